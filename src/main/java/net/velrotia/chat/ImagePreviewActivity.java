@@ -1,0 +1,45 @@
+package net.velrotia.chat;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+/**
+ * Shows one image full screen, and any tap on it closes the screen.
+ */
+public class ImagePreviewActivity extends Activity {
+    /**
+     * The key is the class's simple name, so senders must use this constant.
+     */
+    public static final String EXTRA_IMAGE_URL = ImagePreviewActivity.class.getSimpleName();
+    private DisplayImageOptions mImageOptions;
+    private String mImageURL;
+    private ImageView mImage;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mImageURL = getIntent().getStringExtra(EXTRA_IMAGE_URL);
+        setContentView(R.layout.activity_image_preview);
+        mImage = (ImageView) findViewById(R.id.image);
+        mImageOptions = new DisplayImageOptions.Builder()
+                .b(R.drawable.img_chat_default)
+                .c(R.drawable.img_chat_default)
+                .d(R.drawable.img_chat_default)
+                .e(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .b(true).d(true).build();
+        ImageLoader.getInstance().displayImage(mImageURL, mImage, mImageOptions);
+        findViewById(R.id.image).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}

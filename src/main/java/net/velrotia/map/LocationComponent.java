@@ -1,0 +1,11 @@
+package net.velrotia.map;
+
+import javax.inject.Singleton;
+
+@Singleton
+@c.a_2(a = {LocationModule.class})
+public interface LocationComponent {
+
+    // Supplied by LocationModule, which must be built with a Context.
+    LocationStorage getLocationStorage();
+}

@@ -1,0 +1,33 @@
+package net.velrotia.owner;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * 监听滑动事件
+ */
+class AlbumPageChangeListener implements ViewPager.f {
+
+    final AlbumActivity activity;
+
+    AlbumPageChangeListener(AlbumActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * All three callbacks are empty, so paging through the album triggers nothing here.
+     */
+    @Override
+    public void a(int position, float offset, int offsetPixels) {
+
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+
+    @Override
+    public void b(int value) {
+
+    }
+}

@@ -1,0 +1,21 @@
+package net.velrotia.owner;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class CityFailureClickListener extends DebouncingOnClickListener {
+    final CityActivity$$ViewBinder binder;
+    final CityActivity activity;
+
+    CityFailureClickListener(CityActivity$$ViewBinder binder, CityActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The debouncing base class filters rapid repeat taps before clickFailure is reached.
+        activity.clickFailure();
+    }
+}

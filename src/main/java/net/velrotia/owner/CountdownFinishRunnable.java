@@ -1,0 +1,16 @@
+package net.velrotia.owner;
+
+class CountdownFinishRunnable implements Runnable {
+    final LoginCountdownTask task;
+
+    CountdownFinishRunnable(LoginCountdownTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // Runs once the count reaches zero, so the button can be tapped for a new code.
+        task.activity.codeButton.setClickable(true);
+        task.activity.codeButton.setText(R.string.get_code_again);
+    }
+}

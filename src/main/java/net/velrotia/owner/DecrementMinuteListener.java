@@ -1,0 +1,51 @@
+package net.velrotia.owner;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * {@link PublishDemandActivity}的分钟"-"按钮点击监听器
+ */
+class DecrementMinuteListener implements View.OnClickListener {
+
+    final PublishDemandActivity activity;
+    final TextView minuteText;
+    final Button plusButton;
+    final Button minusButton;
+    final Button plusButton2;
+    final Button minusButton2;
+
+    DecrementMinuteListener(PublishDemandActivity activity, TextView minuteText,
+                                              Button plusButton, Button minusButton,
+                                              Button plusButton2, Button minusButton2) {
+        this.activity = activity;
+        this.minuteText = minuteText;
+        this.plusButton = plusButton;
+        this.minusButton = minusButton;
+        this.plusButton2 = plusButton2;
+        this.minusButton2 = minusButton2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Steps back ten minutes; a result of zero or below wraps by adding 60, so 10 becomes 60
+        // and 5 becomes 55.
+        activity.minute = activity.minute - 10;
+        if (activity.minute <= 0) {
+            activity.minute = activity.minute + 60;
+        }
+        // Single digits get a leading zero, e.g. 5 shows as "05".
+        if (activity.minute < 10) {
+            this.minuteText.setText("0" + activity.minute);
+        } else {
+            this.minuteText.setText(String.valueOf(activity.minute));
+        }
+
+        // Only the second minus button gets its pressed image; the other three go back to normal.
+        this.plusButton.setBackgroundResource(R.drawable.btn_jiahao_normal);
+        this.minusButton.setBackgroundResource(R.drawable.btn_sub_normal);
+        this.plusButton2.setBackgroundResource(R.drawable.btn_jiahao_normal);
+        this.minusButton2.setBackgroundResource(R.drawable.btn_sub_pressed);
+    }
+}

@@ -1,0 +1,27 @@
+package net.velrotia.owner;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class IntentionOrderDialogCallback extends MaterialDialog.ButtonCallback {
+    final IntentionOrderActivity activity;
+
+    IntentionOrderDialogCallback(IntentionOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(MaterialDialog dialog) {
+        // Order: super runs first, then confirmOrder, then dismiss, so the order is confirmed
+        // while the dialog is still open.
+        super.b(dialog);
+        activity.intentionOrderHelper.confirmOrder();
+        dialog.dismiss();
+    }
+
+    @Override
+    public void c(MaterialDialog dialog) {
+        // c only dismisses; no order call is made.
+        super.c(dialog);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,33 @@
+package net.velrotia.owner;
+
+class MainUiRunnable implements Runnable {
+    final MainActivity.DownloadObserver callback;
+    final int  resultCode;
+
+    MainUiRunnable(MainActivity.DownloadObserver callback, int resultCode) {
+        this.callback = callback;
+        this.resultCode = resultCode;
+    }
+
+    @Override
+    public void run() {
+        // The dialog is optional. A null dialog skips only this step; the completion branch still
+        // runs.
+        if (callback.activity.progressDialog != null) {
+            callback.activity.progressDialog.d(resultCode);
+        }
+
+        if (resultCode == 100) {
+            //下载完成
+            if (callback.activity.downloadObserver != null) {
+                // The observer is unregistered and nulled before finish, so a repeated 100 cannot
+                // unregister it twice.
+                callback.activity.getContentResolver().unregisterContentObserver(callback.activity.downloadObserver);
+                callback.activity.downloadObserver = null;
+            }
+
+            //关闭main activity
+            callback.activity.finish();
+        }
+    }
+}

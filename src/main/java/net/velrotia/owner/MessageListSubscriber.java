@@ -1,0 +1,39 @@
+package net.velrotia.owner;
+
+import java.util.List;
+
+import net.velrotia.owner.push.dao.MessageEntity;
+
+import rx.Subscriber;
+
+class MessageListSubscriber extends Subscriber<List<MessageEntity>> {
+    final MessageListActivity activity;
+
+    MessageListSubscriber(MessageListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void k_() {
+        // Completion and error run the same ptrFrameLayout step, so it happens however the load
+        // ends.
+        if (activity.ptrFrameLayout.c()) {
+            activity.ptrFrameLayout.d();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (activity.ptrFrameLayout.c()) {
+            activity.ptrFrameLayout.d();
+        }
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onNext(List<MessageEntity> messageEntities) {
+        // Each result runs both adapter calls in this order, even for an empty list.
+        activity.adapter.a();
+        activity.adapter.a(messageEntities);
+    }
+}

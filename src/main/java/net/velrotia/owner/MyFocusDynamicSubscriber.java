@@ -1,0 +1,59 @@
+package net.velrotia.owner;
+
+import android.view.View;
+import android.widget.Toast;
+
+import net.velrotia.owner.data.vo.ForumDynamicVO;
+
+import rx.Subscriber;
+
+/**
+ * Handles one dynamic-list response; loadMore decides whether the rows are appended or replace the
+ * list.
+ */
+class MyFocusDynamicSubscriber extends Subscriber<ForumDynamicVO> {
+    final MyFocusActivity activity;
+    final boolean loadMore;
+
+    MyFocusDynamicSubscriber(MyFocusActivity act, boolean _loadMore) {
+        super();
+        activity = act;
+        loadMore = _loadMore;
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // On error it only shows a toast and logs; the loading layout's visibility is left
+        // unchanged.
+        Toast.makeText(activity, "请求数据失败，稍后重试", Toast.LENGTH_SHORT).show();
+        MyFocusActivity.logger.error("动态请求失败：" + throwable.getMessage());
+
+    }
+
+    @Override
+    public void onNext(ForumDynamicVO forumVO) {
+        activity.loadingLayout.setVisibility(View.GONE);
+
+        // A null response still hides the loading layout but shows no rows.
+        if (forumVO != null) {
+            ForumDynamicVO.DataEntity dataEntity = forumVO.getData();
+            // An empty page is always passed with false, whatever loadMore says.
+            if (dataEntity.getQuestions().size() == 0) {
+                activity.showQuestions(dataEntity.getQuestions(), false);
+            } else {
+                if (loadMore) {
+                    activity.showQuestions(dataEntity.getQuestions(), true);
+                } else {
+                    activity.showQuestions(dataEntity.getQuestions(), false);
+                }
+
+            }
+
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package net.velrotia.owner;
+
+import android.view.View;
+
+import net.velrotia.owner.widgets.CommonDialog;
+
+class OrderDetailPrimaryDialogClickListener implements View.OnClickListener {
+
+    final OrderDetailActivity activity;
+    final CommonDialog dialog;
+
+    OrderDetailPrimaryDialogClickListener(OrderDetailActivity act, CommonDialog comDialog) {
+        activity = act;
+        dialog = comDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The refresh runs before dismiss, so an exception in refreshItems leaves the dialog open.
+        activity.refreshItems();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,44 @@
+package net.velrotia.owner;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * 监听车牌号变化，自动大写
+ */
+class PlateSuffixUpperCaseWatcher implements TextWatcher {
+
+    final Register114Activity activity;
+    int selectionStart = 0;
+
+    PlateSuffixUpperCaseWatcher(Register114Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        // Any edit hides the prefix grid.
+        if (activity.mGridView.getVisibility() == View.VISIBLE) {
+            activity.mGridView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Detach first, since the setText below would otherwise call this watcher again without
+        // end.
+        activity.mVehicleNumSuffixET.removeTextChangedListener(this);
+        // The cursor is read before setText resets it; restoring it assumes upper-casing keeps the
+        // length.
+        selectionStart = activity.mVehicleNumSuffixET.getSelectionStart();
+        activity.mVehicleNumSuffixET.setText(s.toString().toUpperCase());
+        activity.mVehicleNumSuffixET.setSelection(selectionStart);
+        activity.mVehicleNumSuffixET.addTextChangedListener(this);
+    }
+}

@@ -1,0 +1,23 @@
+package net.velrotia.owner;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Image selection click, bound by the view binder. Debounced, so rapid double taps count once.
+ */
+class PublishSelectImagesListener extends DebouncingOnClickListener {
+    final PublishDemandActivity activity;
+    final PublishDemandActivity$$ViewBinder viewBinder;
+
+    PublishSelectImagesListener(PublishDemandActivity$$ViewBinder publishDemandActivity$$ViewBinder, PublishDemandActivity activity) {
+        viewBinder = publishDemandActivity$$ViewBinder;
+        this.activity = activity;
+
+    }
+    @Override
+    public void doClick(View p) {
+        activity.clickSelectImages();
+    }
+}

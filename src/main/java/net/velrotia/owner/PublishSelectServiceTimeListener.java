@@ -1,0 +1,25 @@
+package net.velrotia.owner;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Service time selection click, bound by the view binder. Debounced, so rapid double taps open one
+ * picker.
+ */
+class PublishSelectServiceTimeListener extends DebouncingOnClickListener {
+    final PublishDemandActivity activity;
+
+    final PublishDemandActivity$$ViewBinder viewBinder;
+
+    PublishSelectServiceTimeListener(PublishDemandActivity$$ViewBinder publishDemandActivity$$ViewBinder, PublishDemandActivity activity) {
+        viewBinder = publishDemandActivity$$ViewBinder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p) {
+        activity.clickSelectServiceTime();
+    }
+}

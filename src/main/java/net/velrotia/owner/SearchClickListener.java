@@ -1,0 +1,17 @@
+package net.velrotia.owner;
+
+import android.view.View;
+
+class SearchClickListener implements View.OnClickListener {
+    
+    final SearchActivity activity;
+    SearchClickListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clearing runs on a worker thread so the history delete stays off the UI thread.
+        new SearchClearThread(SearchClickListener.this).start();
+    }
+}

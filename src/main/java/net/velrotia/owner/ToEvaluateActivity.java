@@ -1,0 +1,15 @@
+package net.velrotia.owner;
+
+import android.os.Bundle;
+
+/**
+ * Only sets the layout; no views are bound and no data is loaded.
+ */
+public class ToEvaluateActivity extends android.support.v7.a.b_2 {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_to_evaluate);
+    }
+}

@@ -1,0 +1,22 @@
+package net.velrotia.owner;
+
+import net.velrotia.owner.widgets.BottomScrollView;
+
+class TopicScrollListener implements BottomScrollView.ScrollToBottomListener {
+
+    final TopicDetailActivity activity;
+
+    TopicScrollListener(TopicDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrolledToBottom(boolean b) {
+        // Each bottom hit adds one to pageNum before loading, so page 1 requests "2". Repeated
+        // reports each ask for a further page.
+        if (b) {
+            activity.pageNum++;
+            activity.loadQuestions(String.valueOf(activity.pageNum));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package net.velrotia.owner;
+
+import android.view.View;
+
+import net.velrotia.owner.fragment.VehicleModelFragment;
+
+class VehicleModelCloseListener implements VehicleModelFragment.VehicleModelTopClickListener {
+    final VehicleBrandChildClickListener brandListener;
+
+    VehicleModelCloseListener(VehicleBrandChildClickListener brandListener) {
+        this.brandListener = brandListener;
+    }
+
+    @Override
+    public void onTopClick() {
+        // The field is nulled after removal, so a second top click skips this block.
+        if(brandListener.activity.vehicleModelFragment != null){
+            android.support.v4.c.aq ft = brandListener.activity.i().a();
+            ft.a(brandListener.activity.vehicleModelFragment);
+            ft.h();
+            brandListener.activity.vehicleModelFragment = null;
+            brandListener.activity.vehicleModelLayout.setVisibility(View.GONE);
+        }
+        // The drawer check runs whether or not a model fragment was present.
+        if(brandListener.activity.drawerLayout.j(brandListener.activity.vehicleModelContainer)){
+            brandListener.activity.drawerLayout.i(brandListener.activity.vehicleModelContainer);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package net.velrotia.owner;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class YuYueFeedbackDetailClickListener extends DebouncingOnClickListener {
+    final YuYueFeedbackActivity$$ViewBinder binder;
+    final YuYueFeedbackActivity activity;
+
+    YuYueFeedbackDetailClickListener(YuYueFeedbackActivity$$ViewBinder binder, YuYueFeedbackActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The debouncing base class filters rapid repeat taps, so clickGotoDetail runs once per
+        // burst.
+        activity.clickGotoDetail();
+    }
+}

@@ -1,0 +1,22 @@
+package net.velrotia.owner;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class YuYueSelectVehicleClickListener extends DebouncingOnClickListener {
+    final YuYueActivity$$ViewBinder binder;
+    final YuYueActivity activity;
+
+    YuYueSelectVehicleClickListener(YuYueActivity$$ViewBinder binder, YuYueActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The debouncing base class filters rapid repeat taps before clickSelectVehicle is
+        // reached.
+        activity.clickSelectVehicle();
+    }
+}

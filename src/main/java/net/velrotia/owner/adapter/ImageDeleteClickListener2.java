@@ -1,0 +1,23 @@
+package net.velrotia.owner.adapter;
+
+import android.view.View;
+
+/**
+ * Removes the entry at the position captured at bind time, then refreshes so rows rebind with
+ * their new positions.
+ */
+class ImageDeleteClickListener2 implements View.OnClickListener {
+    final ImageGridAdapter adapter;
+    final int position;
+
+    ImageDeleteClickListener2(ImageGridAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.images.remove(position);
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,31 @@
+package net.velrotia.owner.dao.module;
+
+import c.a.d_2;
+
+import net.velrotia.owner.dao.AuthDao;
+
+/**
+ * Each get() calls provideAuthRepository() again; a null result becomes a NullPointerException
+ * here instead of reaching the caller.
+ */
+public final class DaoModule_ProvideAuthRepositoryFactory implements d_2<AuthDao> {
+    private final DaoModule module;
+
+    public DaoModule_ProvideAuthRepositoryFactory(DaoModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public AuthDao get() {
+        AuthDao provided = module.provideAuthRepository();
+        if (provided == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return provided;
+    }
+
+    public static d_2<AuthDao> create(DaoModule module) {
+        return new DaoModule_ProvideAuthRepositoryFactory(module);
+    }
+}

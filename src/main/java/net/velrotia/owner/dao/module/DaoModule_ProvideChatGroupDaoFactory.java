@@ -1,0 +1,31 @@
+package net.velrotia.owner.dao.module;
+
+import c.a.d_2;
+
+import net.velrotia.owner.dao.ChatGroupDao;
+
+/**
+ * Calls provideChatGroupDao() on each get(); a null result throws NullPointerException here rather
+ * than being handed to the caller.
+ */
+public final class DaoModule_ProvideChatGroupDaoFactory implements d_2<ChatGroupDao> {
+    private final DaoModule module;
+
+    public DaoModule_ProvideChatGroupDaoFactory(DaoModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public ChatGroupDao get() {
+        ChatGroupDao provided = module.provideChatGroupDao();
+        if (provided == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return provided;
+    }
+
+    public static d_2<ChatGroupDao> create(DaoModule module) {
+        return new DaoModule_ProvideChatGroupDaoFactory(module);
+    }
+}

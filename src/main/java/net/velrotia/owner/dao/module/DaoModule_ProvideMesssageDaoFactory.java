@@ -1,0 +1,31 @@
+package net.velrotia.owner.dao.module;
+
+import c.a.d_2;
+
+import net.velrotia.owner.dao.MessageEntityDao;
+
+/**
+ * get() calls provideMesssageDao() on every request; if that returns null, a NullPointerException
+ * is thrown here rather than handing null onward.
+ */
+public final class DaoModule_ProvideMesssageDaoFactory implements d_2<MessageEntityDao> {
+    private final DaoModule module;
+
+    public DaoModule_ProvideMesssageDaoFactory(DaoModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public MessageEntityDao get() {
+        MessageEntityDao provided = module.provideMesssageDao();
+        if (provided == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return provided;
+    }
+
+    public static d_2<MessageEntityDao> create(DaoModule module) {
+        return new DaoModule_ProvideMesssageDaoFactory(module);
+    }
+}

@@ -1,0 +1,7 @@
+package net.velrotia.owner.event;
+
+/**
+ * Empty class. All instances hold the same state, namely none.
+ */
+public class EmptyHolderSeven {
+}// class EmptyHolderSeven

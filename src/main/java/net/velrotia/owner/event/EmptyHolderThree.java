@@ -1,0 +1,6 @@
+package net.velrotia.owner.event;
+
+/**
+ * Stateless marker. Creating it costs nothing, and all instances are interchangeable.
+ */
+public class EmptyHolderThree { }

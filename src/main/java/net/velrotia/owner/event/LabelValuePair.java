@@ -1,0 +1,14 @@
+package net.velrotia.owner.event;
+
+/**
+ * Stores label and value as passed in, and no validation happens here.
+ */
+public class LabelValuePair {
+    public String label;
+    public String value;
+
+    public LabelValuePair(final String label, final String value) {
+        this.label = label;
+        this.value = value;
+    }
+}

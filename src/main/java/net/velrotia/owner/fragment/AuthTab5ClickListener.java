@@ -1,0 +1,51 @@
+package net.velrotia.owner.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import net.velrotia.owner.R;
+
+class AuthTab5ClickListener  implements View.OnClickListener {
+
+    final TextView tab1;
+    final TextView tab2;
+    final TextView tab3;
+    final TextView tab4;
+    final TextView tab5;
+    final TextView tab6;
+    final ShopsFragment shopsFragment;
+
+    /**
+     * The second parameter becomes tab1, whatever its name says.
+     */
+    AuthTab5ClickListener(ShopsFragment shopsFragment1, TextView shopsFragment2Val,
+                          TextView tab2Val,
+                          TextView tab3Val,
+                          TextView tab4Val,
+                          TextView tab5Val,
+                          TextView tab6Val) {
+        shopsFragment=shopsFragment1;
+        tab1=shopsFragment2Val;
+        tab2=tab2Val;
+        tab3=tab3Val;
+        tab4=tab4Val;
+        tab5=tab5Val;
+        tab6=tab6Val;
+    }
+
+    @Override
+    public void onClick(View view) {
+        tab1.setBackgroundResource(R.drawable.btn_auth_normal);
+        tab2.setBackgroundResource(R.drawable.btn_auth_normal);
+        tab3.setBackgroundResource(R.drawable.btn_auth_normal);
+        tab4.setBackgroundResource(R.drawable.btn_auth_normal);
+        // Exactly one of the six tabs ends up checked; here it is the fifth.
+        tab5.setBackgroundResource(R.drawable.btn_auth_checked);
+        tab6.setBackgroundResource(R.drawable.btn_auth_normal);
+        // Page type "5" goes with the fifth tab.
+        shopsFragment.setPageType("5");
+        // The filter popup closes 100 ms later through the handler, not inside this click.
+        shopsFragment.handler.postDelayed(new AuthTab5ResetRunnable(this), 100);
+    }
+
+}

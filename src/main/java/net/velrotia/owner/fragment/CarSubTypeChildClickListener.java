@@ -1,0 +1,23 @@
+package net.velrotia.owner.fragment;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+class CarSubTypeChildClickListener implements ExpandableListView.OnChildClickListener {
+    final CarSubTypeFragment fragment;
+
+    CarSubTypeChildClickListener(CarSubTypeFragment carSubTypeFragment) {
+        this.fragment = carSubTypeFragment;
+    }
+
+    @Override
+    public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int j, long j2) {
+        if (this.fragment.subTypeListener != null) {
+            // Group i and child j index into the adapter set in onVehicleTypeList before this
+            // listener was attached.
+            this.fragment.subTypeListener.onSubTypeSelected(this.fragment.adapter.getSubmodel(i, j));
+        }
+        // The click counts as handled even when no listener is set.
+        return true;
+    }
+}

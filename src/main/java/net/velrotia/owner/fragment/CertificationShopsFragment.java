@@ -1,0 +1,16 @@
+package net.velrotia.owner.fragment;
+
+import android.os.Bundle;
+
+public class CertificationShopsFragment extends AbsShopsListFragment {
+    @Override
+    public void onCreate(@android.support.a.z Bundle bundle) {
+        super.onCreate(bundle);
+        // The category is set after super.onCreate returns, so the base onCreate runs without it.
+        setCategory("certification");
+    }
+
+    public static CertificationShopsFragment newInstance() {
+        return new CertificationShopsFragment();
+    }
+}

@@ -1,0 +1,22 @@
+package net.velrotia.owner.fragment;
+
+import android.os.Bundle;
+
+/**
+ * 默认页面店铺评价Fragment
+ */
+public class DefaultShopsListFragment extends AbsShopsListFragment{
+
+    public static DefaultShopsListFragment loadNextPage(){
+        return new DefaultShopsListFragment();
+    }
+
+    @Override
+    public void onCreate(@android.support.a.z Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Picks the "default" category on every creation instead of reading it from the arguments.
+        this.setCategory("default");
+    }
+
+
+}

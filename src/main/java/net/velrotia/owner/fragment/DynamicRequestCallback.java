@@ -1,0 +1,55 @@
+package net.velrotia.owner.fragment;
+
+import android.view.View;
+import android.widget.Toast;
+
+import net.velrotia.owner.data.vo.ForumDynamicVO;
+
+import rx.Subscriber;
+
+/**
+ * Handles one dynamic-feed response. loadMore is passed to showQuestions only when the response
+ * contains questions.
+ */
+class DynamicRequestCallback extends Subscriber<ForumDynamicVO> {
+  final DynamicFragment fragment;
+
+  final boolean loadMore;
+
+  DynamicRequestCallback(DynamicFragment fragment, boolean loadMore) {
+    this.fragment = fragment;
+    this.loadMore = loadMore;
+  }
+
+  @Override public void onCompleted() {
+    // refreshComplete runs on both completion and error, so the pull header is released either
+    // way.
+    fragment.ptrClassicFrametLayout.refreshComplete();
+  }
+
+  @Override public void onError(Throwable e) {
+    Toast.makeText(fragment.getActivity(), "请求数据失败，稍后重试", Toast.LENGTH_SHORT).show();
+    DynamicFragment.logger.error("动态请求失败：" + e.getMessage());
+    fragment.ptrClassicFrametLayout.refreshComplete();
+  }
+
+  @Override public void onNext(ForumDynamicVO vo) {
+    fragment.loadingLayout.setVisibility(View.GONE);
+    // The loading layout is hidden even when vo is null, and in that case nothing is shown.
+    if (vo != null) {
+      ForumDynamicVO.DataEntity entity = vo.getData();
+      // An empty list is always shown with false, even for a load-more request.
+      if (entity.getQuestions().size() == 0) {
+        //暂时没有新数据
+        fragment.showQuestions(entity.getQuestions(), false);
+      } else {
+        //有新数据
+        if (loadMore) {
+          fragment.showQuestions(entity.getQuestions(), true);
+        } else {
+          fragment.showQuestions(entity.getQuestions(), false);
+        }
+      }
+    }
+  }
+}

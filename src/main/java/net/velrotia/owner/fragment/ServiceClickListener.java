@@ -1,0 +1,23 @@
+package net.velrotia.owner.fragment;
+
+import android.view.View;
+
+import net.velrotia.owner.event.CategoryRef;
+import net.velrotia.owner.media.InstanceHolder;
+
+/**
+ * Every click hands new CategoryRef(1) to InstanceHolder.c. The vehicle is not involved.
+ */
+class ServiceClickListener implements View.OnClickListener {
+
+    final VehicleViewsBuilder builder;
+
+    ServiceClickListener(VehicleViewsBuilder builder) {
+        this.builder = builder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        InstanceHolder.getInstance().c(new CategoryRef(1));
+    }
+}

@@ -1,0 +1,37 @@
+package net.velrotia.owner.fragment;
+
+import android.text.format.DateFormat;
+
+import net.velrotia.owner.R;
+import net.velrotia.owner.push.dao.MessageEntity;
+
+class SystemMessageUpdater implements Runnable {
+    final MessageLoader parent;
+    final MessageEntity messageEntity;
+
+    SystemMessageUpdater(MessageLoader messageLoaderVal, MessageEntity messageEntityVal) {
+        parent=messageLoaderVal;
+        messageEntity = messageEntityVal;
+    }
+
+    @Override
+    public void run() {
+        // Row 2 always holds system messages; rows 0 and 1 belong to the other updaters.
+        MessageFragment.MessageCategory category = parent.messageFragment.categoryAdapter.getCategory(2);
+        category.title = messageEntity.getTitle();
+        category.emptyHint = messageEntity.getMsg();
+        category.category = messageEntity.getType();
+        // getTime() is read as epoch milliseconds. Only hour and minute are shown, so the date is
+        // dropped.
+        category.time = DateFormat.format("HH:mm", Long.valueOf(messageEntity.getTime()).longValue()).toString();
+        // A read system message gets the plain icon and an unread one the "_new" icon.
+        if(messageEntity.getReaded()) {
+            category.iconRes = R.drawable.img_msg_sys;
+        } else {
+            category.iconRes = R.drawable.img_msg_sys_new;
+        }
+
+        parent.messageFragment.categoryAdapter.notifyDataSetChanged();
+    }
+
+}

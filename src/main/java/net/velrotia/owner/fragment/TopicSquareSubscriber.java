@@ -1,0 +1,38 @@
+package net.velrotia.owner.fragment;
+
+import android.view.View;
+import android.widget.Toast;
+
+import net.velrotia.owner.data.vo.ForumTopicSquareVO;
+
+/**
+ * Delivers topic square data to the fragment. Only onNext hides loadingLayout. Errors show a toast
+ * and a log entry.
+ */
+class TopicSquareSubscriber extends rx.Subscriber<ForumTopicSquareVO> {
+    final TopicSquareFragment fragment;
+
+    TopicSquareSubscriber(TopicSquareFragment topicSquareFragment) {
+        this.fragment = topicSquareFragment;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.fragment.getActivity(), "请求数据失败，稍后重试", 0).show();
+        TopicSquareFragment.logger.error("动态请求失败：" + th.getMessage());
+    }
+
+    @Override
+    public void onNext(ForumTopicSquareVO forumTopicSquareVO) {
+        fragment.loadingLayout.setVisibility(View.GONE);
+        // A null result still hides the loading layout but shows no topics.
+        if (forumTopicSquareVO != null) {
+            fragment.showTopics(forumTopicSquareVO.getData().getTopics());
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package net.velrotia.owner.fragment;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+class VehicleChildClickListener implements ExpandableListView.OnChildClickListener {
+    final VehicleModelFragment fragment;
+
+    VehicleChildClickListener(VehicleModelFragment vehicleModelFragment) {
+        this.fragment = vehicleModelFragment;
+    }
+
+    @Override
+    public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int j, long j2) {
+        if (this.fragment.vehicleListener != null) {
+            // Group i and child j index into the adapter set in onVehicleTypeList before this
+            // listener was attached.
+            this.fragment.vehicleListener.onVehicleSelected(this.fragment.adapter.getModel(i, j));
+        }
+        // The click counts as handled even when no listener is set.
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package net.velrotia.owner.fragment;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+class VehicleGroupClickListener implements ExpandableListView.OnGroupClickListener {
+    final VehicleModelFragment fragment;
+
+    VehicleGroupClickListener(VehicleModelFragment vehicleModelFragment) {
+        this.fragment = vehicleModelFragment;
+    }
+
+    @Override
+    public boolean onGroupClick(ExpandableListView expandableListView, View view, int j, long j2) {
+        // Returning true consumes the click, so the pre-expanded groups never collapse.
+        return true;
+    }
+}

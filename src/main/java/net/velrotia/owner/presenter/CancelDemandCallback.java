@@ -1,0 +1,50 @@
+package net.velrotia.owner.presenter;
+
+import net.velrotia.owner.model.ModelCallback;
+import net.velrotia.owner.model.vo.CancelDemandVO;
+
+/**
+ * Relays a demand-cancel request to the presenter's view. Success carries no data, only the
+ * onCancelled signal.
+ */
+class CancelDemandCallback implements ModelCallback {
+    final ShopDemandPresenter presenter;
+
+    CancelDemandCallback(ShopDemandPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object resultData, Object[] resultExtra) {
+        // The cast throws ClassCastException if the result is not a CancelDemandVO.
+        CancelDemandVO result = (CancelDemandVO)resultData;
+        handleResult(result, resultExtra);
+    }
+
+    public void handleResult(CancelDemandVO result, Object[] resultExtra) {
+        presenter.view.onCancelled();
+
+    }
+
+    @Override
+    public void onStart() {
+        presenter.view.onLoad();
+    }
+
+    @Override
+    public void onFailure(String message, Object[] resultExtra) {
+        // A failure message goes to onMessage2, while a thrown exception goes to onFailure.
+        presenter.view.onMessage2(message);
+    }
+
+    @Override
+    public void onException(int code, Exception ex, Object[] resultExtra) {
+        presenter.view.onFailure(code, ex);
+    }
+
+    @Override
+    public void onFinish(Object[] resultExtra) {
+        presenter.view.onFinish();
+    }
+
+}

@@ -1,0 +1,48 @@
+package net.velrotia.owner.presenter;
+
+import net.velrotia.owner.model.ModelCallback;
+import net.velrotia.owner.model.vo.CancelDemandVO;
+
+/**
+ * Maps request stages onto differently named ViewCallback methods. Start calls onReset, success
+ * calls onFinish2, and finish calls onStart2. Keep this mapping when the view changes.
+ */
+class CancelDemandCallback2 implements ModelCallback {
+
+    final CancelDemandPresenter presenter;
+
+    CancelDemandCallback2(CancelDemandPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public void onSuccess(Object data, Object[] args) {
+        handleCancelled((CancelDemandVO.Data)data, args);
+    }
+
+    @Override
+    public void onStart() {
+        presenter.view.onReset();
+    }
+
+    public void handleCancelled(CancelDemandVO.Data data, Object... args) {
+        presenter.view.onFinish2();
+    }
+
+    @Override
+    public void onException(int code, Exception e, Object[] args) {
+        presenter.view.onFailure(code, e);
+    }
+
+    @Override
+    public void onFailure(String msg, Object[] args) {
+        presenter.view.onMessage2(msg);
+
+    }
+
+    @Override
+    public void onFinish(Object[] args) {
+        presenter.view.onStart2();
+    }
+}

@@ -1,0 +1,10 @@
+package net.velrotia.owner.presenter;
+
+/**
+ * Paired open and close actions, with no arguments.
+ */
+public interface Dismissable {
+    void open();
+    void close();
+
+}

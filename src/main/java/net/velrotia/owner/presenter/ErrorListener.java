@@ -1,0 +1,9 @@
+package net.velrotia.owner.presenter;
+
+/**
+ * Receives an error only as display text, with no code or exception.
+ */
+public interface ErrorListener {
+    void showError(String error);
+
+}

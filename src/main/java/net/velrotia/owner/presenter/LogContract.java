@@ -1,0 +1,11 @@
+package net.velrotia.owner.presenter;
+
+public interface LogContract {
+    void start();
+    /**
+     * Callers may pass no args, in which case Java supplies an empty array.
+     */
+    void log(String message, Object... args);
+    void stop();
+
+}

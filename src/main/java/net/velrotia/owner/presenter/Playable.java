@@ -1,0 +1,9 @@
+package net.velrotia.owner.presenter;
+
+/**
+ * Paired play and pause actions, with no arguments and no state query.
+ */
+public interface Playable {
+    void play();
+    void pause();
+}

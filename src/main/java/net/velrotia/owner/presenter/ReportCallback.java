@@ -1,0 +1,51 @@
+package net.velrotia.owner.presenter;
+
+import net.velrotia.owner.model.ModelCallback;
+import net.velrotia.owner.model.vo.ReportVO;
+
+/**
+ * 报告提交回调处理。
+ */
+class ReportCallback implements ModelCallback<ReportVO> {
+
+    // 持接外部类引用
+    final ReportPresenter outer;
+
+    ReportCallback(ReportPresenter outer) {
+        this.outer = outer;
+    }
+
+    /**
+     * Success is reported through onEmpty. The reply is typed as ReportVO itself rather than a
+     * nested Data, and it is not read, so a null reply does not throw.
+     */
+    public void handleReport(ReportVO vo, Object... args) {
+        outer.view.onEmpty();
+    }
+
+    @Override
+    public void onSuccess(ReportVO reportVO, Object... args) {
+        handleReport(reportVO, args);
+    }
+
+    @Override
+    public void onStart() {
+        // Lifecycle events go to outer.view.
+        outer.view.onStart();
+    }
+
+    @Override
+    public void onException(int what, Exception exception, Object... args) {
+        outer.view.onError(what, exception);
+    }
+
+    @Override
+    public void onFailure(String message, Object... args) {
+        outer.view.onMessage(message);
+    }
+
+    @Override
+    public void onFinish(Object... args) {
+        outer.view.onFinish();
+    }
+}

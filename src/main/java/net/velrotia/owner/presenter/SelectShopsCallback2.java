@@ -1,0 +1,57 @@
+package net.velrotia.owner.presenter;
+
+import net.velrotia.owner.model.ModelCallback;
+import net.velrotia.owner.model.vo.SelectShopsVO;
+import net.velrotia.owner.view.StringPairCallback;
+
+/**
+ * 选择门店回调
+ */
+class SelectShopsCallback2 implements ModelCallback<SelectShopsVO.Data> {
+
+    // 持接外部类引用
+    final OrderPresenter outer;
+
+    /**
+     * This view is set once at construction, and all events go to it.
+     */
+    final StringPairCallback view;
+
+    SelectShopsCallback2(OrderPresenter outer, StringPairCallback view) {
+        this.outer = outer;
+        this.view = view;
+    }
+
+    /**
+     * Success is reported as a null pair. No field of the shop data is passed on, and args are
+     * ignored.
+     */
+    public void handleSelectShops(SelectShopsVO.Data data, Object... args) {
+        view.onStringPair(null, null);
+    }
+
+    @Override
+    public void onSuccess(SelectShopsVO.Data data, Object... args) {
+        handleSelectShops(data, args);
+    }
+
+    @Override
+    public void onStart() {
+        view.onStart();
+    }
+
+    @Override
+    public void onException(int what, Exception exception, Object... args) {
+        view.onError(what, exception);
+    }
+
+    @Override
+    public void onFailure(String message, Object... args) {
+        view.onMessage(message);
+    }
+
+    @Override
+    public void onFinish(Object... args) {
+        view.onFinish();
+    }
+}

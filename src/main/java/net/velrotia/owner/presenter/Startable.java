@@ -1,0 +1,9 @@
+package net.velrotia.owner.presenter;
+
+/**
+ * Paired start and stop actions; neither returns a success value.
+ */
+public interface Startable {
+    void start();
+    void stop();
+}

@@ -1,0 +1,42 @@
+package net.velrotia.owner.push;
+
+import android.util.Log;
+
+import com.easemob.EMCallBack;
+
+import rx.Subscriber;
+
+/**
+ * Turns the chat logout callback into onNext(true) then onCompleted, or into a single onError.
+ */
+class LogoutCallback implements EMCallBack {
+
+    final LogoutOnSubscribe parent;
+    final Subscriber subscriber;
+
+    LogoutCallback(LogoutOnSubscribe parent, Subscriber subscriber) {
+        this.parent = parent;
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public void onSuccess() {
+        subscriber.onNext(true);
+        subscriber.onCompleted();
+        Log.w(PushManager.TAG, "消息推送登出成功");
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        // Code and text are joined with no separator. Code 2 with "busy" gives "...2busy".
+        String error = "消息推送登出失败:" + code + message;
+        subscriber.onError(new Exception(
+                error));
+        Log.e(PushManager.TAG, error);
+    }
+
+    @Override
+    public void onProgress(int i, String s) {
+
+    }
+}

@@ -1,0 +1,12 @@
+package net.velrotia.owner.view;
+
+/**
+ * Start and finish hooks that bracket an operation. Most callback interfaces here inherit them.
+ */
+public interface LifecycleCallback {
+
+    void onStart();
+
+    void onFinish();
+
+}

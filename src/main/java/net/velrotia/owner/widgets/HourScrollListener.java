@@ -1,0 +1,26 @@
+package net.velrotia.owner.widgets;
+
+import net.velrotia.owner.widgets.wheel.OnWheelScrollListener;
+import net.velrotia.owner.widgets.wheel.WheelView;
+
+class HourScrollListener implements OnWheelScrollListener {
+    final DateTimeDialog dialog;
+
+    HourScrollListener(DateTimeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onScrollingStarted(WheelView wheel) {
+
+    }
+
+    /**
+     * Refreshes the title only when the hour wheel stops, not while it scrolls.
+     */
+    @Override
+    public void onScrollingFinished(WheelView wheel) {
+        String dateTime = dialog.getDateTimeText();
+        dialog.titleView.setText(dateTime);
+    }
+}
