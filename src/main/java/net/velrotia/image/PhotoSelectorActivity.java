@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
 /**
  * Picks images from MediaStore and returns their paths as the "data" extra.
  */
-public class PhotoSelectorActivity extends android.support.v7.app.q implements View.OnClickListener {
+public class PhotoSelectorActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
 
     private GridView photoGridView;
     private ListView albumListView;

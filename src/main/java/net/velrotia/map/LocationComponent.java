@@ -3,7 +3,7 @@ package net.velrotia.map;
 import javax.inject.Singleton;
 
 @Singleton
-@c.a_2(a = {LocationModule.class})
+@dagger.Component(modules = {LocationModule.class})
 public interface LocationComponent {
 
     // Supplied by LocationModule, which must be built with a Context.

@@ -3,14 +3,14 @@ package net.velrotia.map;
 /**
  * Holds no state, so one enum instance serves every caller; each get builds a new entity.
  */
-public enum LocationEntityFactory implements c.a.d_2 {
+public enum LocationEntityFactory implements dagger.internal.Factory {
 
   INSTANCE;
   public LocationEntity createInstance() {
     return new LocationEntity();
   }
 
-  public static c.a.d_2<LocationEntity> create() {
+  public static dagger.internal.Factory<LocationEntity> create() {
     return INSTANCE;
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Inject;
 
-@c.e_2
+@dagger.Module
 public class LocationModule {
     private Context context;
 
@@ -13,7 +13,7 @@ public class LocationModule {
         this.context = context;
     }
 
-    @c.f
+    @dagger.Provides
     public LocationStorage provideLocationStorage() {
         return new LocationStorage(context);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class LocationModuleFactory implements c.a.d_2 {
+public final class LocationModuleFactory implements dagger.internal.Factory {
   private final Provider<Context> contextProvider;
   public LocationModuleFactory(Provider<Context> contextProvider) {  
     // Checked only when assertions are enabled.
@@ -23,7 +23,7 @@ public final class LocationModuleFactory implements c.a.d_2 {
   }
 
   
-  public static c.a.d_2<LocationModule> create(javax.inject.Provider<Context> contextProvider) {  
+  public static dagger.internal.Factory<LocationModule> create(javax.inject.Provider<Context> contextProvider) {  
     return new LocationModuleFactory(contextProvider);
   }
 }

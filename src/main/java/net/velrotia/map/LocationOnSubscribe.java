@@ -1,8 +1,8 @@
 package net.velrotia.map;
 
-import rx.bj;
+import rx.Subscriber;
 
-class LocationOnSubscribe implements rx.b_2.f {
+class LocationOnSubscribe implements rx.Observable.OnSubscribe {
 
     final LocationService service;
 
@@ -12,10 +12,10 @@ class LocationOnSubscribe implements rx.b_2.f {
 
     @Override
     public void call(Object subscriber) {
-        subscribe((bj<? super LocationEntity>) subscriber);
+        subscribe((Subscriber<? super LocationEntity>) subscriber);
     }
 
-    public void subscribe(bj<? super LocationEntity> subscriber) {
+    public void subscribe(Subscriber<? super LocationEntity> subscriber) {
         // While the client is already started, a new subscriber is ignored and never receives a
         // location or an error.
         if (!service.locationClient.isStarted()) {

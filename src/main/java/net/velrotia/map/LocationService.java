@@ -12,7 +12,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
-import rx.bj;
+import rx.Subscriber;
 
 public class LocationService extends Service {
     private static final String TAG = LocationService.class.getSimpleName();
@@ -24,7 +24,7 @@ public class LocationService extends Service {
      */
     private boolean waitingForFix = true;
     LocationClient locationClient;
-    bj<? super LocationEntity> subscriber;
+    Subscriber<? super LocationEntity> subscriber;
     private LocationBinder binder = new LocationBinder();
 
     @Override
@@ -50,8 +50,8 @@ public class LocationService extends Service {
     /**
      * Each subscription replaces the subscriber held by the service.
      */
-    public rx.b_2<LocationEntity> observeLocation() {
-        return rx.b_2.a(new LocationOnSubscribe(this));
+    public rx.Observable<LocationEntity> observeLocation() {
+        return rx.Observable.create(new LocationOnSubscribe(this));
     }
 
     public class LocationBinder extends Binder {
@@ -131,16 +131,16 @@ public class LocationService extends Service {
 
         // With no subscriber the result is only logged.
         if (subscriber != null) {
-            subscriber.a(locationData);
-            subscriber.k_();
+            subscriber.onNext(locationData);
+            subscriber.onCompleted();
         }
         Log.d(TAG, locationData.toString());
     }
 
     private void handleLocationError(BDLocation location) {
         if (subscriber != null) {
-            subscriber.a(new Exception("定位失败，返回的结果码:" + location.getLocType()));
-            subscriber.k_();
+            subscriber.onError(new Exception("定位失败，返回的结果码:" + location.getLocType()));
+            subscriber.onCompleted();
         }
     }
 }

@@ -1,6 +1,6 @@
 package net.velrotia.map;
 
-public final class LocationStorageFactory implements c.a.d_2 {
+public final class LocationStorageFactory implements dagger.internal.Factory {
   private final LocationModule module;
 
   public LocationStorageFactory(LocationModule module) {  
@@ -24,7 +24,7 @@ public final class LocationStorageFactory implements c.a.d_2 {
   }
 
   
-  public static c.a.d_2<LocationStorage> create(LocationModule module) {  
+  public static dagger.internal.Factory<LocationStorage> create(LocationModule module) {  
     return new LocationStorageFactory(module);
   }
 }

@@ -83,26 +83,26 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
         }
     }
 
-    private class AlbumPagerAdapter extends android.support.v4.c.ak {
+    private class AlbumPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         /**
          * Holds the list passed in, not a copy.
          */
-        private List<android.support.v4.c.u> fragments;
+        private List<android.support.v4.app.Fragment> fragments;
 
-        AlbumPagerAdapter(android.support.v4.c.ab fm, List<android.support.v4.c.u> fragments) {
+        AlbumPagerAdapter(android.support.v4.app.FragmentManager fm, List<android.support.v4.app.Fragment> fragments) {
             super(fm);
             this.fragments = fragments;
         }
 
         // 返回指定位置的页面
         @Override
-        public android.support.v4.c.u a(int position) {
+        public android.support.v4.app.Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         // 页面数量
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -110,7 +110,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onImages(List<ImageInfo> shopImages, List<ImageInfo> users) {
-        List<android.support.v4.c.u> list = new ArrayList<android.support.v4.c.u>();
+        List<android.support.v4.app.Fragment> list = new ArrayList<android.support.v4.app.Fragment>();
         // A null shop list is treated as empty, which gives an empty grid.
         List<ImageInfo> all = shopImages;
         if (all == null) {
@@ -122,10 +122,10 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
         for (int i = 0, len = all.size(); i < len; i++) {
             arr[i] = all.get(i).getUrl();
         }
-        android.support.v4.c.u fragment = ImageGridFragment.newInstance(arr);
+        android.support.v4.app.Fragment fragment = ImageGridFragment.newInstance(arr);
         list.add(fragment);
         // The adapter and page listener are replaced on every call.
-        viewPager.setAdapter(new AlbumPagerAdapter(i(), list));
+        viewPager.setAdapter(new AlbumPagerAdapter(getSupportFragmentManager(), list));
         viewPager.setOnPageChangeListener(new AlbumPageChangeListener(this));
 
     }

@@ -44,10 +44,10 @@ public class AndroidApplication extends SugarApp {
                 .build();
         // Push init is started first. Its outcome goes to AppInitSubscriber, which is given this
         // application.
-        pushComponent.getPushManager().init()
-                .d(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .b(new AppInitSubscriber(this));
+        pushComponent.getPushManager().initPush()
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AppInitSubscriber(this));
 
         // Every component gets the application context, so none holds an activity. Baidu's
         // SDKInitializer.initialize runs before the location component is built, as that SDK
@@ -64,7 +64,7 @@ public class AndroidApplication extends SugarApp {
 
         //依赖注入
         dataComponent = DaggerDataComponent.builder()
-                .okHttpModule(new OkHttpModule(getApplicationContext()))
+                .setOkHttpModule(new OkHttpModule(getApplicationContext()))
                 .build();
 
         // The data component must be built before this call, which receives it. The cache is set
@@ -105,13 +105,13 @@ public class AndroidApplication extends SugarApp {
     private static void initImageLoader(final Context app) {
         // Static and given the application context, so it uses no instance fields and holds no
         // activity.
-        com.b.a.b.e_2 config = new com.b.a.b.e_2.a_2(app)
-                .b(3)
-                .a()
-                .b(new com.b.a.a.a.b.c_2())
-                .a(com.b.a.b.a.g.LIFO)
-                .c();
-        com.b.a.b.d_2.a().a(config);
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(app)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+                .build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
     }
 
 

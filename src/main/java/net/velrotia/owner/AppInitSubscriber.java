@@ -3,7 +3,7 @@ package net.velrotia.owner;
 /**
  * Every callback is empty, so the init result and any init error are both discarded.
  */
-class AppInitSubscriber extends rx.bj<Boolean> {
+class AppInitSubscriber extends rx.Subscriber<Boolean> {
 
     final AndroidApplication application;
 
@@ -12,15 +12,15 @@ class AppInitSubscriber extends rx.bj<Boolean> {
     }
 
     @Override
-    public void k_() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void a(Boolean o) {
+    public void onNext(Boolean o) {
     }
 }

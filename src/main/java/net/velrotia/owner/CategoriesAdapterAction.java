@@ -8,7 +8,7 @@ import net.velrotia.owner.bean.MainCategory;
 /**
  * Gets the loaded category list and binds it to the activity's grid.
  */
-class CategoriesAdapterAction implements rx.d.c<Object> {
+class CategoriesAdapterAction implements rx.functions.Action1<Object> {
 
     final SelectServiceCategoryActivity activity;
 

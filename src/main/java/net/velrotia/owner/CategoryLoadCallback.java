@@ -10,9 +10,9 @@ import net.velrotia.owner.view.MainCategoryCallback;
 class CategoryLoadCallback implements MainCategoryCallback{
 
     final CategoryLoadOnSubscribe loader;
-    final rx.bj subscriber;
+    final rx.Subscriber subscriber;
 
-    CategoryLoadCallback(CategoryLoadOnSubscribe loader, rx.bj subscriber) {
+    CategoryLoadCallback(CategoryLoadOnSubscribe loader, rx.Subscriber subscriber) {
         this.loader = loader;
         this.subscriber = subscriber;
     }
@@ -34,7 +34,7 @@ class CategoryLoadCallback implements MainCategoryCallback{
             }
         }
 
-        subscriber.a(categories);
-        subscriber.k_();
+        subscriber.onNext(categories);
+        subscriber.onCompleted();
     }
 }

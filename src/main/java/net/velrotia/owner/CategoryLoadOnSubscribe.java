@@ -5,7 +5,7 @@ import java.util.List;
 import net.velrotia.owner.bean.MainCategory;
 import net.velrotia.owner.presenter.CategoryPresenter2;
 
-class CategoryLoadOnSubscribe implements rx.b.f {
+class CategoryLoadOnSubscribe implements rx.Observable.OnSubscribe {
 
     final SelectServiceCategoryActivity activity;
 
@@ -15,14 +15,14 @@ class CategoryLoadOnSubscribe implements rx.b.f {
 
     @Override
     public void call(Object o) {
-        loadCategories((rx.bj<? super List<MainCategory>>) o);
+        loadCategories((rx.Subscriber<? super List<MainCategory>>) o);
     }
 
     /**
      * Each call builds a new presenter, so every subscription starts its own reload. Results come
      * back through CategoryLoadCallback.
      */
-    public void loadCategories(rx.bj<? super List<MainCategory>> subscriber) {
+    public void loadCategories(rx.Subscriber<? super List<MainCategory>> subscriber) {
         CategoryPresenter2 presenter = new CategoryPresenter2(new CategoryLoadCallback(this, subscriber));
         presenter.reload();
     }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import net.velrotia.owner.data.vo.FocusVO;
 
-class FocusSubscriber extends rx.bj<FocusVO> {
+class FocusSubscriber extends rx.Subscriber<FocusVO> {
 
     final TopicDetailActivity activity;
 
@@ -13,16 +13,16 @@ class FocusSubscriber extends rx.bj<FocusVO> {
     }
 
     @Override
-    public void k_() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Toast.makeText(activity, "请求数据失败，稍后重试",Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(FocusVO focusVO) {
+    public void onNext(FocusVO focusVO) {
         if (focusVO != null) {
             FocusVO.DataEntity data = focusVO.getData();
             Toast.makeText(activity, focusVO.getMsg(), Toast.LENGTH_LONG).show();

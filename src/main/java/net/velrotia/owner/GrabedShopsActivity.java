@@ -279,16 +279,16 @@ public class GrabedShopsActivity extends BaseActivity implements View.OnClickLis
      */
     private void loadShops() {
         if (!TextUtils.isEmpty(sortType)) {
-            demandRepository.listDemandShops(demandId, sortType).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new DemandShopsSubscriber(this));
+            demandRepository.listDemandShops(demandId, sortType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DemandShopsSubscriber(this));
         }
     }
 
     private void loadDemandShops() {
-        demandRepository.republishDemand(demandId).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new DemandRepublishSubscriber(this));
+        demandRepository.republishDemand(demandId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DemandRepublishSubscriber(this));
     }
 
     final void grabDemand() {
-        demandRepository.cancelDemand(demandId, ownerId).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new DemandCancelSubscriber(this));
+        demandRepository.cancelDemand(demandId, ownerId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DemandCancelSubscriber(this));
     }
 
     /**
@@ -312,9 +312,9 @@ public class GrabedShopsActivity extends BaseActivity implements View.OnClickLis
     private void loadShopsFromMessage(MessageEntity message) {
         if (!TextUtils.isEmpty(message.getParams())) {
 
-            rx.b_2
-                    .a(new DemandShopsOnSubscribe(this, message))
-                    .d(Schedulers.io()).a(AndroidSchedulers.mainThread()).g(new DemandShopsAppendAction(this));
+            rx.Observable
+                    .create(new DemandShopsOnSubscribe(this, message))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DemandShopsAppendAction(this));
         }
     }
 
@@ -323,7 +323,7 @@ public class GrabedShopsActivity extends BaseActivity implements View.OnClickLis
      */
     private void handleNotifyMessage(MessageEntity message) {
         if (!TextUtils.isEmpty(message.getParams())) {
-            rx.b_2.a(new ShopCountOnSubscribe(this, message)).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).g(new ShopCountAction(this));
+            rx.Observable.create(new ShopCountOnSubscribe(this, message)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShopCountAction(this));
         }
     }
 
@@ -513,7 +513,7 @@ public class GrabedShopsActivity extends BaseActivity implements View.OnClickLis
 
         void grabShop() {
             demandRepository.confirmDemand(String.valueOf(shop.getDemandId()),
-                    ownerId, String.valueOf(shop.getServiceShopId())).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new GrabShopSubscriber(this));
+                    ownerId, String.valueOf(shop.getServiceShopId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GrabShopSubscriber(this));
         }
     }
 

@@ -69,14 +69,14 @@ public class ImageActivity extends BaseActivity {
             // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha. A 1080x1920 image takes
             // about 4.1 MB instead of 8.3 MB.
             displayOptions = new DisplayImageOptions.Builder()
-                    .c(R.drawable.img_default_1)
-                    .d(R.drawable.img_default_1)
-                    .a(true)
-                    .d(true)
+                    .showImageForEmptyUri(R.drawable.img_default_1)
+                    .showImageOnFail(R.drawable.img_default_1)
+                    .resetViewBeforeLoading(true)
+                    .cacheOnDisk(true)
                     .imageScaleType(ImageScaleType.EXACTLY)
                     .bitmapConfig(Bitmap.Config.RGB_565)
-                    .e(true)
-                    .displayer(new com.b.a.b.c.b_2(300))
+                    .considerExifParams(true)
+                    .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
                     .build();
         }
 

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.b.a.b.a.b_2;
-import com.b.a.b.f.d_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Keeps the progress bar in step with one image load.
  */
-class ImageLoadProgressListener extends d_2 {
+class ImageLoadProgressListener extends SimpleImageLoadingListener {
     final ImageActivity.ImagePagerAdapter adapter;
     final ProgressBar progressBar;
 
@@ -20,19 +20,19 @@ class ImageLoadProgressListener extends d_2 {
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
         // Only the two-argument a shows the bar.
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
         // The bar hides on both three-argument overloads, whether a Bitmap or a b_2 arrives.
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(String s, View view, b_2 failReason) {
+    public void onLoadingFailed(String s, View view, FailReason failReason) {
         progressBar.setVisibility(View.GONE);
     }
 }

@@ -3,7 +3,7 @@ package net.velrotia.owner;
 import android.util.Log;
 import android.widget.Toast;
 
-class LocationErrorAction implements rx.d.c<Throwable> {
+class LocationErrorAction implements rx.functions.Action1<Throwable> {
 
     final StartActivity activity;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import net.velrotia.map.LocationEntity;
 import net.velrotia.owner.media.PreferenceHelper;
 
-class LocationSubscriber implements rx.d.c<LocationEntity> {
+class LocationSubscriber implements rx.functions.Action1<LocationEntity> {
 
     final StartActivity activity;
 

@@ -1,6 +1,6 @@
 package net.velrotia.owner;
 
-class LogoutSubscriber extends rx.bj<Boolean>{
+class LogoutSubscriber extends rx.Subscriber<Boolean>{
     final SettingActivity activity;
 
     LogoutSubscriber(SettingActivity activity) {
@@ -8,18 +8,18 @@ class LogoutSubscriber extends rx.bj<Boolean>{
     }
 
     @Override
-    public void k_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // A failed logout is only logged. The user sees no message.
         SettingActivity.LOG.error(e.getMessage());
     }
 
     @Override
-    public void a(Boolean aBoolean) {
+    public void onNext(Boolean aBoolean) {
         // The result is only logged, and it is logged the same way for true and false.
         SettingActivity.LOG.debug("退出成功");
     }

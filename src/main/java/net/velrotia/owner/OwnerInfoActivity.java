@@ -58,7 +58,7 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
     private Uri imageUri;
     private ProgressDialog progressDialog;
     private String imagePath = null;
-    private com.b.a.b.c_2 imageOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,15 +79,15 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
 
         findViewById(R.id.backBtn).setOnClickListener(this);
 
-        imageOptions = new com.b.a.b.c_2.a_2()
-                .b(R.drawable.img_header_icon)
-                .c(R.drawable.img_header_icon)
-                .d(R.drawable.img_header_icon)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(Bitmap.Config.RGB_565)
-                .d();
+        imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.img_header_icon)
+                .showImageForEmptyUri(R.drawable.img_header_icon)
+                .showImageOnFail(R.drawable.img_header_icon)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
         String name = owner.getName();
         // A null or empty name shows the "not set" placeholder instead.
         if (TextUtils.isEmpty(name)) {
@@ -108,7 +108,7 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
         }
         phoneNumTV.setText(owner.getPhoneNum());
         integralTV.setText(owner.getIntegral() + "个");
-        com.b.a.b.d_2.a().a(owner.getHeaderIconUrl(), headerIconImg, imageOptions);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(owner.getHeaderIconUrl(), headerIconImg, imageOptions);
         findViewById(R.id.versionCheckLayout).setOnClickListener(this);
         findViewById(R.id.sexLayout).setOnClickListener(this);
         findViewById(R.id.nameLayout).setOnClickListener(this);
@@ -217,7 +217,7 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
                     // The picked image is read from the prepared file, not from data. Nothing is
                     // shown or uploaded unless a path was recorded.
                     if(imagePath!=null){
-                        com.b.a.b.d_2.a().a("file://" + imagePath, headerIconImg, imageOptions);
+                        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + imagePath, headerIconImg, imageOptions);
                         Logger2.debug("imgPath:" + imagePath);
                         // 上传照片
                         uploadPresenter.uploadHeaderIcon(imagePath);
@@ -252,7 +252,7 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
                 break;
             case REQUEST_CROP:
                 if (resultCode == RESULT_OK) {
-                    com.b.a.b.d_2.a().a(imageUri.toString(), headerIconImg, imageOptions);
+                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUri.toString(), headerIconImg, imageOptions);
                     String img_path = "";
                     Cursor cursor = null;
                     try {

@@ -28,7 +28,7 @@ import org.slf4j.LoggerFactory;
  * Payment screen for one order. Xiuchebi coins can lower the amount before paying by Alipay or
  * offline.
  */
-public class PayActivity extends android.support.v7.a.m {
+public class PayActivity extends android.support.v7.app.AppCompatActivity {
 
   public static final String EXTRA_IS_XIUCHEBI = "isXiuchebi";
   public static final String EXTRA_SHIFU_PRICE = "shifuPrice";

@@ -19,7 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -165,7 +165,7 @@ public class PostDetailActivity extends BaseActivity {
      * called on both.
      */
     private void showPostDetail(PostDetailVO.DataEntity dataEntity) {
-        d_2.a().a(dataEntity.getQuestion().getOwnerHeadImage(), ivAvatar, AppConstants.ImageOptions.headerImageOptions);
+        ImageLoader.getInstance().displayImage(dataEntity.getQuestion().getOwnerHeadImage(), ivAvatar, AppConstants.ImageOptions.headerImageOptions);
         tvTopicName.setText(dataEntity.getQuestion().getOwnerName());
         String carName = dataEntity.getQuestion().getOwnerCarName();
         // Shows only the first space-separated word of the car name: "A B C" becomes "A". A null

@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-public class PromptionActivity extends android.support.v7.a.b_2 {
+public class PromptionActivity extends android.support.v7.app.AppCompatActivity {
 
     private String url;
 

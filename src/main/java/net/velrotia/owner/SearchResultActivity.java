@@ -49,7 +49,7 @@ public class SearchResultActivity extends BaseActivity {
     ShopsFilterAdapter serviceCategoryAdapter;
     String selectedCategory;
 
-    private android.support.v4.c.u currentFragment;
+    private android.support.v4.app.Fragment currentFragment;
 
     private DefaultShopsListFragment listFragment;
     /**
@@ -96,10 +96,10 @@ public class SearchResultActivity extends BaseActivity {
         setupSortPopup();
         setupFilterPopup();
         loadDistricts();//build the feature of Districts
-        rx.b_2.a(new MapResultSubscribeAction(this))
-                .d(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .g(new MapResultAction(this));
+        rx.Observable.create(new MapResultSubscribeAction(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MapResultAction(this));
     }
 
     /**
@@ -109,7 +109,7 @@ public class SearchResultActivity extends BaseActivity {
      */
     final void showFragment(){
         if (currentFragment==null) {
-            android.support.v4.c.aq supportFragmentTransaction = i().a();
+            android.support.v4.app.FragmentTransaction supportFragmentTransaction = getSupportFragmentManager().beginTransaction();
             listFragment = DefaultShopsListFragment.newInstance();
             listFragment.setServiceCategory(selectedCategory);
             listFragment.setKeyword(keyword);
@@ -120,22 +120,22 @@ public class SearchResultActivity extends BaseActivity {
                 // "121.5,31.2".
                 listFragment.setLocation(this.location.longitude + "," + this.location.latitude);
             }
-            supportFragmentTransaction.a(R.id.frameLayout, listFragment);
-            supportFragmentTransaction.c(listFragment);
+            supportFragmentTransaction.add(R.id.frameLayout, listFragment);
+            supportFragmentTransaction.show(listFragment);
             if (currentFragment != null) {
-                supportFragmentTransaction.b(currentFragment);
+                supportFragmentTransaction.hide(currentFragment);
             }
-            supportFragmentTransaction.h();
+            supportFragmentTransaction.commit();
             currentFragment = listFragment;
         }else{
             // Within this class, currentFragment is only ever set to listFragment.
             if (currentFragment instanceof DefaultShopsListFragment){
                 listFragment.refresh();
             }else{
-                android.support.v4.c.aq supportFragmentTransaction = i().a();
-                supportFragmentTransaction.b(currentFragment);
-                supportFragmentTransaction.c(listFragment);
-                supportFragmentTransaction.h();
+                android.support.v4.app.FragmentTransaction supportFragmentTransaction = getSupportFragmentManager().beginTransaction();
+                supportFragmentTransaction.hide(currentFragment);
+                supportFragmentTransaction.show(listFragment);
+                supportFragmentTransaction.commit();
                 currentFragment = listFragment;
                 listFragment.refresh();
             }
@@ -215,9 +215,9 @@ public class SearchResultActivity extends BaseActivity {
      */
     private void loadDistricts(){
         shopRepository.listDistricts(cityCode)
-                .d(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(new DistrictSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DistrictSubscriber(this));
     }
 
     /**

@@ -59,9 +59,9 @@ public class SecondCommentActivity extends BaseActivity {
             Toast.makeText(this,"评论内容不能为空",Toast.LENGTH_LONG).show();
         }else {
             ((AndroidApplication)getApplication()).getDataComponent().getCommentApi().addReply(etComment.getText().toString(), answerId, Integer.valueOf(ownerId))
-                    .d(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .b(new SecondCommentSubscriber(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SecondCommentSubscriber(this));
         }
     }
 

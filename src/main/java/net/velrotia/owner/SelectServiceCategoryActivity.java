@@ -83,9 +83,9 @@ public class SelectServiceCategoryActivity extends BaseActivity {
 
     private void loadCategories() {
         // The loaded categories are passed to CategoriesAdapterAction.
-        rx.b_2.a(new CategoryLoadOnSubscribe(this))
-                .d(Schedulers.newThread())
-                .a(rx.a.b.a_2.a())
-                .g(new CategoriesAdapterAction(this));
+        rx.Observable.create(new CategoryLoadOnSubscribe(this))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CategoriesAdapterAction(this));
     }
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import net.velrotia.owner.data.vo.ServiceShopsMapVO;
 import net.velrotia.owner.domain.ServiceShopsMap;
 
-class ShopsMapSubscriber extends rx.bj<ServiceShopsMapVO>{
+class ShopsMapSubscriber extends rx.Subscriber<ServiceShopsMapVO>{
     final ShopsMapActivity activity;
 
     ShopsMapSubscriber(ShopsMapActivity activity) {
@@ -13,18 +13,18 @@ class ShopsMapSubscriber extends rx.bj<ServiceShopsMapVO>{
     }
 
     @Override
-    public void k_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Errors are only printed, and the map keeps its current markers.
         e.printStackTrace();
     }
 
     @Override
-    public void a(ServiceShopsMapVO serviceShopsMapVO) {
+    public void onNext(ServiceShopsMapVO serviceShopsMapVO) {
         // Null, unsuccessful or data-less responses are ignored and leave the existing markers in
         // place.
         if (serviceShopsMapVO != null && serviceShopsMapVO.isSuccess()) {

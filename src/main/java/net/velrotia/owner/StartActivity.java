@@ -55,8 +55,8 @@ public class StartActivity extends BaseActivity {
 
     public void loadUserInfo() {
         AndroidApplication application = (AndroidApplication) getApplication();
-        application.getDataComponent().userInfo().d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread()).b(new TokenSubscriber(this));
+        application.getDataComponent().userInfo().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new TokenSubscriber(this));
     }
 
     /**
@@ -64,9 +64,9 @@ public class StartActivity extends BaseActivity {
      * fails on null.
      */
     final void requestLocation() {
-        rx.b_2<LocationEntity> location = locationService.observeLocation();
-        location.d(AndroidSchedulers.mainThread());
-        location.b(new LocationSubscriber(this), new LocationErrorAction(this));
+        rx.Observable<LocationEntity> location = locationService.observeLocation();
+        location.subscribeOn(AndroidSchedulers.mainThread());
+        location.subscribe(new LocationSubscriber(this), new LocationErrorAction(this));
     }
 
     final void checkGuidePage() {

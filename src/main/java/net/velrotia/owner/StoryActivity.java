@@ -12,7 +12,7 @@ import butterknife.OnClick;
 /**
  * Loads the page named by EXTRA_URL; EXTRA_TITLE is not read in this class.
  */
-public class StoryActivity extends android.support.v7.a.m {
+public class StoryActivity extends android.support.v7.app.AppCompatActivity {
     public static final String EXTRA_URL = "url";
     public static final String EXTRA_TITLE = "title";
 

@@ -16,9 +16,9 @@ class SubTypeCloseListener implements CarSubTypeFragment.CarSubTypeTopClickListe
         // The field is cleared after removal, so repeated top clicks are harmless. Unlike the
         // model close, no drawer is touched.
         if(modelListener.brandListener.activity.carSubTypeFragment != null){
-            android.support.v4.c.aq ft = modelListener.brandListener.activity.i().a();
-            ft.a(modelListener.brandListener.activity.carSubTypeFragment);
-            ft.h();
+            android.support.v4.app.FragmentTransaction ft = modelListener.brandListener.activity.getSupportFragmentManager().beginTransaction();
+            ft.remove(modelListener.brandListener.activity.carSubTypeFragment);
+            ft.commit();
             modelListener.brandListener.activity.carSubTypeFragment = null;
             modelListener.brandListener.activity.carSubTypeLayout.setVisibility(View.GONE);
         }

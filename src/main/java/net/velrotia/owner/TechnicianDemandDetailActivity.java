@@ -62,9 +62,9 @@ public class TechnicianDemandDetailActivity extends BaseActivity {
         initViews();
 
         ApiClient.getInstance(getApplicationContext()).getService().getDemandDetail(demandId)
-                .d(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // Only result code 0 fills the views. Other codes and errors leave the layout
                     // as inflated.
                     if(response.getResultCode() == 0){
@@ -85,10 +85,10 @@ public class TechnicianDemandDetailActivity extends BaseActivity {
     }
 
     final void loadDemand(){
-        rx.b_2.a(subscriber -> subscriber.onCompleted())
-          .d(Schedulers.io())
-          .a(rx.a.b.a_2.a())
-          .b(demand -> {
+        rx.Observable.create(subscriber -> subscriber.onCompleted())
+          .subscribeOn(Schedulers.io())
+          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(demand -> {
           }, throwable -> {
           });
     }

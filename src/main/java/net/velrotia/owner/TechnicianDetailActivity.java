@@ -110,15 +110,15 @@ public class TechnicianDetailActivity extends BaseActivity implements View.OnCli
         // The map step turns a non-zero result code or null data into null, and the subscriber
         // skips null.
         ApiClient.getInstance(getApplicationContext()).getService().getTechnicianDetail(bidId)
-                .d(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .o(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(response -> {
                     if(response.getResultCode() == 0 && response.getData() != null){
                         return response.getData();
                     }
                     return null;
                 })
-                .b(technician -> {
+                .subscribe(technician -> {
                     if(technician != null){
                         bindTechnician(technician);
                         showShops(technician.getRentShops());
@@ -199,16 +199,16 @@ public class TechnicianDetailActivity extends BaseActivity implements View.OnCli
         int shopCount = shops != null ? shops.size() : 0;
         shopCountView.setText(Html.fromHtml(String.format(shopNumStr,shopCount)));
 
-        com.b.a.b.c_2 option = new com.b.a.b.c_2.a_2()
-                .b(R.drawable.ic_technician)
-                .c(R.drawable.ic_technician)
-                .d(R.drawable.ic_technician)
-                .a(Bitmap.Config.RGB_565)
-                .a(new AvatarDisplayer())
-                .b(true)
-                .d(true)
-                .d();
-        com.b.a.b.d_2.a().a(technician.getAvatar(),headerIcon,option);
+        com.nostra13.universalimageloader.core.DisplayImageOptions option = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_technician)
+                .showImageForEmptyUri(R.drawable.ic_technician)
+                .showImageOnFail(R.drawable.ic_technician)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .displayer(new AvatarDisplayer())
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(technician.getAvatar(),headerIcon,option);
     }
 
     private void initHeader(){
@@ -295,9 +295,9 @@ public class TechnicianDetailActivity extends BaseActivity implements View.OnCli
                 // Only result code 0 opens MessageActivity. The analytics event below is sent on
                 // every tap, whatever the result.
                 ApiClient.getInstance(getApplicationContext()).getService().selectTechnician(String.valueOf(bidId),ownerId)
-                        .d(Schedulers.io())
-                        .a(rx.a.b.a_2.a())
-                        .b(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             if(response.getResultCode() == 0){
                                 startActivity(new Intent(TechnicianDetailActivity.this, MessageActivity.class));
                             }

@@ -136,7 +136,7 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
 
         // Registered before the early finish below. onDestroy unregisters in every case, and its
         // null checks cover views that were never set up.
-        BusProvider.getInstance().a(this);
+        BusProvider.getInstance().register(this);
 
         demandId = getIntent().getStringExtra("demandId");
         ownerId = PreferenceHelper.getString(getApplicationContext(), "OwnerId", "");
@@ -167,9 +167,9 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
         // The demand detail only gates the load. Result code 0 triggers reloadFeedbacks, and its
         // data is not used.
         ApiClient.getInstance(getApplicationContext()).getService().getDemandDetail(demandId)
-                .d(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if(response.getResultCode() == 0){
                         reloadFeedbacks();
                     }
@@ -292,7 +292,7 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
-        BusProvider.getInstance().b(this);
+        BusProvider.getInstance().unregister(this);
         if(loadingDialog != null && loadingDialog.isShowing()){
             loadingDialog.dismiss();
         }
@@ -341,9 +341,9 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
     final void reloadFeedbacks(){
         ApiClient.getInstance(getApplicationContext()).getService()
                 .getTechnicianFeedbacks(demandId)
-                .d(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
 
                     List<TechnicianFeedbackEntity> feedbacks = response.getData();
                     // The data is handed to the adapter without checking the result code.
@@ -370,9 +370,9 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
 
     final void closeDemand(){
         ApiClient.getInstance(getApplicationContext()).getService()
-                .closeDemand(demandId).d(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(response -> {
+                .closeDemand(demandId).subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if(response.getResultCode() == 0){
                         finish();
                     }
@@ -382,7 +382,7 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
     /**
      * 监听技师消息事件，更新界面状态。
      */
-    @com.squareup.a.k
+    @com.squareup.otto.Subscribe
     public void onTechnicianMessageEvent(TechnicianMessageEvent event){
         // Only one branch runs per event: expiry wins over a notice count, and a notice count wins
         // over a feedback reload.
@@ -399,7 +399,7 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
     /**
      * 收到关闭事件时关闭该页面
      */
-    @com.squareup.a.k
+    @com.squareup.otto.Subscribe
     public void onTechnicianFeedbackCloseEvent(TechnicianFeedbackCloseEvent event){
         finish();
     }
@@ -589,9 +589,9 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
         void execute() {
             // Result code 0 finishes the feedback page.
             feedbackApi.selectTechnician(String.valueOf(entity.getBidId()), ownerId)
-                    .d(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .b(response -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
                         if (response.getResultCode() == 0) {
                             finish();
                         }

@@ -66,7 +66,7 @@ public class TechnicianInfoActivity extends BaseActivity implements LoadMoreHand
     }
 
     private void loadTechnician() {
-        service.getTechnicianInfo(mechanicId, page).d(Schedulers.io()).a(rx.a.b.a_2.a()).b(data -> {
+        service.getTechnicianInfo(mechanicId, page).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(data -> {
             if (data != null) {
                 if (data.rc == 0 && data.dt != null) {
                     bindTechnician(data.dt);
@@ -100,9 +100,9 @@ public class TechnicianInfoActivity extends BaseActivity implements LoadMoreHand
             this.descView.setText("主修" + sb.toString() + "。");
         }
 
-        com.b.a.b.c_2 options = new com.b.a.b.c_2.a_2().b(R.drawable.ic_technician).c(R.drawable.ic_technician).d(R.drawable.ic_technician)
-                .a(Bitmap.Config.RGB_565).a(new AvatarDisplayer()).b(true).d(true).d();
-        com.b.a.b.d_2.a().a(data.getAvatar(), headerIcon, options);
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_technician).showImageForEmptyUri(R.drawable.ic_technician).showImageOnFail(R.drawable.ic_technician)
+                .bitmapConfig(Bitmap.Config.RGB_565).displayer(new AvatarDisplayer()).cacheInMemory(true).cacheOnDisk(true).build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(data.getAvatar(), headerIcon, options);
     }
 
     private void initHeader() {

@@ -53,7 +53,7 @@ public class TechnicianListActivity extends AppBaseActivity{
     final void loadFirstPage() {
         loadingLayout.setVisibility(View.VISIBLE);
         page = PAGE_START;
-        service.getTechnicianList(cityCode, page).d(Schedulers.io()).a(rx.a.b.a_2.a()).b(data -> {
+        service.getTechnicianList(cityCode, page).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(data -> {
             if (data != null) {
                 if (data.rc == 0) {
                     loadingLayout.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public class TechnicianListActivity extends AppBaseActivity{
 
     final void loadNextPage() {
         page++;
-        this.service.getTechnicianList(cityCode, page).d(Schedulers.io()).a(rx.a.b.a_2.a()).b(data -> {
+        this.service.getTechnicianList(cityCode, page).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(data -> {
             if (data != null) {
                 if (data.rc == 0 && data.dt != null && !data.dt.isEmpty()) {
                     emptyLayout.setVisibility(View.GONE);

@@ -69,7 +69,7 @@ public class TechnicianOrderDetailActivity extends AppBaseActivity implements Sw
         service = ApiClient.getInstance(getApplicationContext()).getCommentService();
     }
 
-    @com.squareup.a.k
+    @com.squareup.otto.Subscribe
     public void onNewMessageEvent(NewMessageEvent newMessageEvent) {
         if (newMessageEvent != null) {
             if (newMessageEvent.message != null) {
@@ -78,7 +78,7 @@ public class TechnicianOrderDetailActivity extends AppBaseActivity implements Sw
         }
     }
 
-    @com.squareup.a.k
+    @com.squareup.otto.Subscribe
     public void onOrderStatusChangedEvent(OrderStatusEvent orderStatusEvent) {
         if (orderStatusEvent != null) {
             webView.reload();
@@ -142,7 +142,7 @@ public class TechnicianOrderDetailActivity extends AppBaseActivity implements Sw
     }
 
     final void finishOrder(String orderId) {
-        service.finishOrder(orderId, orderId).d(Schedulers.io()).a(rx.a.b.a_2.a()).b(data -> {
+        service.finishOrder(orderId, orderId).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(data -> {
             if (data != null) {
                 if (data.rc == 0) {
                     webView.reload();
@@ -152,7 +152,7 @@ public class TechnicianOrderDetailActivity extends AppBaseActivity implements Sw
     }
 
     final void cancelOrder(String orderId) {
-        service.cancelOrder(orderId, orderId).d(Schedulers.io()).a(rx.a.b.a_2.a()).b(data -> {
+        service.cancelOrder(orderId, orderId).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(data -> {
             if (data != null) {
                 if (data.rc == 0) {
                     //取消订单成功

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Only sets the layout; no views are bound and no data is loaded.
  */
-public class ToEvaluateActivity extends android.support.v7.a.b_2 {
+public class ToEvaluateActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

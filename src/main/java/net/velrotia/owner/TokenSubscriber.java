@@ -2,7 +2,7 @@ package net.velrotia.owner;
 
 import net.velrotia.owner.domain.TokenEntity;
 
-class TokenSubscriber extends rx.bj<TokenEntity>{
+class TokenSubscriber extends rx.Subscriber<TokenEntity>{
 
     final StartActivity activity;
 
@@ -11,12 +11,12 @@ class TokenSubscriber extends rx.bj<TokenEntity>{
     }
 
     @Override
-    public void k_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Errors are only printed.
         e.printStackTrace();
     }
@@ -25,6 +25,6 @@ class TokenSubscriber extends rx.bj<TokenEntity>{
      * The token arrives here but is neither stored nor acted on.
      */
     @Override
-    public void a(TokenEntity tokenEntity) {
+    public void onNext(TokenEntity tokenEntity) {
     }
 }

@@ -135,8 +135,8 @@ public class TopicDetailActivity extends BaseActivity {
      * 翻页
      */
     private void loadQuestions(String pageNum) {
-        ((AndroidApplication) getApplication()).getDataComponent().getForumApi().listTopicQuestions(String.valueOf(topicId), pageNum).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new TopicDetailSubscriber(this));
+        ((AndroidApplication) getApplication()).getDataComponent().getForumApi().listTopicQuestions(String.valueOf(topicId), pageNum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TopicDetailSubscriber(this));
     }
 
     /**
@@ -179,15 +179,15 @@ public class TopicDetailActivity extends BaseActivity {
         // When nobody is logged in, the topic is requested with an empty owner id.
         ForumApi dataComponent = ((AndroidApplication) getApplication()).getDataComponent().getForumApi();
         (ownerId.equals("") ? dataComponent.getTopicDetail(String.valueOf(id), "") : dataComponent.getTopicDetail(String.valueOf(id), ownerId))
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new TopicInfoSubscriber(this));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TopicInfoSubscriber(this));
     }
 
     /**
      * 显示话题详情
      */
     private void showTopic(TopicDetailVO.DataEntity data) {
-        com.b.a.b.d_2.a().a(data.getTopic().getImage(), ivAvatar, AppConstants.ImageOptions.headerImageOptions);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(data.getTopic().getImage(), ivAvatar, AppConstants.ImageOptions.headerImageOptions);
         tvTopicName.setText(data.getTopic().getName());
         // Builds text such as "共" + 12 + the discuss label + 3 + the focus label, with no spaces
         // between parts.
@@ -232,8 +232,8 @@ public class TopicDetailActivity extends BaseActivity {
         } else {
             ((AndroidApplication) getApplicationContext()).getDataComponent().getForumApi()
                     .focusTopic(topicId, Integer.valueOf(PreferenceHelper.getString(getApplicationContext(), "ownerId", "")))
-                    .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                    .b(new FocusSubscriber(this));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new FocusSubscriber(this));
         }
     }
 

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import net.velrotia.owner.data.vo.TopicDetailPageVO;
 
-class TopicDetailSubscriber extends rx.bj<TopicDetailPageVO> {
+class TopicDetailSubscriber extends rx.Subscriber<TopicDetailPageVO> {
 
     final TopicDetailActivity activity;
 
@@ -13,18 +13,18 @@ class TopicDetailSubscriber extends rx.bj<TopicDetailPageVO> {
     }
 
     @Override
-    public void k_() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Errors show a toast and log the message, and the current list stays as it is.
         Toast.makeText(activity, "请求数据失败，稍后重试", Toast.LENGTH_SHORT).show();
         activity.LOGGER.error("动态请求失败：" + e.getMessage());
     }
 
     @Override
-    public void a(TopicDetailPageVO entity) {
+    public void onNext(TopicDetailPageVO entity) {
         // Null responses are skipped. A non-null response must carry non-null data.
         if (entity != null) {
             TopicDetailPageVO.DataEntity data = entity.getData();

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import net.velrotia.owner.data.vo.TopicDetailVO;
 
-class TopicInfoSubscriber extends rx.bj<TopicDetailVO> {
+class TopicInfoSubscriber extends rx.Subscriber<TopicDetailVO> {
 
     final TopicDetailActivity activity;
 
@@ -14,17 +14,17 @@ class TopicInfoSubscriber extends rx.bj<TopicDetailVO> {
     }
 
     @Override
-    public void k_() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Toast.makeText(activity, "请求数据失败，稍后重试", Toast.LENGTH_SHORT).show();
         activity.LOGGER.error("动态请求失败：" + e.getMessage());
     }
 
     @Override
-    public void a(TopicDetailVO entity) {
+    public void onNext(TopicDetailVO entity) {
         // The loading layout is hidden for any delivered value, even null. On error it stays
         // visible.
         activity.loadingLayout.setVisibility(View.GONE);

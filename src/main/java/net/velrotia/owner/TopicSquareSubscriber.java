@@ -6,7 +6,7 @@ import java.util.List;
 
 import net.velrotia.owner.data.vo.ForumTopicSquareVO;
 
-class TopicSquareSubscriber extends rx.bj<ForumTopicSquareVO> {
+class TopicSquareSubscriber extends rx.Subscriber<ForumTopicSquareVO> {
 
     final TopicCategoryActivity activity;
 
@@ -15,18 +15,18 @@ class TopicSquareSubscriber extends rx.bj<ForumTopicSquareVO> {
     }
 
     @Override
-    public void k_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // A failed request shows a retry toast, and the list keeps its current items.
         Toast.makeText(activity, "请求数据失败，稍后重试",Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(ForumTopicSquareVO forumTopicSquareVO) {
+    public void onNext(ForumTopicSquareVO forumTopicSquareVO) {
         // Null responses are skipped. A non-null response must carry non-null data, because
         // getTopics is called on it without a check.
         if (forumTopicSquareVO != null) {

@@ -89,7 +89,7 @@ public class VehicleBrandActivity extends BaseActivity implements VehicleBrandCa
         letterBar.setOnTouchingLetterChangedListener(new VehicleBrandLetterListener(this));
 
         //车系侧滑关闭
-        drawerLayout.i(vehicleModelContainer);
+        drawerLayout.closeDrawer(vehicleModelContainer);
     }
 
 
@@ -140,14 +140,14 @@ public class VehicleBrandActivity extends BaseActivity implements VehicleBrandCa
         // Back unwinds one level per press: first the sub-type fragment, then the model fragment.
         // Each removal consumes the key.
         if(keyCode== KeyEvent.KEYCODE_BACK){
-            if(drawerLayout.j(vehicleModelContainer)){
-                drawerLayout.i(vehicleModelContainer);
+            if(drawerLayout.isDrawerOpen(vehicleModelContainer)){
+                drawerLayout.closeDrawer(vehicleModelContainer);
             }
 
             if(carSubTypeFragment!=null){
-                android.support.v4.c.aq ft=getSupportFragmentManager().a();
-                ft.a(carSubTypeFragment);
-                ft.h();
+                android.support.v4.app.FragmentTransaction ft=getSupportFragmentManager().beginTransaction();
+                ft.remove(carSubTypeFragment);
+                ft.commit();
                 // Clearing the field marks this level as closed, so the next press reaches the
                 // model-fragment check.
                 carSubTypeFragment=null;
@@ -156,9 +156,9 @@ public class VehicleBrandActivity extends BaseActivity implements VehicleBrandCa
             }
 
             if(vehicleModelFragment!=null){
-                android.support.v4.c.aq ft=getSupportFragmentManager().a();
-                ft.a(vehicleModelFragment);
-                ft.h();
+                android.support.v4.app.FragmentTransaction ft=getSupportFragmentManager().beginTransaction();
+                ft.remove(vehicleModelFragment);
+                ft.commit();
                 vehicleModelFragment=null;
                 vehicleModelLayout.setVisibility(View.GONE);
                 return true;

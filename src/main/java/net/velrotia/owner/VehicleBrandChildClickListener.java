@@ -17,7 +17,7 @@ class VehicleBrandChildClickListener implements ExpandableListView.OnChildClickL
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
 
         activity.vehicleModelLayout.setVisibility(View.VISIBLE);
-        activity.drawerLayout.h(activity.vehicleModelContainer);
+        activity.drawerLayout.openDrawer(activity.vehicleModelContainer);
         // brandAdapter is not null-checked here, so it must be set before children can be clicked.
         Vehicle vehicle = activity.brandAdapter.getVehicle(groupPosition, childPosition);
 
@@ -26,15 +26,15 @@ class VehicleBrandChildClickListener implements ExpandableListView.OnChildClickL
         // final vehicle name.
         activity.selectedCarType = vehicle.getName();
 
-        android.support.v4.c.aq ft = activity.i().a();
+        android.support.v4.app.FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         activity.vehicleModelFragment = VehicleModelFragment.newInstance(vehicle.getName(), String.valueOf(vehicle.getId()));
         // Both listeners hold this object rather than the activity and reach the activity through
         // its activity field.
         activity.vehicleModelFragment.setTopClickListener(new VehicleModelCloseListener(this));
         activity.vehicleModelFragment.setVehicleListener(new VehicleModelSelectListener(this));
 
-        ft.b(R.id.vehicleModelFL, activity.vehicleModelFragment);
-        ft.h();
+        ft.replace(R.id.vehicleModelFL, activity.vehicleModelFragment);
+        ft.commit();
 
         return true;
     }

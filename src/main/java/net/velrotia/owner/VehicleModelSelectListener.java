@@ -17,7 +17,7 @@ class VehicleModelSelectListener implements VehicleModelFragment.VehicleModelLis
     @Override
     public void onVehicleSelected(Vehicle vehicle) {
         brandListener.activity.carSubTypeLayout.setVisibility(View.VISIBLE);
-        android.support.v4.c.aq ft = brandListener.activity.i().a();
+        android.support.v4.app.FragmentTransaction ft = brandListener.activity.getSupportFragmentManager().beginTransaction();
         // This holds the selected model's name. SubTypeSelectListener passes it as the second
         // format argument.
         brandListener.activity.selectedBrand = vehicle.getName();
@@ -27,8 +27,8 @@ class VehicleModelSelectListener implements VehicleModelFragment.VehicleModelLis
         brandListener.activity.carSubTypeFragment.setTopClickListener(new SubTypeCloseListener(this));
         brandListener.activity.carSubTypeFragment.setSubTypeListener(new SubTypeSelectListener(this));
         // The sub type fragment goes into carSubTypeLayout, which was made visible above.
-        ft.b(R.id.carSubTypeLayout, brandListener.activity.carSubTypeFragment);
-        ft.h();
+        ft.replace(R.id.carSubTypeLayout, brandListener.activity.carSubTypeFragment);
+        ft.commit();
 
         Logger2.debug(vehicle.getName() + ":" + vehicle.getMakeId());
     }

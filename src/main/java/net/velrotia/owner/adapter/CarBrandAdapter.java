@@ -22,7 +22,7 @@ public class CarBrandAdapter extends BaseExpandableListAdapter {
 	
 	private Context context;
 	private LayoutInflater inflater;
-	private com.b.a.b.c_2 imageOptions;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
 
 	private List<VehicleBrand> brands;
 	
@@ -32,15 +32,15 @@ public class CarBrandAdapter extends BaseExpandableListAdapter {
 		inflater = LayoutInflater.from(this.context);
 		// Placeholder options shared by every logo load, built once here instead of on each
 		// getChildView call.
-		imageOptions = new com.b.a.b.c_2.a_2()
-		.b(R.drawable.img_default_1)
-		.c(R.drawable.img_default_1)
-		.d(R.drawable.img_default_1)
-		.b(true)
-		.d(true)
-		.e(true)
-        .a(Bitmap.Config.RGB_565)
-        .d();
+		imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.img_default_1)
+		.showImageForEmptyUri(R.drawable.img_default_1)
+		.showImageOnFail(R.drawable.img_default_1)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+        .bitmapConfig(Bitmap.Config.RGB_565)
+        .build();
 	}
 	
 	@Override
@@ -122,7 +122,7 @@ public class CarBrandAdapter extends BaseExpandableListAdapter {
 		holder.name.setText(vehicle.getName());
 		// Runs on every bind, recycled or not, so a reused row shows this vehicle's logo and not
 		// the previous one.
-		com.b.a.b.d_2.a().a(vehicle.getLogo(), holder.logo, imageOptions);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(vehicle.getLogo(), holder.logo, imageOptions);
 		
 		return convertView;
 	}

@@ -23,7 +23,7 @@ public class CommentAdapter extends BaseAdapter {
     /**
      * Two option sets that differ only in drawable: one for comment pictures, one for the avatar.
      */
-    private com.b.a.b.c_2 contentOptions, avatarOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions contentOptions, avatarOptions;
     Context context;
 
     public CommentAdapter(Context context, List<Comment> comments) {
@@ -32,25 +32,25 @@ public class CommentAdapter extends BaseAdapter {
 
         inflater = LayoutInflater.from(context);
 
-        contentOptions = new com.b.a.b.c_2.a_2()
-                .b(R.drawable.img_default_1)
-                .c(R.drawable.img_default_1)
-                .d(R.drawable.img_default_1)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(Bitmap.Config.RGB_565)
-                .d();
+        contentOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.img_default_1)
+                .showImageForEmptyUri(R.drawable.img_default_1)
+                .showImageOnFail(R.drawable.img_default_1)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
-        avatarOptions = new com.b.a.b.c_2.a_2()
-                .b(R.drawable.img_header_icon)
-                .c(R.drawable.img_header_icon)
-                .d(R.drawable.img_header_icon)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(Bitmap.Config.RGB_565)
-                .d();
+        avatarOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.img_header_icon)
+                .showImageForEmptyUri(R.drawable.img_header_icon)
+                .showImageOnFail(R.drawable.img_header_icon)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class CommentAdapter extends BaseAdapter {
         holder.time.setText(comment.getReviewTime());
         holder.skillRating.setRating(comment.getTechReviewScore());
         holder.serviceRating.setRating(comment.getServiceReviewScore());
-        com.b.a.b.d_2.a().a(comment.getAvatar(), holder.avatar, avatarOptions);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(comment.getAvatar(), holder.avatar, avatarOptions);
 
         // Clears pictures left from the comment this recycled row showed before. Without it,
         // images would pile up on each rebind.
@@ -119,7 +119,7 @@ public class CommentAdapter extends BaseAdapter {
                 // Every picture's listener gets the same URL list, and only the tag tells them
                 // apart.
                 image.setOnClickListener(new ImageClickListener(this, imageUrls));
-                com.b.a.b.d_2.a().a(imageUrl, image, contentOptions);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl, image, contentOptions);
 
                 holder.imageGroup.addView(imageLayout);
             }

@@ -110,7 +110,7 @@ public class ForumDynamicAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         final ForumDynamicVO.DataEntity.QuestionsEntity item = questions.get(position);
-        com.b.a.b.d_2.a().a(item.getOwnerHeadImage(), holder.ivAvatar, AppConstants.ImageOptions.headerImageOptions, null);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(item.getOwnerHeadImage(), holder.ivAvatar, AppConstants.ImageOptions.headerImageOptions, null);
         holder.tvNickname.setText(item.getOwnerName());
         String model = item.getOwnerCarName();
         if (!TextUtils.isEmpty(model)) {

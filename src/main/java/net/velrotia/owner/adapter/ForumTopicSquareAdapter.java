@@ -33,7 +33,7 @@ public class ForumTopicSquareAdapter extends BaseAdapter {
     Context context;
     List<ForumTopicSquareVO.DataEntity.TopicsEntity> topics;
     LayoutInflater inflater;
-    private com.b.a.b.c_2 displayOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
     String ownerId;
 
     /**
@@ -49,15 +49,15 @@ public class ForumTopicSquareAdapter extends BaseAdapter {
         }
 
         inflater = LayoutInflater.from(context);
-        displayOptions = new com.b.a.b.c_2.a_2()
-                .b(R.drawable.img_xc2)
-                .c(R.drawable.img_xc2)
-                .d(R.drawable.img_xc2)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(Bitmap.Config.RGB_565)
-                .d();
+        displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.img_xc2)
+                .showImageForEmptyUri(R.drawable.img_xc2)
+                .showImageOnFail(R.drawable.img_xc2)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
         ownerId = PreferenceHelper.getString(context.getApplicationContext(), "ownerId", "");
         InstanceHolder.getInstance().register(this);
@@ -101,7 +101,7 @@ public class ForumTopicSquareAdapter extends BaseAdapter {
         }
 
         ForumTopicSquareVO.DataEntity.TopicsEntity topic = topics.get(position);
-        com.b.a.b.d_2.a().a(topic.getImage(), holder.ivAvatar);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(topic.getImage(), holder.ivAvatar);
         holder.tvTopicName.setText(topic.getName());
         holder.tvContent.setText(topic.getDescription());
         // For example, 12 posts and 30 followers give "共12个帖子,30人关注".

@@ -39,8 +39,8 @@ public class ServiceShopAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
 
-    private com.b.a.b.d_2 imageLoader;
-    private com.b.a.b.c_2 displayOptions;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 
     /**
      * Row height and top margin in pixels, read by CategoryViewUpdater when it lays out the rating
@@ -82,17 +82,17 @@ public class ServiceShopAdapter extends BaseAdapter {
         this.context = c;
         this.shops = shops;
 
-        displayOptions = new com.b.a.b.c_2.a_2()
-                .b(R.drawable.img_default_1)
-                .c(R.drawable.img_default_1)
-                .d(R.drawable.img_default_1)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(Bitmap.Config.RGB_565)
-                .d();
+        displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.img_default_1)
+                .showImageForEmptyUri(R.drawable.img_default_1)
+                .showImageOnFail(R.drawable.img_default_1)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
-        imageLoader = com.b.a.b.d_2.a();
+        imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         inflater = LayoutInflater.from(c);
 
         Resources res = c.getResources();
@@ -286,7 +286,7 @@ public class ServiceShopAdapter extends BaseAdapter {
         }
         holder.addressText.setText(addrs);
 
-        com.b.a.b.d_2.a().a(shop.getImageUrl(), holder.image, displayOptions);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(shop.getImageUrl(), holder.image, displayOptions);
 
         String authString = String.valueOf(shop.getInsurance());
 

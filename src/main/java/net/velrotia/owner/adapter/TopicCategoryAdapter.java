@@ -13,7 +13,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -175,7 +175,7 @@ public class TopicCategoryAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         TopicEntity topic = entities.get(position);
-        d_2.a().a(topic.getImage(), holder.ivCategory, AppConstants.ImageOptions.defaultImageOptions);
+        ImageLoader.getInstance().displayImage(topic.getImage(), holder.ivCategory, AppConstants.ImageOptions.defaultImageOptions);
         // Both branches set visibility, so a recycled row never keeps the previous row's check
         // mark.
         if(topic.isChecked()){

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class TopicDetailAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         TopicDetailVO.DataEntity.TopicEntity.QuestionsEntity dynamic = questions.get(position);
-        d_2.a().a(dynamic.getOwnerHeadImage(), holder.ivAvatar, AppConstants.ImageOptions.headerImageOptions, null);
+        ImageLoader.getInstance().displayImage(dynamic.getOwnerHeadImage(), holder.ivAvatar, AppConstants.ImageOptions.headerImageOptions, null);
         holder.tvNickname.setText(dynamic.getOwnerName());
 
         // Null or empty is passed through as is. Otherwise only the text before the first space is

@@ -65,22 +65,22 @@ public class AppConstants {
          * Built once, when ImageOptions is first loaded, and shared by every caller. RGB_565 uses
          * 2 bytes per pixel and has no alpha channel.
          */
-        public static final com.b.a.b.c_2 defaultImageOptions = new com.b.a.b.c_2.a_2()
-                .b(R.drawable.img_default_1)
-                .c(R.drawable.img_default_1)
-                .d(R.drawable.img_default_1)
-                .b(true).d(true).e(true)
-                .a(Bitmap.Config.RGB_565).d();
+        public static final com.nostra13.universalimageloader.core.DisplayImageOptions defaultImageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.img_default_1)
+                .showImageForEmptyUri(R.drawable.img_default_1)
+                .showImageOnFail(R.drawable.img_default_1)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
         /**
          * Same one-time build as above, but with the header drawable for every placeholder.
          */
-        public static final com.b.a.b.c_2 headerImageOptions = new com.b.a.b.c_2.a_2()
-                .b(R.drawable.img_header_icon)
-                .c(R.drawable.img_header_icon)
-                .d(R.drawable.img_header_icon)
-                .b(true).d(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(new com.b.a.b.c.c_2(100)).d();
+        public static final com.nostra13.universalimageloader.core.DisplayImageOptions headerImageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.img_header_icon)
+                .showImageForEmptyUri(R.drawable.img_header_icon)
+                .showImageOnFail(R.drawable.img_header_icon)
+                .cacheInMemory(true).cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(100)).build();
     }
 
     public static class QuestionApi{

@@ -2,7 +2,7 @@ package net.velrotia.owner.data;
 
 import net.velrotia.owner.domain.TokenEntity;
 
-public final class TokenObservableProvider implements c.a.d_2<rx.b_2<TokenEntity>>{
+public final class TokenObservableProvider implements dagger.internal.Factory<rx.Observable<TokenEntity>>{
   private final OkHttpModule module;
   
   public TokenObservableProvider(OkHttpModule module){  assert module != null;
@@ -11,10 +11,10 @@ public final class TokenObservableProvider implements c.a.d_2<rx.b_2<TokenEntity
   
   
   @Override 
-  public rx.b_2<TokenEntity> get(){
+  public rx.Observable<TokenEntity> get(){
     // The module must not return null; a null fails here with NullPointerException instead of
     // reaching the caller.
-    rx.b_2<TokenEntity> provided = module.provideTokenObservable();
+    rx.Observable<TokenEntity> provided = module.provideTokenObservable();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -24,5 +24,5 @@ public final class TokenObservableProvider implements c.a.d_2<rx.b_2<TokenEntity
   /**
    * Each call builds a new provider, and no instance is cached.
    */
-  public static c.a.d_2<rx.b_2<TokenEntity>> create(OkHttpModule module) {  return new TokenObservableProvider(module);}
+  public static dagger.internal.Factory<rx.Observable<TokenEntity>> create(OkHttpModule module) {  return new TokenObservableProvider(module);}
 }

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.a.z;
-import android.support.v4.c.u;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +36,7 @@ import net.velrotia.owner.widgets.DropDownListView;
  * <p/>
  * 修车店列表
  */
-public class AbsShopsListFragment extends u implements AdapterView.OnItemClickListener, ServiceShopListCallback {
+public class AbsShopsListFragment extends Fragment implements AdapterView.OnItemClickListener, ServiceShopListCallback {
     @Bind(R.id.lv)
     DropDownListView dropDownListView;
     @Bind(R.id.loadingLayout)
@@ -90,12 +90,12 @@ public class AbsShopsListFragment extends u implements AdapterView.OnItemClickLi
     }
 
     @Override
-    public void onCreate(@z Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    @z
+    @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shops_list, container, false);
         ButterKnife.bind(this, view);
@@ -104,7 +104,7 @@ public class AbsShopsListFragment extends u implements AdapterView.OnItemClickLi
     }
 
     @Override
-    public void onActivityCreated(@z Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The first load starts here, after onCreateView has bound the views and created the
         // adapter.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 public class CertificationShopsFragment extends AbsShopsListFragment {
     @Override
-    public void onCreate(@android.support.a.z Bundle bundle) {
+    public void onCreate(@android.support.annotation.Nullable Bundle bundle) {
         super.onCreate(bundle);
         // The category is set after super.onCreate returns, so the base onCreate runs without it.
         setCategory("certification");

@@ -12,7 +12,7 @@ public class DefaultShopsListFragment extends AbsShopsListFragment{
     }
 
     @Override
-    public void onCreate(@android.support.a.z Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Picks the "default" category on every creation instead of reading it from the arguments.
         this.setCategory("default");

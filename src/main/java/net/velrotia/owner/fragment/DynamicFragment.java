@@ -2,7 +2,7 @@ package net.velrotia.owner.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.squareup.a.k;
+import com.squareup.otto.Subscribe;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -59,13 +59,13 @@ public class DynamicFragment extends BaseFragment{
      */
     private String ownerId = "";//拥有者的Id
 
-    @z
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_dynamic, container, false);
         ButterKnife.bind(this, rootView);
-        // Paired with the b(this) call in onDestroyView on the same holder instance.
-        InstanceHolder.getInstance().a(this);
+        // Paired with the unregister(this) call in onDestroyView on the same holder instance.
+        InstanceHolder.getInstance().register(this);
         initList();
         // The first request passes loadMore true, so page 1 replaces the adapter contents.
         fetchPage(page, true);
@@ -106,9 +106,9 @@ public class DynamicFragment extends BaseFragment{
     private void fetchPage(int pageNumber, final boolean loadMore) {
         ((AndroidApplication) getActivity().getApplication()).getDataComponent().forumService()
                 .getDynamics(pageNumber)
-                .d(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(new DynamicRequestCallback(this, loadMore));
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DynamicRequestCallback(this, loadMore));
     }
 
     private void showQuestions(List<ForumDynamicVO.DataEntity.QuestionsEntity> questions, boolean loadMore) {
@@ -119,8 +119,8 @@ public class DynamicFragment extends BaseFragment{
                 adapter.replaceQuestions(questions);
                 lvDynamic.onDropDownComplete();
                 // Ends pull-to-refresh only if it is running.
-                if (ptrClassicFrametLayout.c()){
-                    ptrClassicFrametLayout.d();
+                if (ptrClassicFrametLayout.isRefreshing()){
+                    ptrClassicFrametLayout.refreshComplete();
                 }
             } else {
                 adapter.appendQuestions(questions);
@@ -149,7 +149,7 @@ public class DynamicFragment extends BaseFragment{
         }
     }
 
-    @k
+    @Subscribe
     public void onLoginSuccessEvent(LabelValuePair labelValuePair) {
         // The event's label carries the new owner id. The list is refetched from page 1 so it
         // matches the login state.
@@ -157,13 +157,13 @@ public class DynamicFragment extends BaseFragment{
         fetchPage(1, true);
     }
 
-    @k
+    @Subscribe
     public void onLogoutEvent(EmptyHolderFive emptyHolderFive) {
         ownerId = "";
         fetchPage(1, true);
     }
 
-    @k
+    @Subscribe
     public void onTopicSquareListRefreshEven(EmptyHolderSeven emptyHolderSeven) {
         // Sent by ForumFragment when the topic square tab is clicked.
         fetchPage(1, true);
@@ -173,6 +173,6 @@ public class DynamicFragment extends BaseFragment{
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        InstanceHolder.getInstance().b(this);
+        InstanceHolder.getInstance().unregister(this);
     }
 }

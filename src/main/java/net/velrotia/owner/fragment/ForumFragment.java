@@ -2,9 +2,9 @@ package net.velrotia.owner.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.c.ab;
-import android.support.v4.c.ak;
-import android.support.v4.c.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.squareup.a.k;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class ForumFragment extends BaseFragment {
     @Bind(R.id.viewpager)
     ViewPagerNoScroll viewpager;
     private View rootView;
-    private ArrayList<u> fragments;
+    private ArrayList<Fragment> fragments;
     private TopicSquareFragment topicSquareFragment;
     private DynamicFragment dynamicFragment;
     @Bind(R.id.ib_forum_edit)
@@ -83,10 +83,10 @@ public class ForumFragment extends BaseFragment {
         fragments = new ArrayList<>();
         fragments.add(dynamicFragment);
         fragments.add(topicSquareFragment);
-        ab manager = getFragmentManager();
+        FragmentManager manager = getFragmentManager();
         viewpager.setAdapter(new ForumPagerAdapter(manager));
         viewpager.addOnPageChangeListener(new ForumPageChangeListener(this));
-        InstanceHolder.getInstance().a(this);
+        InstanceHolder.getInstance().register(this);
     }
 
 
@@ -114,7 +114,7 @@ public class ForumFragment extends BaseFragment {
         // DynamicFragment takes this event type in onTopicSquareListRefreshEven and refetches page
         // 1.
         EmptyHolderSeven emptyHolderSeven = new EmptyHolderSeven();
-        InstanceHolder.getInstance().c(emptyHolderSeven);
+        InstanceHolder.getInstance().post(emptyHolderSeven);
 
     }
 
@@ -142,12 +142,12 @@ public class ForumFragment extends BaseFragment {
         }
     }
 
-    @k
+    @Subscribe
     public void onLoginSuccessEvent(LabelValuePair labelValuePair) {
         ownerId = labelValuePair.label;
     }
 
-    @k
+    @Subscribe
     public void onLogoutEvent(EmptyHolderFive emptyHolderFive) {
         ownerId = "";
     }
@@ -156,30 +156,30 @@ public class ForumFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        InstanceHolder.getInstance().b(this);
+        InstanceHolder.getInstance().unregister(this);
     }
 
     /**
      * Pages come straight from the fragments list, so the count follows its size. Titles are null.
      */
-    public class ForumPagerAdapter extends ak {
+    public class ForumPagerAdapter extends FragmentPagerAdapter {
 
-        public ForumPagerAdapter(ab fm) {
+        public ForumPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public u a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
 
             return null;
         }

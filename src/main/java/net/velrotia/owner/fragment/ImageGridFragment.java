@@ -23,7 +23,7 @@ public class ImageGridFragment extends BaseFragment implements AdapterView.OnIte
     /**
      * Built once in onCreate and shared by every grid cell's image request.
      */
-    private com.b.a.b.c_2 displayOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 
     private static final String IMG_ARRAY_KEY = "imgArray";
     private GridView gridView;
@@ -51,15 +51,15 @@ public class ImageGridFragment extends BaseFragment implements AdapterView.OnIte
         imageUrls = getArguments().getStringArray(IMG_ARRAY_KEY);
 
         //图片加载设置
-        displayOptions = new com.b.a.b.c_2.a_2()
-                .b(R.drawable.img_default_1)
-                .c(R.drawable.img_default_1)
-                .d(R.drawable.img_default_1)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(Bitmap.Config.RGB_565)
-                .d();
+        displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.img_default_1)
+                .showImageForEmptyUri(R.drawable.img_default_1)
+                .showImageOnFail(R.drawable.img_default_1)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
     }
 
@@ -126,7 +126,7 @@ public class ImageGridFragment extends BaseFragment implements AdapterView.OnIte
             // The request is made for recycled views too, so a reused cell shows this position's
             // image rather than its previous one.
             String url = getUrl(position);
-            com.b.a.b.d_2.a().a(url, imageView, displayOptions);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, displayOptions);
             return imageView;
         }
     }

@@ -2,7 +2,7 @@ package net.velrotia.owner.widgets;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.a.y;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -67,7 +67,7 @@ public class CommonDialog extends Dialog {
      *
      * @param color 颜色资源ID
      */
-    public CommonDialog setTitleColor(@android.support.a.k int color) {
+    public CommonDialog setTitleColor(@android.support.annotation.ColorRes int color) {
         // color is a resource ID resolved here. An ARGB value fails with
         // Resources.NotFoundException.
         titleView.setTextColor(context.getResources().getColor(color));
@@ -79,7 +79,7 @@ public class CommonDialog extends Dialog {
      *
      * @param title 标题
      */
-    public CommonDialog setTitleText(@y CharSequence title) {
+    public CommonDialog setTitleText(@NonNull CharSequence title) {
         // Setters return this so calls can be chained before show().
         titleView.setText(title);
         return this;
@@ -90,7 +90,7 @@ public class CommonDialog extends Dialog {
      *
      * @param message 消息
      */
-    public CommonDialog setMessage(@y CharSequence message) {
+    public CommonDialog setMessage(@NonNull CharSequence message) {
         messageView.setText(message);
         return this;
     }
@@ -100,7 +100,7 @@ public class CommonDialog extends Dialog {
      *
      * @param color 颜色资源ID
      */
-    public CommonDialog setMessageColor(@android.support.a.k int color) {
+    public CommonDialog setMessageColor(@android.support.annotation.ColorRes int color) {
         messageView.setTextColor(context.getResources().getColor(color));
         return this;
     }

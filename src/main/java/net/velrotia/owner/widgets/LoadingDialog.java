@@ -2,7 +2,7 @@ package net.velrotia.owner.widgets;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.a.y;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -40,7 +40,7 @@ public class LoadingDialog extends Dialog {
      *
      * @param message 消息
      */
-    public LoadingDialog setMessage(@y CharSequence message) {
+    public LoadingDialog setMessage(@NonNull CharSequence message) {
         messageView.setText(message);
         return this;
     }
@@ -50,7 +50,7 @@ public class LoadingDialog extends Dialog {
      *
      * @param color 颜色资源ID
      */
-    public LoadingDialog setMessageColor(@android.support.a.k int color) {
+    public LoadingDialog setMessageColor(@android.support.annotation.ColorRes int color) {
         // color is a resource ID resolved here, not an ARGB value.
         messageView.setTextColor(context.getResources().getColor(color));
         return this;

@@ -1,6 +1,6 @@
 package net.velrotia.owner.dao.module;
 
-import c.a.i;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -38,17 +38,17 @@ public final class DaggerDaoComponent implements DaoComponent {
      */
     private void initialize(final Builder builder) {
         this.provideUserRepositoryProvider =
-                i.a(DaoModule_ProvideUserRepositoryFactory.create(builder.daoModule));
+                ScopedProvider.create(DaoModule_ProvideUserRepositoryFactory.create(builder.daoModule));
         this.provideAuthRepositoryProvider =
-                i.a(DaoModule_ProvideAuthRepositoryFactory.create(builder.daoModule));
+                ScopedProvider.create(DaoModule_ProvideAuthRepositoryFactory.create(builder.daoModule));
         this.provideChatDaoProvider =
-                i.a(DaoModule_ProvideChatDaoFactory.create(builder.daoModule));
+                ScopedProvider.create(DaoModule_ProvideChatDaoFactory.create(builder.daoModule));
         this.provideChatGroupDaoProvider =
-                i.a(DaoModule_ProvideChatGroupDaoFactory.create(builder.daoModule));
+                ScopedProvider.create(DaoModule_ProvideChatGroupDaoFactory.create(builder.daoModule));
         this.provideMesssageDaoProvider =
-                i.a(DaoModule_ProvideMesssageDaoFactory.create(builder.daoModule));
+                ScopedProvider.create(DaoModule_ProvideMesssageDaoFactory.create(builder.daoModule));
         this.provideKeywordDaoProvider =
-                i.a(DaoModule_ProvideKeywordDaoFactory.create(builder.daoModule));
+                ScopedProvider.create(DaoModule_ProvideKeywordDaoFactory.create(builder.daoModule));
     }
 
     @Override

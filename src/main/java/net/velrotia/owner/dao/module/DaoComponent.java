@@ -1,6 +1,6 @@
 package net.velrotia.owner.dao.module;
 
-import c.a_2;
+import dagger.Component;
 
 import javax.inject.Singleton;
 
@@ -15,8 +15,8 @@ import net.velrotia.owner.dao.UserDao;
  * Each getter maps to one provider method of DaoModule; DaggerDaoComponent is the implementation
  * returned by its builder.
  */
-@a_2(
-        a = DaoModule.class
+@Component(
+        modules = DaoModule.class
 )
 @Singleton
 public interface DaoComponent {

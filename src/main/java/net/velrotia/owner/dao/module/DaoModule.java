@@ -3,8 +3,8 @@ package net.velrotia.owner.dao.module;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.e_2;
-import c.f_2;
+import dagger.Module;
+import dagger.Provides;
 
 import com.google.gson.Gson;
 
@@ -19,7 +19,7 @@ import net.velrotia.owner.dao.KeywordDao;
 import net.velrotia.owner.dao.MessageEntityDao;
 import net.velrotia.owner.dao.UserDao;
 
-@e_2
+@Module
 public class DaoModule {
 
     private static final String DB_NAME = "db_owner";
@@ -46,13 +46,13 @@ public class DaoModule {
      * AuthDao and UserDao share one Gson and one preferences file, so their stored keys live side
      * by side.
      */
-    @f_2
+    @Provides
     @Singleton
     public AuthDao provideAuthRepository() {
         return new AuthDao(mGson, mSharedPreferences);
     }
 
-    @f_2
+    @Provides
     @Singleton
     public UserDao provideUserRepository() {
         return new UserDao(mGson, mSharedPreferences);
@@ -61,25 +61,25 @@ public class DaoModule {
     /**
      * The session-backed DAOs below all come from the one DaoSession opened in the constructor.
      */
-    @f_2
+    @Provides
     @Singleton
     public ChatDao provideChatDao() {
         return mDaoSession.getChatDao();
     }
 
-    @f_2
+    @Provides
     @Singleton
     public KeywordDao provideKeywordDao() {
         return mDaoSession.getKeywordDao();
     }
 
-    @f_2
+    @Provides
     @Singleton
     public MessageEntityDao provideMesssageDao() {
         return mDaoSession.getMessageEntityDao();
     }
 
-    @f_2
+    @Provides
     @Singleton
     public ChatGroupDao provideChatGroupDao() {
         return mDaoSession.getChatGroupDao();

@@ -1,6 +1,6 @@
 package net.velrotia.owner.dao.module;
 
-import c.a.d_2;
+import dagger.internal.Factory;
 
 import net.velrotia.owner.dao.AuthDao;
 
@@ -8,7 +8,7 @@ import net.velrotia.owner.dao.AuthDao;
  * Each get() calls provideAuthRepository() again; a null result becomes a NullPointerException
  * here instead of reaching the caller.
  */
-public final class DaoModule_ProvideAuthRepositoryFactory implements d_2<AuthDao> {
+public final class DaoModule_ProvideAuthRepositoryFactory implements Factory<AuthDao> {
     private final DaoModule module;
 
     public DaoModule_ProvideAuthRepositoryFactory(DaoModule module) {
@@ -25,7 +25,7 @@ public final class DaoModule_ProvideAuthRepositoryFactory implements d_2<AuthDao
         return provided;
     }
 
-    public static d_2<AuthDao> create(DaoModule module) {
+    public static Factory<AuthDao> create(DaoModule module) {
         return new DaoModule_ProvideAuthRepositoryFactory(module);
     }
 }

@@ -1,6 +1,6 @@
 package net.velrotia.owner.dao.module;
 
-import c.a.d_2;
+import dagger.internal.Factory;
 
 import net.velrotia.owner.dao.ChatDao;
 
@@ -8,7 +8,7 @@ import net.velrotia.owner.dao.ChatDao;
  * get() delegates to provideChatDao() on every call and turns a null return into a
  * NullPointerException before it escapes.
  */
-public final class DaoModule_ProvideChatDaoFactory implements d_2<ChatDao> {
+public final class DaoModule_ProvideChatDaoFactory implements Factory<ChatDao> {
     private final DaoModule module;
 
     public DaoModule_ProvideChatDaoFactory(DaoModule module) {
@@ -25,7 +25,7 @@ public final class DaoModule_ProvideChatDaoFactory implements d_2<ChatDao> {
         return provided;
     }
 
-    public static d_2<ChatDao> create(DaoModule module) {
+    public static Factory<ChatDao> create(DaoModule module) {
         return new DaoModule_ProvideChatDaoFactory(module);
     }
 }

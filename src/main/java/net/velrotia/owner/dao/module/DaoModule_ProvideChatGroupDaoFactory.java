@@ -1,6 +1,6 @@
 package net.velrotia.owner.dao.module;
 
-import c.a.d_2;
+import dagger.internal.Factory;
 
 import net.velrotia.owner.dao.ChatGroupDao;
 
@@ -8,7 +8,7 @@ import net.velrotia.owner.dao.ChatGroupDao;
  * Calls provideChatGroupDao() on each get(); a null result throws NullPointerException here rather
  * than being handed to the caller.
  */
-public final class DaoModule_ProvideChatGroupDaoFactory implements d_2<ChatGroupDao> {
+public final class DaoModule_ProvideChatGroupDaoFactory implements Factory<ChatGroupDao> {
     private final DaoModule module;
 
     public DaoModule_ProvideChatGroupDaoFactory(DaoModule module) {
@@ -25,7 +25,7 @@ public final class DaoModule_ProvideChatGroupDaoFactory implements d_2<ChatGroup
         return provided;
     }
 
-    public static d_2<ChatGroupDao> create(DaoModule module) {
+    public static Factory<ChatGroupDao> create(DaoModule module) {
         return new DaoModule_ProvideChatGroupDaoFactory(module);
     }
 }

@@ -1,6 +1,6 @@
 package net.velrotia.owner.dao.module;
 
-import c.a.d_2;
+import dagger.internal.Factory;
 
 import net.velrotia.owner.dao.KeywordDao;
 
@@ -8,7 +8,7 @@ import net.velrotia.owner.dao.KeywordDao;
  * Each get() asks the module for provideKeywordDao(); a null return is turned into a
  * NullPointerException instead of being passed on.
  */
-public final class DaoModule_ProvideKeywordDaoFactory implements d_2<KeywordDao> {
+public final class DaoModule_ProvideKeywordDaoFactory implements Factory<KeywordDao> {
     private final DaoModule module;
 
     public DaoModule_ProvideKeywordDaoFactory(DaoModule module) {
@@ -25,7 +25,7 @@ public final class DaoModule_ProvideKeywordDaoFactory implements d_2<KeywordDao>
         return provided;
     }
 
-    public static d_2<KeywordDao> create(DaoModule module) {
+    public static Factory<KeywordDao> create(DaoModule module) {
         return new DaoModule_ProvideKeywordDaoFactory(module);
     }
 }

@@ -1,6 +1,6 @@
 package net.velrotia.owner.dao.module;
 
-import c.a.d_2;
+import dagger.internal.Factory;
 
 import net.velrotia.owner.dao.MessageEntityDao;
 
@@ -8,7 +8,7 @@ import net.velrotia.owner.dao.MessageEntityDao;
  * get() calls provideMesssageDao() on every request; if that returns null, a NullPointerException
  * is thrown here rather than handing null onward.
  */
-public final class DaoModule_ProvideMesssageDaoFactory implements d_2<MessageEntityDao> {
+public final class DaoModule_ProvideMesssageDaoFactory implements Factory<MessageEntityDao> {
     private final DaoModule module;
 
     public DaoModule_ProvideMesssageDaoFactory(DaoModule module) {
@@ -25,7 +25,7 @@ public final class DaoModule_ProvideMesssageDaoFactory implements d_2<MessageEnt
         return provided;
     }
 
-    public static d_2<MessageEntityDao> create(DaoModule module) {
+    public static Factory<MessageEntityDao> create(DaoModule module) {
         return new DaoModule_ProvideMesssageDaoFactory(module);
     }
 }

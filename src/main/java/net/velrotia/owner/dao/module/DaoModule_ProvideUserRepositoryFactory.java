@@ -1,6 +1,6 @@
 package net.velrotia.owner.dao.module;
 
-import c.a.d_2;
+import dagger.internal.Factory;
 
 import net.velrotia.owner.dao.UserDao;
 
@@ -8,7 +8,7 @@ import net.velrotia.owner.dao.UserDao;
  * Every get() calls provideUserRepository() again; a null return ends in NullPointerException here
  * instead of being given to the caller.
  */
-public final class DaoModule_ProvideUserRepositoryFactory implements d_2<UserDao> {
+public final class DaoModule_ProvideUserRepositoryFactory implements Factory<UserDao> {
     private final DaoModule module;
 
     public DaoModule_ProvideUserRepositoryFactory(DaoModule module) {
@@ -25,7 +25,7 @@ public final class DaoModule_ProvideUserRepositoryFactory implements d_2<UserDao
         return provided;
     }
 
-    public static d_2<UserDao> create(DaoModule module) {
+    public static Factory<UserDao> create(DaoModule module) {
         return new DaoModule_ProvideUserRepositoryFactory(module);
     }
 }

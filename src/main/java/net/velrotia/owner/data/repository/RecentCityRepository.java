@@ -7,7 +7,7 @@ import com.orm.SugarRecord;
  * <p/>
  * 这个应该是一个伪repository
  */
-public class RecentCityRepository extends SugarRecord<RecentCityRepository> {
+public class RecentCityRepository extends SugarRecord {
 
     /**
      * SugarRecord stores the public fields as columns, so renaming one changes the stored table.

@@ -1,0 +1,371 @@
+package net.velrotia.owner.data.vo;
+
+import java.util.List;
+
+/**
+ * 问题详情VO
+ */
+public class PostDetailVO extends AbsVO<PostDetailVO.DataEntity> {
+
+    public static class DataEntity {
+        /**
+         * question : 问题
+         */
+
+        private QuestionEntity question;
+
+        public QuestionEntity getQuestion() {
+            return question;
+        }
+
+        public void setQuestion(QuestionEntity question) {
+            this.question = question;
+        }
+
+        /**
+         * 问题
+         */
+        public static class QuestionEntity {
+            /**
+             * id : 问题id
+             * ownerName : 车主姓名
+             * ownerHeadImage : 车主头像
+             * ownerCarName : 车主车型名称
+             * createDate : 提问日期
+             * content : 问题内容
+             * images : 图片地址
+             * topics : 所属话题
+             * agreeCount : 点赞数
+             * commentCount : 回答数
+             * answers : 回答列表
+             */
+
+            private int id;
+            private String ownerName;
+            private String ownerHeadImage;
+            private String ownerCarName;
+            private String createDate;
+            private String content;
+            private List<String> images;
+            private List<TopicsEntity> topics;
+            private int agreeCount;
+            private int commentCount;
+            private List<AnswersEntity> answers;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getOwnerName() {
+                return ownerName;
+            }
+
+            public void setOwnerName(String ownerName) {
+                this.ownerName = ownerName;
+            }
+
+            public String getOwnerHeadImage() {
+                return ownerHeadImage;
+            }
+
+            public void setOwnerHeadImage(String ownerHeadImage) {
+                this.ownerHeadImage = ownerHeadImage;
+            }
+
+            public String getOwnerCarName() {
+                return ownerCarName;
+            }
+
+            public void setOwnerCarName(String ownerCarName) {
+                this.ownerCarName = ownerCarName;
+            }
+
+            public String getCreateDate() {
+                return createDate;
+            }
+
+            public void setCreateDate(String createDate) {
+                this.createDate = createDate;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public List<String> getImages() {
+                return images;
+            }
+
+            public void setImages(List<String> images) {
+                this.images = images;
+            }
+
+            public List<TopicsEntity> getTopics() {
+                return topics;
+            }
+
+            public void setTopics(List<TopicsEntity> topics) {
+                this.topics = topics;
+            }
+
+            public int getAgreeCount() {
+                return agreeCount;
+            }
+
+            public void setAgreeCount(int agreeCount) {
+                this.agreeCount = agreeCount;
+            }
+
+            public int getCommentCount() {
+                return commentCount;
+            }
+
+            public void setCommentCount(int commentCount) {
+                this.commentCount = commentCount;
+            }
+
+            public List<AnswersEntity> getAnswers() {
+                return answers;
+            }
+
+            public void setAnswers(List<AnswersEntity> answers) {
+                this.answers = answers;
+            }
+
+            /**
+             * 问题所属话题
+             */
+            public static class TopicsEntity {
+                /**
+                 * title : 话题标题
+                 */
+
+                private String title;
+
+                public String getTitle() {
+                    return title;
+                }
+
+                public void setTitle(String title) {
+                    this.title = title;
+                }
+            }
+
+            /**
+             * 问题的回答
+             */
+            public static class AnswersEntity {
+                /**
+                 * id : 回答id
+                 * ownerId : 车主id
+                 * ownerName : 车主姓名
+                 * ownerHeadImage : 车主头像
+                 * ownerCarId : 车主车型id
+                 * ownerCarName : 车主车型名称
+                 * totalComment : 评论总数
+                 * createDate : 回答日期
+                 * content : 回答内容
+                 * agreeCount : 点赞数
+                 * commentCount : 评论数
+                 * comments : 评论列表，可能为 null
+                 */
+
+                private int id;
+                private int ownerId;
+                private String ownerName;
+                private String ownerHeadImage;
+                private int ownerCarId;
+                private String ownerCarName;
+                private int totalComment;
+                private String createDate;
+                private String content;
+                private int agreeCount;
+                private int commentCount;
+                private List<CommentsEntity> comments;
+
+                public int getId() {
+                    return id;
+                }
+
+                public void setId(int id) {
+                    this.id = id;
+                }
+
+                public int getOwnerId() {
+                    return ownerId;
+                }
+
+                public void setOwnerId(int ownerId) {
+                    this.ownerId = ownerId;
+                }
+
+                public String getOwnerName() {
+                    return ownerName;
+                }
+
+                public void setOwnerName(String ownerName) {
+                    this.ownerName = ownerName;
+                }
+
+                public String getOwnerHeadImage() {
+                    return ownerHeadImage;
+                }
+
+                public void setOwnerHeadImage(String ownerHeadImage) {
+                    this.ownerHeadImage = ownerHeadImage;
+                }
+
+                public int getOwnerCarId() {
+                    return ownerCarId;
+                }
+
+                public void setOwnerCarId(int ownerCarId) {
+                    this.ownerCarId = ownerCarId;
+                }
+
+                public String getOwnerCarName() {
+                    return ownerCarName;
+                }
+
+                public void setOwnerCarName(String ownerCarName) {
+                    this.ownerCarName = ownerCarName;
+                }
+
+                public int getTotalComment() {
+                    return totalComment;
+                }
+
+                public void setTotalComment(int totalComment) {
+                    this.totalComment = totalComment;
+                }
+
+                public String getCreateDate() {
+                    return createDate;
+                }
+
+                public void setCreateDate(String createDate) {
+                    this.createDate = createDate;
+                }
+
+                public String getContent() {
+                    return content;
+                }
+
+                public void setContent(String content) {
+                    this.content = content;
+                }
+
+                public int getAgreeCount() {
+                    return agreeCount;
+                }
+
+                public void setAgreeCount(int agreeCount) {
+                    this.agreeCount = agreeCount;
+                }
+
+                public int getCommentCount() {
+                    return commentCount;
+                }
+
+                public void setCommentCount(int commentCount) {
+                    this.commentCount = commentCount;
+                }
+
+                public List<CommentsEntity> getComments() {
+                    return comments;
+                }
+
+                public void setComments(List<CommentsEntity> comments) {
+                    this.comments = comments;
+                }
+
+                /**
+                 * 回答下的评论
+                 */
+                public static class CommentsEntity {
+                    /**
+                     * id : 评论id
+                     * ownerId : 车主id
+                     * ownerName : 车主姓名
+                     * ownerHeadImage : 车主头像
+                     * ownerCarName : 车主车型名称
+                     * createDate : 评论时间
+                     * content : 评论内容
+                     */
+
+                    private int id;
+                    private int ownerId;
+                    private String ownerName;
+                    private String ownerHeadImage;
+                    private String ownerCarName;
+                    private String createDate;
+                    private String content;
+
+                    public int getId() {
+                        return id;
+                    }
+
+                    public void setId(int id) {
+                        this.id = id;
+                    }
+
+                    public int getOwnerId() {
+                        return ownerId;
+                    }
+
+                    public void setOwnerId(int ownerId) {
+                        this.ownerId = ownerId;
+                    }
+
+                    public String getOwnerName() {
+                        return ownerName;
+                    }
+
+                    public void setOwnerName(String ownerName) {
+                        this.ownerName = ownerName;
+                    }
+
+                    public String getOwnerHeadImage() {
+                        return ownerHeadImage;
+                    }
+
+                    public void setOwnerHeadImage(String ownerHeadImage) {
+                        this.ownerHeadImage = ownerHeadImage;
+                    }
+
+                    public String getOwnerCarName() {
+                        return ownerCarName;
+                    }
+
+                    public void setOwnerCarName(String ownerCarName) {
+                        this.ownerCarName = ownerCarName;
+                    }
+
+                    public String getCreateDate() {
+                        return createDate;
+                    }
+
+                    public void setCreateDate(String createDate) {
+                        this.createDate = createDate;
+                    }
+
+                    public String getContent() {
+                        return content;
+                    }
+
+                    public void setContent(String content) {
+                        this.content = content;
+                    }
+                }
+            }
+        }
+    }
+}
