@@ -353,27 +353,27 @@ public class ChatAdapter extends BaseAdapter {
         // Both avatar options differ only in their placeholder drawable and are drawn as circles.
         // RGB_565 uses 2 bytes per pixel instead of ARGB_8888's 4 and has no alpha.
         mOneselfImageOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.img_header_oneself)
-                .c(R.drawable.img_header_oneself)
-                .d(R.drawable.img_header_oneself)
+                .showImageOnLoading(R.drawable.img_header_oneself)
+                .showImageForEmptyUri(R.drawable.img_header_oneself)
+                .showImageOnFail(R.drawable.img_header_oneself)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .displayer(new CircleBitmapDisplayer())
-                .b(true).d(true).build();
+                .cacheInMemory(true).cacheOnDisk(true).build();
         mOthersImageOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.img_header_others)
-                .c(R.drawable.img_header_others)
-                .d(R.drawable.img_header_others)
+                .showImageOnLoading(R.drawable.img_header_others)
+                .showImageForEmptyUri(R.drawable.img_header_others)
+                .showImageOnFail(R.drawable.img_header_others)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .displayer(new CircleBitmapDisplayer())
-                .b(true).d(true).build();
+                .cacheInMemory(true).cacheOnDisk(true).build();
         mImageOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.img_chat_default)
-                .c(R.drawable.img_chat_default)
-                .d(R.drawable.img_chat_default)
-                .e(true)
+                .showImageOnLoading(R.drawable.img_chat_default)
+                .showImageForEmptyUri(R.drawable.img_chat_default)
+                .showImageOnFail(R.drawable.img_chat_default)
+                .considerExifParams(true)
                 .displayer(new RoundedBitmapDisplayer(6, 1))
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .b(true).d(true).build();
+                .cacheInMemory(true).cacheOnDisk(true).build();
     }
 
     /**

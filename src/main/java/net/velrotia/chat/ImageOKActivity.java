@@ -43,12 +43,12 @@ public class ImageOKActivity extends BaseActivity implements View.OnClickListene
             setContentView(R.layout.activity_image_ok);
             mImage = (ImageView) findViewById(R.id.image);
             mImageOptions = new DisplayImageOptions.Builder()
-                    .b(R.drawable.img_chat_default)
-                    .c(R.drawable.img_chat_default)
-                    .d(R.drawable.img_chat_default)
-                    .e(true)
+                    .showImageOnLoading(R.drawable.img_chat_default)
+                    .showImageForEmptyUri(R.drawable.img_chat_default)
+                    .showImageOnFail(R.drawable.img_chat_default)
+                    .considerExifParams(true)
                     .bitmapConfig(Bitmap.Config.ARGB_8888)
-                    .b(true).d(true).build();
+                    .cacheInMemory(true).cacheOnDisk(true).build();
             String uri;
             // When both extras are set, the path is displayed but the URI is what gets compressed
             // on send.
@@ -133,8 +133,8 @@ public class ImageOKActivity extends BaseActivity implements View.OnClickListene
                     subscribe.onError(exception);
                 }
             }
-        }).d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

@@ -28,12 +28,12 @@ public class ImagePreviewActivity extends Activity {
         setContentView(R.layout.activity_image_preview);
         mImage = (ImageView) findViewById(R.id.image);
         mImageOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.img_chat_default)
-                .c(R.drawable.img_chat_default)
-                .d(R.drawable.img_chat_default)
-                .e(true)
+                .showImageOnLoading(R.drawable.img_chat_default)
+                .showImageForEmptyUri(R.drawable.img_chat_default)
+                .showImageOnFail(R.drawable.img_chat_default)
+                .considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.ARGB_8888)
-                .b(true).d(true).build();
+                .cacheInMemory(true).cacheOnDisk(true).build();
         ImageLoader.getInstance().displayImage(mImageURL, mImage, mImageOptions);
         findViewById(R.id.image).setOnClickListener(new View.OnClickListener() {
             @Override

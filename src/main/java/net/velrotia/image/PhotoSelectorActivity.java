@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import e.a.b_2;
+import timber.log.Timber;
 import net.velrotia.image.adapter.AlbumListAdapter;
 import net.velrotia.image.adapter.PhotoGridAdapter;
 import net.velrotia.image.model.AlbumItem;
@@ -48,7 +48,7 @@ public class PhotoSelectorActivity extends android.support.v7.app.AppCompatActiv
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_imagepicker_photoselector);
-        b_2.a(PhotoSelectorActivity.class.getSimpleName());
+        Timber.tag(PhotoSelectorActivity.class.getSimpleName());
         initViews();
         loadAlbums();
         loadAllImages();
@@ -169,10 +169,10 @@ public class PhotoSelectorActivity extends android.support.v7.app.AppCompatActiv
                 albumsMap.put(albumName, newAlbum);
                 albumsList.add(newAlbum);
             } while (cursor.moveToPrevious());
-            b_2.b("The album count:%d", albumsList.size());
+            Timber.d("The album count:%d", albumsList.size());
         } catch (Exception e) {
             // Any failure returns the albums built so far, which may be only part of the list.
-            b_2.e(e, "");
+            Timber.e(e, "");
         } finally {
             closeCursor(cursor);
         }
@@ -222,10 +222,10 @@ public class PhotoSelectorActivity extends android.support.v7.app.AppCompatActiv
                 }
                 images.add(imageItem);
             } while (cursor.moveToPrevious());
-            b_2.b("the image count:%d", images.size());
+            Timber.d("the image count:%d", images.size());
             return images;
         } catch (Exception e) {
-            b_2.e(e, "");
+            Timber.e(e, "");
         } finally {
             closeCursor(cursor);
         }
@@ -271,7 +271,7 @@ public class PhotoSelectorActivity extends android.support.v7.app.AppCompatActiv
                 }
                 images.add(imageItem);
             } while (cursor.moveToPrevious()); // 向前移动遍历
-            b_2.b("the image count:%d", images.size());
+            Timber.d("the image count:%d", images.size());
             return images;
         } catch (Exception e) {
             e.printStackTrace();
@@ -337,7 +337,7 @@ public class PhotoSelectorActivity extends android.support.v7.app.AppCompatActiv
             if(!existed) {
                 selectedPaths.add(imageItem.getPath());
             }
-            b_2.b("added path:%s", imageItem.getPath());
+            Timber.d("added path:%s", imageItem.getPath());
         } else {
             String toRemove = null;
             for (String path : selectedPaths) {
@@ -350,7 +350,7 @@ public class PhotoSelectorActivity extends android.support.v7.app.AppCompatActiv
                 // Removes the first equal path. The add branch keeps paths unique, so that is the
                 // only one.
                 selectedPaths.remove(toRemove);
-            b_2.b("deleted path:%s", toRemove);
+            Timber.d("deleted path:%s", toRemove);
             }
         }
         // With 3 paths selected, the button shows the finish text followed by "(3)". With none, it

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 /**
  * 监听滑动事件
  */
-class AlbumPageChangeListener implements ViewPager.f {
+class AlbumPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final AlbumActivity activity;
 
@@ -17,17 +17,17 @@ class AlbumPageChangeListener implements ViewPager.f {
      * All three callbacks are empty, so paging through the album triggers nothing here.
      */
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void b(int value) {
+    public void onPageScrollStateChanged(int value) {
 
     }
 }

@@ -212,8 +212,8 @@ public class DemandListActivity extends BaseActivity implements View.OnClickList
     public void onFinish() {
         if (loadingLayout.getVisibility() == View.VISIBLE)
             loadingLayout.setVisibility(View.GONE);
-        if (refreshLayout.c()) {
-            refreshLayout.d();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.refreshComplete();
         }
     }
 }

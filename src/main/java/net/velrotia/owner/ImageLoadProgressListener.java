@@ -21,13 +21,13 @@ class ImageLoadProgressListener extends SimpleImageLoadingListener {
 
     @Override
     public void onLoadingStarted(String s, View view) {
-        // Only the two-argument a shows the bar.
+        // Only the two-argument onLoadingStarted shows the bar.
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-        // The bar hides on both three-argument overloads, whether a Bitmap or a b_2 arrives.
+        // The bar hides on both three-argument overloads, whether a Bitmap or a FailReason arrives.
         progressBar.setVisibility(View.GONE);
     }
 

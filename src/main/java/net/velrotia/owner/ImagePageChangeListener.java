@@ -10,7 +10,7 @@ class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Position is zero-based but the indicator is one-based. The addition happens before the
         // string join, so position 0 of 5 images shows "1/5".
         activity.currentPosition = position;
@@ -23,7 +23,7 @@ class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

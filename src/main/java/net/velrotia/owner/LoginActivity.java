@@ -125,9 +125,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         String hxId = DigestUtils.md5Hex("OWN_" + phone);
         PushComponent component = ((AndroidApplication)getApplication()).getPushComponent();
         component.getPushManager().login(hxId, hxId)
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(new LoginSuccessSubscriber(this));
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginSuccessSubscriber(this));
 
         //登录成功邀请商家弹窗
         if(startRecommendActivity) {
@@ -197,9 +197,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void loadForum(String ownerId) {
         ((AndroidApplication)getApplication()).getDataComponent().getApiManager().getForumUser(ownerId)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new LoginForumSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginForumSubscriber(this));
     }
 
     @Override

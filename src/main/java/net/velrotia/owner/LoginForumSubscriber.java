@@ -16,7 +16,7 @@ class LoginForumSubscriber extends Subscriber<GetLoginForumInfoVO> {
     }
 
     @Override
-    public void k_() {
+    public void onCompleted() {
         activity.finish();
 
     }
@@ -29,7 +29,7 @@ class LoginForumSubscriber extends Subscriber<GetLoginForumInfoVO> {
 
     @Override
     public void onNext(GetLoginForumInfoVO getLoginForumInfoVO) {
-        // A null value does not finish here; k_ or onError still does.
+        // A null value does not finish here; onCompleted or onError still does.
         if (getLoginForumInfoVO != null) {
             activity.finish();
         }

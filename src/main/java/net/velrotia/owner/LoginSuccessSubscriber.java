@@ -13,7 +13,7 @@ class LoginSuccessSubscriber extends Subscriber<Boolean> {
     }
 
     @Override
-    public void k_() {
+    public void onCompleted() {
 
     }
 

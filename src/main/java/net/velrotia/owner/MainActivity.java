@@ -159,10 +159,10 @@ public class MainActivity extends BaseActivity {
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.b(currentFragment);
-        transaction.c(fragment);
+        transaction.hide(currentFragment);
+        transaction.show(fragment);
 
-        transaction.h();
+        transaction.commit();
 
         resetCurrentTab();
 
@@ -211,12 +211,12 @@ public class MainActivity extends BaseActivity {
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.c(mainFragment);
-        transaction.b(shopsFragment);
-        transaction.b(forumFragment);
-        transaction.b(meFragment);
+        transaction.show(mainFragment);
+        transaction.hide(shopsFragment);
+        transaction.hide(forumFragment);
+        transaction.hide(meFragment);
 
-        transaction.h();
+        transaction.commit();
 
         currentFragment = mainFragment;
         mMainIV.setBackgroundResource(R.drawable.btn_main_checked);

@@ -89,8 +89,8 @@ public class MessageListActivity extends Activity {
      * 在IO线程读取消息，在主线程刷新列表
      */
     final void loadMessages() {
-        Observable.a(new MessageLoadOnSubscribe(MessageListActivity.this)).d(Schedulers.io())
-                .a(AndroidSchedulers.a()).b(new MessageListSubscriber(MessageListActivity.this));
+        Observable.create(new MessageLoadOnSubscribe(MessageListActivity.this)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MessageListSubscriber(MessageListActivity.this));
     }
 
 }

@@ -14,18 +14,18 @@ class MessageListSubscriber extends Subscriber<List<MessageEntity>> {
     }
 
     @Override
-    public void k_() {
+    public void onCompleted() {
         // Completion and error run the same ptrFrameLayout step, so it happens however the load
         // ends.
-        if (activity.ptrFrameLayout.c()) {
-            activity.ptrFrameLayout.d();
+        if (activity.ptrFrameLayout.isRefreshing()) {
+            activity.ptrFrameLayout.refreshComplete();
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        if (activity.ptrFrameLayout.c()) {
-            activity.ptrFrameLayout.d();
+        if (activity.ptrFrameLayout.isRefreshing()) {
+            activity.ptrFrameLayout.refreshComplete();
         }
         e.printStackTrace();
     }

@@ -23,9 +23,9 @@ class MessageLoadOnSubscribe implements Observable.OnSubscribe {
 
     public void loadMessages(Subscriber<? super List<MessageEntity>> subscriber) {
         // The query is built from messageCategory, hxId and the Time property of the activity.
-        List<MessageEntity> messages = activity.messageDao.queryBuilder().a(MessageEntityDao.Properties.Type.a(activity.messageCategory),
-                MessageEntityDao.Properties.HxId.a(activity.hxId)
-        ).b(MessageEntityDao.Properties.Time).d();
+        List<MessageEntity> messages = activity.messageDao.queryBuilder().where(MessageEntityDao.Properties.Type.like(activity.messageCategory),
+                MessageEntityDao.Properties.HxId.like(activity.hxId)
+        ).orderDesc(MessageEntityDao.Properties.Time).list();
         List<MessageEntity> unreadMessages = new ArrayList<>();
         // Unread messages are flagged in memory first, so the emitted list already shows them as
         // read.
@@ -41,6 +41,6 @@ class MessageLoadOnSubscribe implements Observable.OnSubscribe {
             activity.messageDao.updateInTx(unreadMessages);
         }
         subscriber.onNext(messages);
-        subscriber.k_();
+        subscriber.onCompleted();
     }
 }

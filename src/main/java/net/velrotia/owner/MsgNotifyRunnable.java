@@ -23,11 +23,11 @@ class MsgNotifyRunnable implements Runnable {
     public void run() {
         // Order: the status event goes to InstanceHolder first, then the notification is built,
         // then a NewMessageEvent follows.
-        InstanceHolder.getInstance().c(message);
+        InstanceHolder.getInstance().post(message);
         Intent intent = new Intent(service.service, MainActivity.class);
         // Every notification from here opens MainActivity with the msgSource extra present.
         intent.putExtra("msgSource", "");
         service.service.notificationHelper.a(intent, R.drawable.icon, null, title, content);
-        InstanceHolder.getInstance().c(new NewMessageEvent());
+        InstanceHolder.getInstance().post(new NewMessageEvent());
     }
 }

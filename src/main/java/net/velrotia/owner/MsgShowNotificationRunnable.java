@@ -24,6 +24,6 @@ class MsgShowNotificationRunnable implements Runnable {
         Intent intent = new Intent(service.service, MainActivity.class);
         intent.putExtra("msgSource", "");
         service.service.notificationHelper.a(intent, R.drawable.icon, null, title, content);
-        InstanceHolder.getInstance().c(new NewMessageEvent());
+        InstanceHolder.getInstance().post(new NewMessageEvent());
     }
 }

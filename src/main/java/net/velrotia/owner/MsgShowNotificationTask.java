@@ -23,6 +23,6 @@ class MsgShowNotificationTask implements Runnable {
         Intent intent = new Intent(service.service, MainActivity.class);
         intent.putExtra("msgSource", "");
         service.service.notificationHelper.a(intent, R.drawable.icon, null, title, content);
-        InstanceHolder.getInstance().c(new NewMessageEvent());
+        InstanceHolder.getInstance().post(new NewMessageEvent());
     }
 }

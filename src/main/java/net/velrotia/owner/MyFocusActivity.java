@@ -125,9 +125,9 @@ public class MyFocusActivity extends BaseActivity {
         ((AndroidApplication) getApplication())
                 .getDataComponent().getForumService().
                 getFocusedQuestions(page, ownerId)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new MyFocusDynamicSubscriber(this, isRefresh));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MyFocusDynamicSubscriber(this, isRefresh));
     }
 
 
@@ -140,8 +140,8 @@ public class MyFocusActivity extends BaseActivity {
         if (refresh) {
             adapter.replaceQuestions(questions);
             lvDynamic.onDropDownComplete();
-            if (ptrClassicFrametLayout.c()) {
-                ptrClassicFrametLayout.d();
+            if (ptrClassicFrametLayout.isRefreshing()) {
+                ptrClassicFrametLayout.refreshComplete();
             }
         } else {
             // After an append, the footer is hidden and hasMore is cleared. Further bottom loads

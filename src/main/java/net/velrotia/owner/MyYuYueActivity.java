@@ -161,8 +161,8 @@ public class MyYuYueActivity extends BaseActivity implements AdapterView.OnItemC
 
     @Override
     public void onFinish() {
-        if (mPtrFrameLayout.c()) {
-            mPtrFrameLayout.d();
+        if (mPtrFrameLayout.isRefreshing()) {
+            mPtrFrameLayout.refreshComplete();
         }
         // Hides the full-screen loader whichever page finished.
         if (mLoadingRL.getVisibility() == View.VISIBLE) {

@@ -168,8 +168,8 @@ public class OrderListActivity extends BaseActivity implements ServiceOrdersCall
 
     @Override
     public void onFinish() {
-        if (refreshLayout.c()) {
-            refreshLayout.d();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.refreshComplete();
         }
         if(pageNo==1){
             loadingLayout.setVisibility(View.GONE);

@@ -364,8 +364,8 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
     private void loadDemand(){
         ((AndroidApplication)getApplication()).getDataComponent().getDemandService()
                 .getDemandDetail(demandId) //加载demand详细信息
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new DemandDetailCallback(this));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DemandDetailCallback(this));
     }
 
     /**

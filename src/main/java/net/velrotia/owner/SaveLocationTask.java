@@ -17,7 +17,7 @@ class SaveLocationTask implements Runnable {
 
     @Override
     public void run() {
-        InstanceHolder.getInstance().c(locationInfo);
+        InstanceHolder.getInstance().post(locationInfo);
         // stopSelf comes after the InstanceHolder call, so the service lives until the event is
         // handed over.
         receiver.service.stopSelf();

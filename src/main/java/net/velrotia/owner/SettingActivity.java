@@ -99,8 +99,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 PreferenceHelper.putString(getApplicationContext(), "mobile", "");
 
                 ((AndroidApplication) getApplication()).getPushComponent().getPushService().logout()
-                                .d(AndroidSchedulers.mainThread())
-                                .a(AndroidSchedulers.mainThread()).b(new LogoutSubscriber(this));
+                                .subscribeOn(AndroidSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new LogoutSubscriber(this));
 
                 EmptyHolderFive evt = new EmptyHolderFive();
                 InstanceHolder.getInstance().post(evt);

@@ -95,9 +95,9 @@ public class ShopsMapActivity extends BaseActivity {
     private void loadShops(String lonnlat) {
         AndroidApplication application = (AndroidApplication) getApplication();
         application.getDataComponent().shopsService().getMapShops(lonnlat, "all", "default", "1", cityCode, "1")
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShopsMapSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShopsMapSubscriber(this));
     }
     private View createInfoView(String text){
         View view = LayoutInflater.from(this).inflate(R.layout.layout_shops_map,null);

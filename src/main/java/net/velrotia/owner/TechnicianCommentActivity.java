@@ -2,7 +2,7 @@ package net.velrotia.owner;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.q;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
@@ -18,7 +18,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class TechnicianCommentActivity extends q {
+public class TechnicianCommentActivity extends AppCompatActivity {
 
 	private RatingBar skillRatingBar;
 	private RatingBar serviceRatingBar;

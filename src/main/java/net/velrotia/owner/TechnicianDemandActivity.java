@@ -537,10 +537,10 @@ public class TechnicianDemandActivity extends BaseActivity {
         this.findViewById(R.id.submitTV).setClickable(false);
         this.buildSubmitObservable(ownerId, ownerVehicleId, locationStr, address, "l2r"
                 , serviceTime, locationInfo.regionCode, remark, audioPath, imageAdapter.getImages())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .o(new SubmitResultFilter(this))
-                .b(new SubmitSuccessAction(this), new SubmitErrorAction(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new SubmitResultFilter(this))
+                .subscribe(new SubmitSuccessAction(this), new SubmitErrorAction(this));
     }
 
     /**
@@ -552,7 +552,7 @@ public class TechnicianDemandActivity extends BaseActivity {
             , final List<ImageEntity> imageEntityList) {
         // The constructor takes type after regionCode, unlike this method's parameter order. Keep
         // the positions aligned when editing.
-        return Observable.a(new SubmitDemandOnSubscribe(this, ownerId, ownerVehicleId, location, address
+        return Observable.create(new SubmitDemandOnSubscribe(this, ownerId, ownerVehicleId, location, address
                 , serviceTime, regionCode, type, remark, audioPath, imageEntityList));
     }
 
@@ -702,10 +702,10 @@ public class TechnicianDemandActivity extends BaseActivity {
         }
 
         private void upload() {
-            Observable.a(new ImageUploadOnSubscribe(this))
-                    .d(Schedulers.io())//在I/O线程执行数据操作
-                    .a(AndroidSchedulers.mainThread())//在主线程处理数据
-                    .g(new ImageUploadResultAction(this));
+            Observable.create(new ImageUploadOnSubscribe(this))
+                    .subscribeOn(Schedulers.io())//在I/O线程执行数据操作
+                    .observeOn(AndroidSchedulers.mainThread())//在主线程处理数据
+                    .subscribe(new ImageUploadResultAction(this));
         }
     }
 }

@@ -284,7 +284,7 @@ public class TechnicianPayActivity extends BaseActivity {
         // Results go to PayInfoSuccessAction and failures to PayInfoErrorAction.
         orderApi = ApiClient.getInstance(getApplicationContext()).getCommentService(); // 维修订单相关的endpoint
 
-        orderApi.searchPayInfo(orderId).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new PayInfoSuccessAction(TechnicianPayActivity.this), new PayInfoErrorAction(TechnicianPayActivity.this));
+        orderApi.searchPayInfo(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PayInfoSuccessAction(TechnicianPayActivity.this), new PayInfoErrorAction(TechnicianPayActivity.this));
     }
 
     /**
@@ -390,7 +390,7 @@ public class TechnicianPayActivity extends BaseActivity {
         loadingDialog.show();
         // Sends the amount as String.valueOf(float), for example "0.0", together with the coin
         // count and the fixed "zfb".
-        payService.payByCoin(orderId, String.valueOf(payAmount), coin, "zfb").a(AndroidSchedulers.mainThread()).d(Schedulers.io()).b(new PaySuccessAction(TechnicianPayActivity.this), new PayErrorAction(TechnicianPayActivity.this));
+        payService.payByCoin(orderId, String.valueOf(payAmount), coin, "zfb").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaySuccessAction(TechnicianPayActivity.this), new PayErrorAction(TechnicianPayActivity.this));
     }
 
     @Override

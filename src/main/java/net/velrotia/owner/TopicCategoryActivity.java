@@ -84,9 +84,9 @@ public class TopicCategoryActivity extends BaseActivity {
     private void loadTopics() {
         AndroidApplication application = (AndroidApplication) getApplication();
         application.getDataComponent().topicService().getTopicSquare(ownerId)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new TopicSquareSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TopicSquareSubscriber(this));
     }
 
     private void fillAdapter(List<ForumTopicSquareVO.DataEntity.TopicsEntity> topics) {

@@ -38,12 +38,12 @@ public class HotBannerAdapter extends RecyclingPagerAdapter {
         this.looping = false;
         imageLoader = ImageLoader.getInstance();
         displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.img_banner_default)
-                .c(R.drawable.img_banner_default)
-                .d(R.drawable.img_banner_default)
-                .b(true)
-                .d(true)
-                .e(true)
+                .showImageOnLoading(R.drawable.img_banner_default)
+                .showImageForEmptyUri(R.drawable.img_banner_default)
+                .showImageOnFail(R.drawable.img_banner_default)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
     }

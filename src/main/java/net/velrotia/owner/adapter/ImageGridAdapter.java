@@ -41,12 +41,12 @@ public class ImageGridAdapter extends BaseAdapter {
         this.context = context;
         this.images = images;
         displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.img_default_1)
-                .c(R.drawable.img_default_1)
-                .d(R.drawable.img_default_1)
-                .b(true)
-                .d(true)
-                .e(true)
+                .showImageOnLoading(R.drawable.img_default_1)
+                .showImageForEmptyUri(R.drawable.img_default_1)
+                .showImageOnFail(R.drawable.img_default_1)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
     }

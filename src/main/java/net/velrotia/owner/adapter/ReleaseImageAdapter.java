@@ -38,10 +38,10 @@ public class ReleaseImageAdapter extends BaseAdapter{
         inflater = LayoutInflater.from(context);
 
         displayOptions = new DisplayImageOptions.Builder()
-                .a(R.drawable.img_default_1)
-                .c(R.drawable.img_default_1)
-                .d(R.drawable.img_default_1)
-                .b(true)
+                .showStubImage(R.drawable.img_default_1)
+                .showImageForEmptyUri(R.drawable.img_default_1)
+                .showImageOnFail(R.drawable.img_default_1)
+                .cacheInMemory(true)
                 .build();
     }
 

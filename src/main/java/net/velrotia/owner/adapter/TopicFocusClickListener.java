@@ -42,9 +42,9 @@ class TopicFocusClickListener implements View.OnClickListener {
             ((AndroidApplication) this.adapter.context.getApplicationContext()).getDataComponent()
                     .getForumService()
                     .focusTopic(topic.getId(), Integer.valueOf(PreferenceHelper.getString(this.adapter.context.getApplicationContext(), "ownerId", "")))
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new FocusSubscriber(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new FocusSubscriber(this));
         }
     }
 }

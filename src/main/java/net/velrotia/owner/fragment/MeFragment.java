@@ -101,13 +101,13 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
         super.onCreate(savedInstanceState);
         // Built once and reused for every avatar load. The same img_header_icon drawable is passed
         // to all three resource calls. RGB_565 uses 2 bytes per pixel instead of 4.
-        headerOptions = new DisplayImageOptions.Builder().b(R.drawable.img_header_icon)
-                .c(R.drawable.img_header_icon).d(R.drawable.img_header_icon)
-                .b(true)
-                .d(true)
-                .e(true)
+        headerOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.img_header_icon)
+                .showImageForEmptyUri(R.drawable.img_header_icon).showImageOnFail(R.drawable.img_header_icon)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .d();
+                .build();
 
         // An empty ownerId, which is also the default when the preference is absent, keeps the
         // fragment in the logged-out state in onActivityCreated.
@@ -489,10 +489,10 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
     private void loadVehicles() {
         // Vehicle views come from VehicleViewsBuilder and go to ViewListAdder.
         // Schedulers.newThread() is given first and AndroidSchedulers.mainThread() second.
-        Observable.a(new VehicleViewsBuilder(this))
-                .d(Schedulers.newThread())
-                .a(AndroidSchedulers.mainThread())
-                .g(new ViewListAdder(this));
+        Observable.create(new VehicleViewsBuilder(this))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ViewListAdder(this));
     }
 
     private class VehicleChangeTask implements Runnable {

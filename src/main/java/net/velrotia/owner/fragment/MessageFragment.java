@@ -123,9 +123,9 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
     private void loadUnreadStatus() {
         // Unread status is loaded with Schedulers.io(), and MessagesLoadedAction receives the
         // result.
-        Observable.a(new MessageLoader(this))
-                .d(Schedulers.io())
-                .g(new MessagesLoadedAction(this));
+        Observable.create(new MessageLoader(this))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new MessagesLoadedAction(this));
     }
 
 

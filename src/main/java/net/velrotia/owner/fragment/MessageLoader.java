@@ -46,12 +46,12 @@ class MessageLoader  implements Observable.OnSubscribe {
             MessageEntityDao messageEntityDao = application.getPushComponent().getDaoSession().getMessageEntityDao();
 
             QueryBuilder<MessageEntity> query = messageEntityDao.queryBuilder()
-                    .where(MessageEntityDao.Properties.Type.a((Object) "serviceOrder"),
-                            MessageEntityDao.Properties.HxId.a((Object) messageFragment.hxId))
-                    .b(MessageEntityDao.Properties.Time);
+                    .where(MessageEntityDao.Properties.Type.eq((Object) "serviceOrder"),
+                            MessageEntityDao.Properties.HxId.eq((Object) messageFragment.hxId))
+                    .orderDesc(MessageEntityDao.Properties.Time);
             // Guarding with count() means a type with no stored messages leaves its row unchanged.
             if(query.count() > 0) {
-                MessageEntity messageEntity = query.a(1).b(0).h();
+                MessageEntity messageEntity = query.limit(1).offset(0).unique();
                 // The row change is posted to the fragment's handler, not made here, so it runs on
                 // the handler's thread.
                 messageFragment.handler.post(new OrderMessageUpdater(this, messageEntity));
@@ -59,21 +59,21 @@ class MessageLoader  implements Observable.OnSubscribe {
 
             // Same query for reservation messages; its updater fills category row 1.
             query = messageEntityDao.queryBuilder()
-                    .where(MessageEntityDao.Properties.Type.a((Object) "ownerReservation"),
-                            MessageEntityDao.Properties.HxId.a((Object) messageFragment.hxId))
-                    .b(MessageEntityDao.Properties.Time);
+                    .where(MessageEntityDao.Properties.Type.eq((Object) "ownerReservation"),
+                            MessageEntityDao.Properties.HxId.eq((Object) messageFragment.hxId))
+                    .orderDesc(MessageEntityDao.Properties.Time);
             if(query.count() > 0) {
-                MessageEntity messageEntity = query.a(1).b(0).h();
+                MessageEntity messageEntity = query.limit(1).offset(0).unique();
                 messageFragment.handler.post(new ReservationMessageUpdater(this, messageEntity));
             }
 
             // Same query for system messages; its updater fills category row 2.
             query = messageEntityDao.queryBuilder()
-                    .where(MessageEntityDao.Properties.Type.a((Object) "system"),
-                            MessageEntityDao.Properties.HxId.a((Object) messageFragment.hxId))
-                    .b(MessageEntityDao.Properties.Time);
+                    .where(MessageEntityDao.Properties.Type.eq((Object) "system"),
+                            MessageEntityDao.Properties.HxId.eq((Object) messageFragment.hxId))
+                    .orderDesc(MessageEntityDao.Properties.Time);
             if(query.count() > 0) {
-                MessageEntity messageEntity = query.a(1).b(0).h();
+                MessageEntity messageEntity = query.limit(1).offset(0).unique();
                 messageFragment.handler.post(new SystemMessageUpdater(this, messageEntity));
             }
         }

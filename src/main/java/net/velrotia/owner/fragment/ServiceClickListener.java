@@ -6,7 +6,7 @@ import net.velrotia.owner.event.CategoryRef;
 import net.velrotia.owner.media.InstanceHolder;
 
 /**
- * Every click hands new CategoryRef(1) to InstanceHolder.c. The vehicle is not involved.
+ * Every click hands new CategoryRef(1) to InstanceHolder.post. The vehicle is not involved.
  */
 class ServiceClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ class ServiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        InstanceHolder.getInstance().c(new CategoryRef(1));
+        InstanceHolder.getInstance().post(new CategoryRef(1));
     }
 }

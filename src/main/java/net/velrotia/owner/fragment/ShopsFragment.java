@@ -125,8 +125,8 @@ public class ShopsFragment extends BaseFragment {
         // reloaded after the adapter exists.
         districtCode = "-1";
 
-        // Paired with InstanceHolder.getInstance().b(this) in onDestroy.
-        InstanceHolder.getInstance().a(this);
+        // Paired with InstanceHolder.getInstance().unregister(this) in onDestroy.
+        InstanceHolder.getInstance().register(this);
 
         shopRepository = ((AndroidApplication)activity.getApplication()).getDataComponent().commonApi();
     }
@@ -156,10 +156,10 @@ public class ShopsFragment extends BaseFragment {
         loadDistricts();
 
         // LocationResultSubscriber handles the outcome of the location lookup.
-        Observable.a(new LocationFetcher(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .g(new LocationResultSubscriber(this));
+        Observable.create(new LocationFetcher(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LocationResultSubscriber(this));
     }
 
     final void bindLocationService() {
@@ -180,9 +180,9 @@ public class ShopsFragment extends BaseFragment {
         loadingDialog.show();
 
         Observable<LocationEntity> obser = locationService.observeLocation();
-        obser.d(AndroidSchedulers.mainThread());
+        obser.subscribeOn(AndroidSchedulers.mainThread());
 
-        obser.b(new LocatingSubscriber(this));
+        obser.subscribe(new LocatingSubscriber(this));
     }
 
     /**
@@ -192,7 +192,7 @@ public class ShopsFragment extends BaseFragment {
      */
     final void showChildFragment() {
         if (currentFragment == null) {
-            FragmentTransaction ft = getChildFragmentManager().a();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             shopListFragment = DefaultShopsListFragment.newInstance();
             shopListFragment.setServiceCategory(serviceCategory);
             // Coordinates are sent as "longitude,latitude", e.g. "121.47,31.23". Without a
@@ -206,9 +206,9 @@ public class ShopsFragment extends BaseFragment {
 
             shopListFragment.setDistrict(districtCode);
 
-            ft.a(R.id.frameLayout, shopListFragment);
-            ft.c(shopListFragment);
-            ft.h();
+            ft.add(R.id.frameLayout, shopListFragment);
+            ft.show(shopListFragment);
+            ft.commit();
 
             currentFragment = shopListFragment;
         }
@@ -216,10 +216,10 @@ public class ShopsFragment extends BaseFragment {
             // shopListFragment is non-null here, because the first branch creates it before
             // currentFragment is ever set.
             if (!(currentFragment instanceof DefaultShopsListFragment)) {
-                FragmentTransaction ft = getChildFragmentManager().a();
-                ft.b(currentFragment);
-                ft.c(shopListFragment);
-                ft.h();
+                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+                ft.hide(currentFragment);
+                ft.show(shopListFragment);
+                ft.commit();
 
                 currentFragment = shopListFragment;
             }
@@ -503,7 +503,7 @@ public class ShopsFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         // Paired with the registration in onCreate.
-        InstanceHolder.getInstance().b(this);
+        InstanceHolder.getInstance().unregister(this);
         if (locationConnection != null && locationBound) {
             activity.unbindService(locationConnection);
         }
@@ -594,9 +594,9 @@ public class ShopsFragment extends BaseFragment {
     private void loadDistricts() {
 
         shopRepository.getDistricts(cityCode)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DistrictSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DistrictSubscriber(this));
     }
 
     /**

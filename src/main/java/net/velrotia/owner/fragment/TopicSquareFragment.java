@@ -56,8 +56,8 @@ public class TopicSquareFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Paired with InstanceHolder.getInstance().b(this) in onDestroy.
-        InstanceHolder.getInstance().a(this);
+        // Paired with InstanceHolder.getInstance().unregister(this) in onDestroy.
+        InstanceHolder.getInstance().register(this);
     }
 
 
@@ -91,9 +91,9 @@ public class TopicSquareFragment extends BaseFragment {
     private void loadTopics() {
         ((AndroidApplication)getActivity().getApplication()).getDataComponent().forumService()
                 .getTopicSquare(ownerId)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new TopicSquareSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TopicSquareSubscriber(this));
     }
 
     private void showTopics (List<ForumTopicSquareVO.DataEntity.TopicsEntity> topics) {
@@ -144,6 +144,6 @@ public class TopicSquareFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Paired with the registration in onCreate.
-        InstanceHolder.getInstance().b(this);
+        InstanceHolder.getInstance().unregister(this);
     }
 }

@@ -76,6 +76,6 @@ class VehicleViewsBuilder implements Observable.OnSubscribe {
         }
 
         subscriber.onNext(list);
-        subscriber.k_();
+        subscriber.onCompleted();
     }
 }
