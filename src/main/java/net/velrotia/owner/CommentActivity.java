@@ -128,7 +128,7 @@ public class CommentActivity extends BaseActivity implements CommentCallback {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onLoadStart() {
         // Only the first page uses the full-screen loading layout; later pages load at the list
         // bottom.
         if(pageNum == 1) {

@@ -133,7 +133,7 @@ public class CommentAddActivity extends BaseActivity implements View.OnClickList
      * twice. onFinish re-enables it.
      */
     @Override
-    public void onRequestStart() {
+    public void onLoadStart() {
         loadingDialog.show();
         View submitBtn = findViewById(R.id.submitBtn);
         submitBtn.setClickable(false);

@@ -96,7 +96,7 @@ public class NameEditActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onRequestStart() {
+    public void onLoadStart() {
         // The state checks keep repeated start or finish callbacks from showing or dismissing the
         // dialog twice.
         if(null != progressDialog && !progressDialog.isShowing()){

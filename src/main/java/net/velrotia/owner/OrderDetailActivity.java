@@ -413,7 +413,7 @@ public class OrderDetailActivity extends BaseActivity implements ServiceOrderCal
             }
 
             @Override
-            public void onStart() {
+            public void onLoadStart() {
 
             }
 
@@ -529,7 +529,7 @@ public class OrderDetailActivity extends BaseActivity implements ServiceOrderCal
             }
 
             @Override
-            public void onStart() {
+            public void onLoadStart() {
 
             }
 
@@ -665,7 +665,7 @@ public class OrderDetailActivity extends BaseActivity implements ServiceOrderCal
             }
 
             @Override
-            public void onStart() {
+            public void onLoadStart() {
 
             }
 
@@ -702,7 +702,7 @@ public class OrderDetailActivity extends BaseActivity implements ServiceOrderCal
             }
 
             @Override
-            public void onStart() {
+            public void onLoadStart() {
 
             }
 

@@ -42,7 +42,7 @@ class OrderDetailAgreeCancelCallback implements StringPairCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onLoadStart() {
         // The message is set before the show check, so it updates even if the dialog is already
         // visible.
         activity.loadingDialog.setMessage("同意取消中...");

@@ -45,7 +45,7 @@ class OrderDetailCancelServiceCallback implements StringPairCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onLoadStart() {
         // The dialog is shown only if hidden, so a repeated onStart does not call show twice.
         activity.loadingDialog.setMessage("申请终止服务中...");
         if (!activity.loadingDialog.isShowing()) {

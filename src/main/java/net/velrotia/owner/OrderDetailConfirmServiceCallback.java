@@ -42,7 +42,7 @@ class OrderDetailConfirmServiceCallback implements StringPairCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onLoadStart() {
         // Unlike the other order callbacks, no message is set here, so the dialog keeps whatever
         // text it last had.
         if (!activity.loadingDialog.isShowing()) {

@@ -43,7 +43,7 @@ class OrderDetailTerminateServiceCallback implements StringPairCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onLoadStart() {
         // One shared loading dialog is reused; the message is set before the show check so it
         // changes even if already visible.
         activity.loadingDialog.setMessage("申请终止服务中...");

@@ -157,7 +157,7 @@ public class OrderListActivity extends BaseActivity implements ServiceOrdersCall
     }
 
     @Override
-    public void onRequestStart() {
+    public void onLoadStart() {
         // The full-screen loading view appears only for the first page; later pages rely on the
         // list footer.
         if(pageNo==1){

@@ -140,7 +140,7 @@ public class OrderNoCommentActivity extends BaseActivity implements ServiceOrder
     }
 
     @Override
-    public void onRequestStart() {
+    public void onLoadStart() {
         if(pageNo==1){
             failureLayout.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ class YuYueVehicleLoadCallback implements VehicleListCallback {
      * error.
      */
     @Override
-    public void onStart() {
+    public void onLoadStart() {
 
     }
 

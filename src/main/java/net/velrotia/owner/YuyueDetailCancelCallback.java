@@ -19,7 +19,7 @@ class YuyueDetailCancelCallback implements TwoStringCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onLoadStart() {
         // The dialog shown here is dismissed in onFinish.
         activity.cancelDialog.show();
     }

@@ -28,7 +28,7 @@ class MainHotInfoListener implements HotInfoCallback {
 
   }
 
-  @Override public void onStart() {
+  @Override public void onLoadStart() {
 
   }
 

@@ -29,7 +29,7 @@ class AddEditVehicleCallback implements ModelCallback {
     @Override
     public void onStart() {
         // The remaining events map one-to-one onto the view's matching methods.
-        presenter.view.onStart();
+        presenter.view.onLoadStart();
     }
 
     @Override

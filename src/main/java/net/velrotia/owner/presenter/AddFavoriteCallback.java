@@ -29,7 +29,7 @@ class AddFavoriteCallback implements ModelCallback<AddRemoveFavoriteVO.Data> {
     public void onStart() {
         // No other callback of this presenter uses these plain onStart, onError, onMessage and
         // onFinish calls. The detail and removal callbacks have their own methods.
-        outer.view.onStart();
+        outer.view.onLoadStart();
     }
 
     @Override

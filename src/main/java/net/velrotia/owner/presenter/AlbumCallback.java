@@ -30,7 +30,7 @@ class AlbumCallback implements ModelCallback<AlbumVO.Data> {
     public void onStart() {
         // Besides onAlbum, AlbumPresenter's view must offer onStart, onError, onMessage and
         // onFinish.
-        outer.view.onStart();
+        outer.view.onLoadStart();
     }
 
     @Override

@@ -30,7 +30,7 @@ class ApplyStopServiceCallback implements ModelCallback<ApplyForStopServiceVO.Da
     @Override
     public void onStart() {
         // outer.payView is read each time an event fires and is not stored in this callback.
-        outer.payView.onStart();
+        outer.payView.onLoadStart();
     }
 
     @Override

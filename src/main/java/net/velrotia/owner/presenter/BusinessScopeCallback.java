@@ -26,7 +26,7 @@ class BusinessScopeCallback implements ModelCallback {
 
     @Override
     public void onStart() {
-        presenter.view.onStart();
+        presenter.view.onLoadStart();
     }
 
     public void handleScopes(Map<String, List<String>> data, Object... args) {

@@ -37,7 +37,7 @@ class CancelOrderCallback implements ModelCallback<CancelOrderVO.Data> {
 
     @Override
     public void onStart() {
-        view.onStart();
+        view.onLoadStart();
     }
 
     @Override

@@ -38,7 +38,7 @@ class CancelServiceCallback implements ModelCallback<CancelServiceVO.Data> {
 
     @Override
     public void onStart() {
-        view.onStart();
+        view.onLoadStart();
     }
 
     @Override

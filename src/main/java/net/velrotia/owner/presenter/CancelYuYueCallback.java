@@ -33,7 +33,7 @@ class CancelYuYueCallback implements ModelCallback {
 
     @Override
     public void onStart() {
-        view.onStart();
+        view.onLoadStart();
     }
 
     @Override

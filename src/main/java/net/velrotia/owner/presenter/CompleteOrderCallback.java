@@ -37,7 +37,7 @@ class CompleteOrderCallback implements ModelCallback<CompleteOrderVO.Data> {
 
     @Override
     public void onStart() {
-        view.onStart();
+        view.onLoadStart();
     }
 
     @Override

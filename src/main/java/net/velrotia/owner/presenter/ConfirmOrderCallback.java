@@ -31,7 +31,7 @@ class ConfirmOrderCallback implements ModelCallback<ConfirmOrderVO.Data> {
     public void onStart() {
         // This is the same outer.payView that the pay and stop-service callbacks use, so their
         // events all reach one view.
-        outer.payView.onStart();
+        outer.payView.onLoadStart();
     }
 
     @Override

@@ -21,7 +21,7 @@ class DemandListCallback implements ModelCallback {
 
     @Override
     public void onStart() {
-        presenter.view.onStart();
+        presenter.view.onLoadStart();
     }
 
     /**

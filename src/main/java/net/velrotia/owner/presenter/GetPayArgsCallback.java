@@ -36,7 +36,7 @@ class GetPayArgsCallback implements ModelCallback<GetPayArgsVO.Data> {
 
     @Override
     public void onStart() {
-        view.onStart();
+        view.onLoadStart();
     }
 
     @Override

@@ -34,7 +34,7 @@ class HotInfoRequestCallback implements ModelCallback {
 
     @Override
     public void onStart() {
-        view.onStart();
+        view.onLoadStart();
     }
 
     @Override

@@ -40,7 +40,7 @@ class MeCallback implements ModelCallback {
 
     @Override
     public void onStart() {
-        presenter.view.onStart();
+        presenter.view.onLoadStart();
     }
 
     @Override

@@ -28,7 +28,7 @@ class OrderDetailCallback implements ModelCallback {
 
     @Override
     public void onStart() {
-        presenter.view.onStart();
+        presenter.view.onLoadStart();
     }
 
     @Override

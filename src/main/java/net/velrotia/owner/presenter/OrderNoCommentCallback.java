@@ -29,7 +29,7 @@ class OrderNoCommentCallback implements ModelCallback<OrderNoCommentVO.Data> {
     @Override
     public void onStart() {
         // Each event reads outer.view at the moment it fires.
-        outer.view.onStart();
+        outer.view.onLoadStart();
     }
 
     @Override

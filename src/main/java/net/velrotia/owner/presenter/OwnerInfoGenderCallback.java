@@ -29,7 +29,7 @@ class OwnerInfoGenderCallback implements ModelCallback<OwnerInfoVO.Data> {
     @Override
     public void onStart() {
         // Start, error, message and finish go to the presenter's view.
-        outer.view.onStart();
+        outer.view.onLoadStart();
     }
 
     @Override

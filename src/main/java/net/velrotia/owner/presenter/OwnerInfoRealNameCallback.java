@@ -29,7 +29,7 @@ class OwnerInfoRealNameCallback implements ModelCallback<OwnerInfoVO.Data> {
     @Override
     public void onStart() {
         // Lifecycle events go to outer.view, which is read when each event fires.
-        outer.view.onStart();
+        outer.view.onLoadStart();
     }
 
     @Override

@@ -30,7 +30,7 @@ class PayOrderCallback implements ModelCallback<PayOrderVO.Data> {
     @Override
     public void onStart() {
         // Start, error, message and finish all go to outer.payView as well.
-        outer.payView.onStart();
+        outer.payView.onLoadStart();
     }
 
     @Override

@@ -29,7 +29,7 @@ class PublishDemandCallback implements ModelCallback<PublishVO.Data> {
     @Override
     public void onStart() {
         // Each event uses outer.view as it stands when the event fires.
-        outer.view.onStart();
+        outer.view.onLoadStart();
     }
 
     @Override

@@ -31,7 +31,7 @@ class ReportCallback implements ModelCallback<ReportVO> {
     @Override
     public void onStart() {
         // Lifecycle events go to outer.view.
-        outer.view.onStart();
+        outer.view.onLoadStart();
     }
 
     @Override

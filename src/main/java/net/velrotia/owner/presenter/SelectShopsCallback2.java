@@ -37,7 +37,7 @@ class SelectShopsCallback2 implements ModelCallback<SelectShopsVO.Data> {
 
     @Override
     public void onStart() {
-        view.onStart();
+        view.onLoadStart();
     }
 
     @Override

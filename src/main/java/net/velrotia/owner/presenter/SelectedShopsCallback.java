@@ -29,7 +29,7 @@ class SelectedShopsCallback implements ModelCallback<DemandShops> {
     @Override
     public void onStart() {
         // Start, error, message and finish go to the presenter's view.
-        outer.view.onStart();
+        outer.view.onLoadStart();
     }
 
     @Override

@@ -23,7 +23,7 @@ class ServiceCategoryCallback implements ModelCallback {
 
     @Override
     public void onStart() {
-        presenter.view.onStart();
+        presenter.view.onLoadStart();
     }
 
     public void handleCategories(ServiceCategoryVO.Data data, Object... args) {

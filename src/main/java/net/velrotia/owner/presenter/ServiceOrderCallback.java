@@ -29,7 +29,7 @@ class ServiceOrderCallback implements ModelCallback<ServiceOrderVO.Data> {
     @Override
     public void onStart() {
         // Each event reads outer.view when it fires.
-        outer.view.onStart();
+        outer.view.onLoadStart();
     }
 
     @Override

@@ -22,7 +22,7 @@ class ShopDetailCallback implements ModelCallback {
 
     @Override
     public void onStart() {
-        presenter.view.onStart();
+        presenter.view.onLoadStart();
     }
 
     /**

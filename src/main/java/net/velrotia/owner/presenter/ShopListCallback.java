@@ -25,7 +25,7 @@ class ShopListCallback implements ModelCallback {
 
     @Override
     public void onStart() {
-        presenter.view.onStart();
+        presenter.view.onLoadStart();
     }
 
     public void handleShopList(ServiceShopVO.Data data, Object... args) {

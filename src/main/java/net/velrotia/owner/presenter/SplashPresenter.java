@@ -23,7 +23,7 @@ public class SplashPresenter implements SplashContract {
     @Override
     public void checkVersion(String currentVersion) {
         // onStart fires before the thread starts.
-        view.onStart();
+        view.onLoadStart();
         SplashThread thread = new SplashThread(this);
         thread.start();
     }

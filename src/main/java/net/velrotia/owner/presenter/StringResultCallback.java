@@ -33,7 +33,7 @@ class StringResultCallback implements ModelCallback<String> {
     @Override
     public void onStart() {
         // Start, error, message and finish go to the same view that receives the text.
-        view.onStart();
+        view.onLoadStart();
     }
 
     @Override

@@ -25,7 +25,7 @@ class VehicleBrandCallback implements ModelCallback {
 
     @Override
     public void onStart() {
-        presenter.view.onStart();
+        presenter.view.onLoadStart();
     }
 
     public void handleBrands(List<VehicleBrand> data, Object... args) {

@@ -25,7 +25,7 @@ class VehicleListCallback implements ModelCallback {
 
     @Override
     public void onStart() {
-        presenter.view.onStart();
+        presenter.view.onLoadStart();
     }
 
     public void handleVehicles(List<Vehicle> data, Object... args) {

@@ -26,7 +26,7 @@ class VehicleListPresenterCallback implements ModelCallback {
 
     @Override
     public void onStart() {
-        presenter.view.onStart();
+        presenter.view.onLoadStart();
     }
 
     public void handleVehicles(List<Vehicle> data, Object... args) {

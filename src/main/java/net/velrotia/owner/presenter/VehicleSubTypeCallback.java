@@ -25,7 +25,7 @@ class VehicleSubTypeCallback implements ModelCallback {
 
     @Override
     public void onStart() {
-        presenter.view.onStart();
+        presenter.view.onLoadStart();
     }
 
     public void handleSubTypes(List<VehicleType> data, Object... args) {

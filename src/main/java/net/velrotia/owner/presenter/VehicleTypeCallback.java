@@ -25,7 +25,7 @@ class VehicleTypeCallback implements ModelCallback {
 
     @Override
     public void onStart() {
-        presenter.view.onStart();
+        presenter.view.onLoadStart();
     }
 
     public void handleTypes(List<VehicleType> data, Object... args) {

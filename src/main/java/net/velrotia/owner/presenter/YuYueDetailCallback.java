@@ -20,7 +20,7 @@ class YuYueDetailCallback implements ModelCallback {
 
     @Override
     public void onStart() {
-        presenter.view.onStart();
+        presenter.view.onLoadStart();
     }
 
     /**

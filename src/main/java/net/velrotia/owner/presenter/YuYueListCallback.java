@@ -22,7 +22,7 @@ class YuYueListCallback implements ModelCallback {
 
     @Override
     public void onStart() {
-        presenter.view.onStart();
+        presenter.view.onLoadStart();
     }
 
     public void handleReservations(GetYuyueListVO.Data data, Object... args) {

@@ -5,7 +5,7 @@ package net.velrotia.owner.view;
  */
 public interface DetailView {
 
-    void onStart();
+    void onLoadStart();
 
     void onFinish();
 

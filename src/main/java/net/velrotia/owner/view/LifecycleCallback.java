@@ -5,7 +5,7 @@ package net.velrotia.owner.view;
  */
 public interface LifecycleCallback {
 
-    void onStart();
+    void onLoadStart();
 
     void onFinish();
 

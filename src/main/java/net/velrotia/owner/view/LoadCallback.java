@@ -9,7 +9,7 @@ public interface LoadCallback {
 
     void onMessage(String message);
 
-    void onStart();
+    void onLoadStart();
 
     void onFinish();
 

@@ -23,7 +23,7 @@ public interface ServiceShopView {
 
     void onMessage(String message);
 
-    void onStart();
+    void onLoadStart();
 
     void onFinish();
 

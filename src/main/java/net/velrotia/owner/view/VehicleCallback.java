@@ -25,7 +25,7 @@ public interface VehicleCallback {
 
     void onErrorCode(int error, Exception e, int code);
 
-    void onStart();
+    void onLoadStart();
 
     void onFinish();
 
