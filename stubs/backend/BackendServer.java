@@ -5,11 +5,14 @@
  * backend/seed.json, so that what a job posts changes what later lists return. The hosts file
  * stubs/hosts (-Djdk.net.hosts.file) points the app's host names here and stubs/trust.jks
  * (-Djavax.net.ssl.trustStore) trusts this server's certificate. Answers take the app's VO shape:
- * {"status", "success", "msg", "data"}. A path it doesn't know answers 404.
+ * {"status", "success", "msg", "data"}; the technician paths answer in the ApiResult shape
+ * {"rc", "msg", "dt"}, a few answer their object bare, and web pages and images answer as such.
+ * A path it doesn't know answers 404.
  */
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,7 +22,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -44,6 +46,10 @@ public class BackendServer {
     /** One request as a route sees it: its form and query parameters and the path's groups. */
     public static class Call {
         public final Map<String, String> params = new HashMap<>();
+        /** The file parts of a multipart request, by field name, in the order sent. */
+        public final Map<String, List<Upload>> files = new HashMap<>();
+        /** The message of a successful answer; a route sets it when the app shows it. */
+        public String msg = "";
         Matcher path;
 
         public String param(String name) {
@@ -52,6 +58,34 @@ public class BackendServer {
 
         public String path(int group) {
             return path.group(group);
+        }
+    }
+
+    /** One uploaded file: its name and content. */
+    public static class Upload {
+        public final String name;
+        public final byte[] content;
+
+        Upload(String name, byte[] content) {
+            this.name = name;
+            this.content = content;
+        }
+    }
+
+    /** A web page or an image: its content type and bytes. */
+    public static class Page {
+        final String type;
+        final byte[] body;
+
+        Page(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
+        }
+
+        static Page html(String title, String body) {
+            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                    + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>";
+            return new Page("text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -73,9 +107,38 @@ public class BackendServer {
         JsonElement answer(Call call) throws Refused;
     }
 
-    private static final Gson GSON = new Gson();
-    private static final Map<Pattern, Route> routes = new LinkedHashMap<>();
+    public interface PageRoute {
+        Page answer(Call call) throws Refused;
+    }
+
+    /** How a route's answer is wrapped. */
+    enum Wrapper {
+        /** {"status", "success", "msg", "data"}: the app's AbsVO. */
+        VO,
+        /** {"rc", "msg", "dt"}: api.ApiResult, rc 0 for success. */
+        API_RESULT,
+        /** The data itself; a refusal answers {"status": 1, "msg"}. */
+        BARE,
+        /** A web page or an image. */
+        PAGE
+    }
+
+    private static class Entry {
+        final Wrapper wrapper;
+        final Object route;
+
+        Entry(Wrapper wrapper, Object route) {
+            this.wrapper = wrapper;
+            this.route = route;
+        }
+    }
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final Map<Pattern, Entry> routes = new LinkedHashMap<>();
     private static final List<String> log = new ArrayList<>();
+    /** Files uploaded since the last reset, by their path on this server. */
+    private static final Map<String, Page> uploads = new HashMap<>();
+    private static int uploadCount;
     static JsonObject store;
     private static boolean started;
 
@@ -84,7 +147,22 @@ public class BackendServer {
     }
 
     static void route(String method, String path, Route route) {
-        routes.put(Pattern.compile(method + " " + path), route);
+        routes.put(Pattern.compile(method + " " + path), new Entry(Wrapper.VO, route));
+    }
+
+    /** A route whose answer takes the ApiResult shape {"rc", "msg", "dt"}. */
+    static void apiRoute(String method, String path, Route route) {
+        routes.put(Pattern.compile(method + " " + path), new Entry(Wrapper.API_RESULT, route));
+    }
+
+    /** A route that answers its data bare. */
+    static void bareRoute(String method, String path, Route route) {
+        routes.put(Pattern.compile(method + " " + path), new Entry(Wrapper.BARE, route));
+    }
+
+    /** A route that answers a web page or an image. */
+    static void page(String method, String path, PageRoute route) {
+        routes.put(Pattern.compile(method + " " + path), new Entry(Wrapper.PAGE, route));
     }
 
     /** Starts the server once per JVM, with the store seeded afresh. */
@@ -120,6 +198,9 @@ public class BackendServer {
         try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
             store = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        uploads.clear();
+        uploadCount = 0;
+        Routes.seeded();
     }
 
     /** The requests answered so far, as "METHOD path". */
@@ -130,53 +211,101 @@ public class BackendServer {
     private static void handle(HttpExchange exchange) throws IOException {
         String request = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
         int code = 200;
-        String body;
+        String type = "application/json;charset=UTF-8";
+        byte[] bytes;
         synchronized (BackendServer.class) {
             log.add(request);
             Call call = new Call();
             parse(exchange.getRequestURI().getRawQuery(), call.params);
             byte[] content = exchange.getRequestBody().readAllBytes();
-            String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            if (type != null && type.startsWith("multipart/form-data")) {
-                parseMultipart(content, type.substring(type.indexOf("boundary=") + 9), call.params);
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (contentType != null && contentType.startsWith("multipart/form-data")) {
+                parseMultipart(content, contentType.substring(contentType.indexOf("boundary=") + 9), call);
             } else {
                 parse(new String(content, StandardCharsets.UTF_8), call.params);
             }
-            Route route = null;
-            for (Map.Entry<Pattern, Route> entry : routes.entrySet()) {
-                call.path = entry.getKey().matcher(request);
+            Entry entry = null;
+            for (Map.Entry<Pattern, Entry> candidate : routes.entrySet()) {
+                call.path = candidate.getKey().matcher(request);
                 if (call.path.matches()) {
-                    route = entry.getValue();
+                    entry = candidate.getValue();
                     break;
                 }
             }
-            JsonObject answer = new JsonObject();
-            if (route == null) {
+            if (entry == null) {
                 code = 404;
-                answer.addProperty("status", 404);
-                answer.addProperty("success", false);
-                answer.addProperty("msg", "not found: " + request);
-            } else {
+                JsonObject notFound = new JsonObject();
+                notFound.addProperty("status", 404);
+                notFound.addProperty("success", false);
+                notFound.addProperty("msg", "not found: " + request);
+                bytes = GSON.toJson(notFound).getBytes(StandardCharsets.UTF_8);
+            } else if (entry.wrapper == Wrapper.PAGE) {
+                Page page;
                 try {
-                    JsonElement data = route.answer(call);
-                    answer.addProperty("status", 200);
-                    answer.addProperty("success", true);
-                    answer.addProperty("msg", "");
-                    answer.add("data", data);
+                    page = ((PageRoute) entry.route).answer(call);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    page = Page.html("出错了", "<p>请求参数有误</p>");
                 } catch (Refused refused) {
                     code = refused instanceof NotFound ? 404 : 200;
-                    answer.addProperty("status", refused instanceof NotFound ? 404 : 400);
-                    answer.addProperty("success", false);
-                    answer.addProperty("msg", refused.getMessage());
+                    page = Page.html(refused instanceof NotFound ? "页面不存在" : "出错了",
+                            "<p>" + refused.getMessage() + "</p>");
                 }
+                type = page.type;
+                bytes = page.body;
+            } else {
+                JsonElement answer;
+                try {
+                    answer = wrap(entry.wrapper, ((Route) entry.route).answer(call), call.msg);
+                } catch (RuntimeException e) {
+                    // A parameter the route could not read (a number that is none, say).
+                    e.printStackTrace();
+                    answer = refusal(entry.wrapper, new Refused("请求参数有误"));
+                } catch (Refused refused) {
+                    code = refused instanceof NotFound ? 404 : 200;
+                    answer = refusal(entry.wrapper, refused);
+                }
+                bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
             }
-            body = GSON.toJson(answer);
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();
+    }
+
+    /** A successful answer in the route's shape. */
+    private static JsonElement wrap(Wrapper wrapper, JsonElement data, String msg) {
+        JsonObject answer = new JsonObject();
+        if (wrapper == Wrapper.BARE) {
+            return data;
+        } else if (wrapper == Wrapper.API_RESULT) {
+            answer.addProperty("rc", 0);
+            answer.addProperty("msg", msg);
+            answer.add("dt", data);
+        } else {
+            answer.addProperty("status", 200);
+            answer.addProperty("success", true);
+            answer.addProperty("msg", msg);
+            answer.add("data", data);
+        }
+        return answer;
+    }
+
+    /** A refused answer in the route's shape. */
+    private static JsonElement refusal(Wrapper wrapper, Refused refused) {
+        boolean notFound = refused instanceof NotFound;
+        JsonObject answer = new JsonObject();
+        if (wrapper == Wrapper.BARE) {
+            answer.addProperty("status", notFound ? 404 : 1);
+        } else if (wrapper == Wrapper.API_RESULT) {
+            answer.addProperty("rc", notFound ? 404 : 1);
+        } else {
+            answer.addProperty("status", notFound ? 404 : 400);
+            answer.addProperty("success", false);
+        }
+        answer.addProperty("msg", refused.getMessage());
+        return answer;
     }
 
     private static void parse(String form, Map<String, String> into) {
@@ -192,8 +321,12 @@ public class BackendServer {
         }
     }
 
-    /** Text parts become parameters; a file part's parameter is its file name. */
-    private static void parseMultipart(byte[] content, String boundary, Map<String, String> into) {
+    /**
+     * Text parts become parameters; a file part's parameter is its file name, and the file itself
+     * goes to the call's files.
+     */
+    private static void parseMultipart(byte[] content, String boundary, Call call) {
+        Map<String, String> into = call.params;
         String text = new String(content, StandardCharsets.ISO_8859_1);
         for (String part : text.split("--" + Pattern.quote(boundary))) {
             Matcher name = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
@@ -204,7 +337,32 @@ public class BackendServer {
             String value = name.group(3) != null ? name.group(3)
                     : part.substring(start + 4, part.length() - 2);
             into.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            if (name.group(3) != null) {
+                byte[] file = part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                call.files.computeIfAbsent(name.group(1), key -> new ArrayList<>())
+                        .add(new Upload(new String(name.group(3).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), file));
+            }
         }
+    }
+
+    // ---- uploaded files ----
+
+    /** Keeps an uploaded file and answers the address it is served at. */
+    static String saveUpload(String kind, Upload upload) {
+        uploadCount++;
+        String name = upload.name.replaceAll("[^A-Za-z0-9._-]", "_");
+        String path = "/upload/" + kind + "/u" + uploadCount + "-" + name;
+        String lower = name.toLowerCase();
+        String type = lower.endsWith(".png") ? "image/png"
+                : lower.endsWith(".jpg") || lower.endsWith(".jpeg") ? "image/jpeg"
+                : lower.endsWith(".amr") ? "audio/amr" : "application/octet-stream";
+        uploads.put(path, new Page(type, upload.content));
+        return "http://www.autoservice.example" + path;
+    }
+
+    /** An uploaded file by its path on this server, or null. */
+    static Page upload(String path) {
+        return uploads.get(path);
     }
 
     // ---- the store ----
@@ -247,11 +405,27 @@ public class BackendServer {
         return object;
     }
 
+    /** The server's clock, in milliseconds. */
+    static long now() {
+        return System.currentTimeMillis();
+    }
+
+    /** A new id for the list: above every id it has had, so a removed object's id is not reused. */
     static int nextId(String list) {
-        int id = 0;
-        for (JsonElement element : list(list)) {
-            id = Math.max(id, element.getAsJsonObject().get("id").getAsInt());
+        return nextId(list, "id");
+    }
+
+    /** A new id for the list, whose objects keep their id in this field. */
+    static int nextId(String list, String field) {
+        if (!store.has("lastIds")) {
+            store.add("lastIds", new JsonObject());
         }
+        JsonObject lastIds = store.getAsJsonObject("lastIds");
+        int id = lastIds.has(list) ? lastIds.get(list).getAsInt() : 0;
+        for (JsonElement element : list(list)) {
+            id = Math.max(id, element.getAsJsonObject().get(field).getAsInt());
+        }
+        lastIds.addProperty(list, id + 1);
         return id + 1;
     }
 }

@@ -29,6 +29,9 @@ public class MaterialDialog extends Dialog {
     private final TextView titleView;
     /** 单选列表当前选中的位置，-1 表示未选。 */
     private int selectedIndex;
+    /** 进度条和 “当前/最大” 数字；没有进度时为 null。 */
+    private ProgressBar progressBar;
+    private TextView minMaxView;
 
     protected MaterialDialog(Builder builder) {
         super(builder.context, builder.theme.styleRes());
@@ -96,6 +99,17 @@ public class MaterialDialog extends Dialog {
         return titleView;
     }
 
+    /** 混淆名，即 setProgress(int)：设置进度条的当前值，“当前/最大” 数字随之更新；没有进度条时不做任何事。 */
+    public final void d(int progress) {
+        if (progressBar == null) {
+            return;
+        }
+        progressBar.setProgress(progress);
+        if (minMaxView != null) {
+            minMaxView.setText(progressBar.getProgress() + "/" + progressBar.getMax());
+        }
+    }
+
     private int dp(int value) {
         return Math.round(value * getContext().getResources().getDisplayMetrics().density);
     }
@@ -113,6 +127,7 @@ public class MaterialDialog extends Dialog {
             bar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
             bar.setMax(builder.progressMax);
         }
+        progressBar = bar;
         if (builder.widgetColor != null) {
             Drawable drawable = builder.indeterminate ? bar.getIndeterminateDrawable() : bar.getProgressDrawable();
             if (drawable != null) {
@@ -129,6 +144,7 @@ public class MaterialDialog extends Dialog {
         TextView minMax = new TextView(context);
         minMax.setGravity(Gravity.END);
         minMax.setText(bar.getProgress() + "/" + bar.getMax());
+        minMaxView = minMax;
         box.addView(minMax, matchWidth());
         return box;
     }

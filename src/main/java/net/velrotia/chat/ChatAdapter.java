@@ -26,6 +26,7 @@ import java.util.List;
 
 import net.velrotia.owner.common.CircleBitmapDisplayer;
 import net.velrotia.owner.dao.Chat;
+import net.velrotia.owner.R;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

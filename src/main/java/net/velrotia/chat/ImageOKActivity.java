@@ -10,8 +10,9 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import net.velrotia.owner.R;
 import net.velrotia.owner.common.activity.BaseActivity;
-import net.velrotia.util.ImageCompressUtils;
+import net.velrotia.owner.media.ImageUtils;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -121,10 +122,10 @@ public class ImageOKActivity extends BaseActivity implements View.OnClickListene
                 try {
                     String imagePath;
                     if (!TextUtils.isEmpty(uriStr)) {
-                        imagePath = ImageCompressUtils.compressFromUri(ImageOKActivity.this, uriStr, 612.0F, 816.0F);
+                        imagePath = ImageUtils.compressFromUri(ImageOKActivity.this, uriStr, 612.0F, 816.0F);
                     }
                     else {
-                        imagePath = ImageCompressUtils.compressFromPath(path, 612.0F, 816.0F);
+                        imagePath = ImageUtils.compressImage(path, 612.0F, 816.0F);
                     }
                     subscribe.onNext(imagePath);
                     subscribe.onCompleted();

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import net.velrotia.owner.R;
+
 /**
  * Shows one image full screen, and any tap on it closes the screen.
  */

@@ -32,7 +32,7 @@ public class ImageCropActivity extends Activity {
 
         cropImageView = (CropImageView)findViewById(ResourceLookup.getId(this,"crop_image_view"));
         // The local path is turned into a file URI string.
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + imagePath, cropImageView);
+        cropImageView.setImageBitmap(com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImageSync("file://" + imagePath));
 
         findViewById(ResourceLookup.getId(this,"crop_image_back_btn")).setOnClickListener(new CropBackClickListener(this));
         // Replaces the listener set just above. A view keeps a single click listener, so this one

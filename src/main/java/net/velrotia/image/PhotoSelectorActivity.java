@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import timber.log.Timber;
+import net.velrotia.owner.R;
 import net.velrotia.image.adapter.AlbumListAdapter;
 import net.velrotia.image.adapter.PhotoGridAdapter;
 import net.velrotia.image.model.AlbumItem;
@@ -82,8 +83,8 @@ public class PhotoSelectorActivity extends android.support.v7.app.AppCompatActiv
     }
 
     /**
-     * Position 0 is the recent-photos entry that queryAlbums adds first. Selecting it reloads the
-     * album list instead of filtering by bucket name.
+     * Position 0 is the recent-photos entry that queryAlbums adds first. Selecting it shows every
+     * image again instead of filtering by bucket name.
      */
     final void onAlbumSelected(View view, int position) {
         albumLayout.setVisibility(View.GONE);
@@ -91,7 +92,7 @@ public class PhotoSelectorActivity extends android.support.v7.app.AppCompatActiv
         AlbumItem folder = albumAdapter.getItem(position);
         albumNameText.setText(folder.getName());
         if (position == 0) {
-            loadAlbums();
+            loadAllImages();
         } else {
             loadImagesOfAlbum(folder.getName());
         }

@@ -366,12 +366,12 @@ public class AddEditVehicleActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void showLoading() {
+    public void onLoadStart() {
         progressDialog.show();
     }
 
     @Override
-    public void hideLoading() {
+    public void onFinish() {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -141,7 +141,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void showLoading() {
+    public void onLoadStart() {
         // Guards against showing twice and against calls after an early finish, when the dialog
         // was never created.
         if (progressDialog != null && !progressDialog.isShowing()) {
@@ -150,7 +150,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void hideLoading() {
+    public void onFinish() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

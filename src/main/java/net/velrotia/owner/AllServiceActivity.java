@@ -15,13 +15,13 @@ import net.velrotia.owner.bean.ServiceCategory;
 import net.velrotia.owner.media.Logger2;
 import net.velrotia.owner.presenter.Refreshable;
 import net.velrotia.owner.presenter.ServiceCategoryPresenter;
-import net.velrotia.owner.view.ServiceCategoryCallback;
+import net.velrotia.owner.view.ServiceCategoryView;
 import net.velrotia.owner.widgets.ExpandableHeightGridView;
 
 /**
  * Lists service categories: one section per category, with its name and a grid of its children.
  */
-public class AllServiceActivity extends BaseActivity implements View.OnClickListener, ServiceCategoryCallback {
+public class AllServiceActivity extends BaseActivity implements View.OnClickListener, ServiceCategoryView {
 
     RelativeLayout failureLayout;
     private RelativeLayout loadingLayout;
@@ -82,7 +82,7 @@ public class AllServiceActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onError(int code, Exception e) {
-        // Both error paths show the failure view and log. The loading view is left to hideLoading.
+        // Both error paths show the failure view and log. The loading view is left to onFinish.
         failureLayout.setVisibility(View.VISIBLE);
         Logger2.error(e.getMessage());
     }
@@ -94,12 +94,12 @@ public class AllServiceActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showLoading() {
+    public void onLoadStart() {
         loadingLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideLoading() {
+    public void onFinish() {
         loadingLayout.setVisibility(View.GONE);
     }
 }

@@ -15,7 +15,7 @@ class AllServiceClickListener implements View.OnClickListener {
         // Reloads only when connected. Offline, the failure layout stays visible and a no-network
         // toast is shown.
         if (activity.isNetworkConnected()) {
-            activity.servicePresenter.loadServices();
+            activity.servicePresenter.refresh();
             return;
         }
         activity.failureLayout.setVisibility(View.VISIBLE);

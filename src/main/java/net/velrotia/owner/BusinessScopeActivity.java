@@ -102,12 +102,12 @@ public class BusinessScopeActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void showLoading() {
+    public void onLoadStart() {
         loadingLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideLoading() {
+    public void onFinish() {
         loadingLayout.setVisibility(View.GONE);
     }
 

@@ -16,7 +16,7 @@ class BusinessScopeClickListener implements View.OnClickListener {
         // With no network, loading is not attempted. The failure layout is shown and a toast
         // appears.
         if (activity.isNetworkAvailable()) {
-            activity.scopePresenter.loadScope();
+            activity.scopePresenter.start();
         } else {
             activity.failureLayout.setVisibility(View.VISIBLE);
             Toast.makeText(activity, R.string.no_network, Toast.LENGTH_SHORT).show();

@@ -109,7 +109,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
         mFailureRL.setVisibility(View.GONE);
         mLoadingRL.setVisibility(View.VISIBLE);
         AndroidApplication application = (AndroidApplication) getApplication();
-        application.getDataComponent().getCityRepository().getCities()
+        application.getDataComponent().commonApi().listOpenedCities()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GetCitiesSubscriber(this));
@@ -126,7 +126,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
      * Every call adds another header view. A null or empty list hides both the grid and its label,
      * but the header row itself still takes a list position.
      */
-    private void showRecentCities(List<RecentCityRepository> recentCities) {
+    void showRecentCities(List<RecentCityRepository> recentCities) {
         View recentCityView = LayoutInflater.from(this).inflate(R.layout.layout_recent_city, null);
         ExpandableHeightGridView recentCitiesGridView = (ExpandableHeightGridView) recentCityView.findViewById(R.id.recentCitiesGV);
         TextView recentCityTextView = (TextView) recentCityView.findViewById(R.id.recentCityTV);
@@ -143,7 +143,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
         mCitiesLV.addHeaderView(recentCityView);
     }
 
-    private void returnCityResult(String cityName) {
+    void returnCityResult(String cityName) {
         // Posts the current location data to the event bus before the activity returns its result
         // and closes.
         InstanceHolder.getInstance().post(locationData);
@@ -158,7 +158,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
         mCitiesLV.addFooterView(view);
     }
 
-    private void showCities(List<CityEntity> cities) {
+    void showCities(List<CityEntity> cities) {
         adapter = new CityAdapter(this, cities);
         mCitiesLV.setAdapter(adapter);
         mCitiesLV.setOnItemClickListener(this);
@@ -211,7 +211,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
      * Compares by code only; the name is used just in the toast. If either code is empty, the two
      * never match, and the switch goes ahead.
      */
-    private boolean isCurrentCity(String locationCityName, String locationCityCode) {
+    boolean isCurrentCity(String locationCityName, String locationCityCode) {
         if (!TextUtils.isEmpty(locationCityCode) && !TextUtils.isEmpty(currentCityCode) && locationCityCode.equals(currentCityCode)) {
             Toast.makeText(this, "当前城市为" + locationCityName + ",无需再次切换", Toast.LENGTH_SHORT).show();
             return true;

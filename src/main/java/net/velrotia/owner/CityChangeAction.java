@@ -16,6 +16,6 @@ class CityChangeAction implements Action1 {
 
     public void onCitySelected(String city) {
         // Receives the single city name emitted by either city OnSubscribe.
-        activity.backToMain(city);
+        activity.returnCityResult(city);
     }
 }

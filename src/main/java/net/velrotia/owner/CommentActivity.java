@@ -13,18 +13,18 @@ import java.util.List;
 
 import net.velrotia.owner.adapter.CommentAdapter;
 import net.velrotia.owner.bean.Comment;
-import net.velrotia.owner.presenter.CommentContract;
+import net.velrotia.owner.presenter.IndexedContract;
 import net.velrotia.owner.presenter.CommentPresenter;
 import net.velrotia.owner.media.Logger2;
-import net.velrotia.owner.view.CommentCallback;
+import net.velrotia.owner.view.CommentView;
 import net.velrotia.owner.widgets.DropDownListView;
 
 /**
  * Paged list of comments for one service shop. The shop id comes from the "serviceShopId" extra.
  */
-public class CommentActivity extends BaseActivity implements CommentCallback {
+public class CommentActivity extends BaseActivity implements CommentView {
 
-    CommentContract commentLoader;
+    IndexedContract commentLoader;
     private DropDownListView listView;
     private CommentAdapter commentAdapter;
     private String serviceShopId;
@@ -85,7 +85,7 @@ public class CommentActivity extends BaseActivity implements CommentCallback {
     }
 
     @Override
-    public void onComments(List<Comment> comments) {
+    public void onServiceShops(List<Comment> comments) {
         if (comments != null && !comments.isEmpty()) {
             commentAdapter.addComments(comments);
             int pageSize = commentAdapter.getCount();

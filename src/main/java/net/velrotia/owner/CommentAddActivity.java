@@ -25,7 +25,7 @@ import java.util.List;
 import net.velrotia.owner.adapter.ImageGridAdapter;
 import net.velrotia.owner.bean.Comment;
 import net.velrotia.owner.bean.ImageEntity;
-import net.velrotia.owner.presenter.CommentAddContract;
+import net.velrotia.owner.presenter.CommentContract;
 import net.velrotia.owner.presenter.CommentAddPresenter;
 import net.velrotia.owner.media.Logger2;
 import net.velrotia.owner.view.RetryCallback;
@@ -59,7 +59,7 @@ public class CommentAddActivity extends BaseActivity implements View.OnClickList
     String photoPath;
     private String cropFilePath;
 
-    CommentAddContract commentSubmitter;
+    CommentContract commentSubmitter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

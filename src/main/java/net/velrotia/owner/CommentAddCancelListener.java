@@ -14,6 +14,6 @@ class CommentAddCancelListener implements DialogInterface.OnCancelListener  {
 
   @Override
   public void onCancel(DialogInterface dialog) {
-    activity.commentSubmitter.cancel();
+    activity.commentSubmitter.loadComments();
   }
 }

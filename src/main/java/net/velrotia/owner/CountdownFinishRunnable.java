@@ -10,7 +10,7 @@ class CountdownFinishRunnable implements Runnable {
     @Override
     public void run() {
         // Runs once the count reaches zero, so the button can be tapped for a new code.
-        task.activity.codeButton.setClickable(true);
-        task.activity.codeButton.setText(R.string.get_code_again);
+        task.activity.getCodeBtn.setClickable(true);
+        task.activity.getCodeBtn.setText(R.string.get_code_again);
     }
 }

@@ -9,7 +9,7 @@ class CountdownTickRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Posted once for every non-final second; the display change is in updateCountdown.
-        task.activity.updateCountdown();
+        // Posted once for every non-final second; the display change is in updateButtonText.
+        task.activity.updateButtonText();
     }
 }

@@ -28,10 +28,10 @@ class DemandShopsAppendAction implements Action1<List<DemandShops>> {
     public void appendShops(List<DemandShops> shops) {
         int i;
         if (shops != null && !shops.isEmpty()) {
-            activity.shopAdapter.addAll(shops);
-            // Marker indexes continue from the count after adding. With 2 rows and 3 new shops,
-            // the count is 5, so the markers get 5, 6 and 7.
-            i = activity.shopAdapter.getCount() - 1;
+            activity.shopAdapter.addShops(shops);
+            // Marker indexes are the new rows' adapter indexes. With 2 rows and 3 new shops, the
+            // count is 5, so the markers get 2, 3 and 4.
+            i = activity.shopAdapter.getCount() - shops.size() - 1;
             int size = shops.size();
             for (int j = 0; j < size; j++) {
                 GrabedShopsActivity.LOG.info("i=" + j);

@@ -27,7 +27,7 @@ class DemandShopsSubscriber extends Subscriber<DemandShopsVO> {
         super.onStart();
         // Emptying the adapter at start means the count read in onNext includes only rows added
         // after this request began.
-        activity.shopAdapter.clear();
+        activity.shopAdapter.clearShops();
     }
 
     @Override
@@ -58,8 +58,8 @@ class DemandShopsSubscriber extends Subscriber<DemandShopsVO> {
                 }
                 List<DemandShops> shops = data.getDemandShopList();
                 if (shops != null && !shops.isEmpty()) {
-                    activity.shopAdapter.clear();
-                    activity.shopAdapter.addAll(shops);
+                    activity.shopAdapter.clearShops();
+                    activity.shopAdapter.addShops(shops);
                     // The map is cleared and the own-position marker redrawn before the shop
                     // markers, so markers from an earlier load do not remain. Shop markers are
                     // indexed 0 to n-1 in list order.

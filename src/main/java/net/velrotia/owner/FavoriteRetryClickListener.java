@@ -16,7 +16,7 @@ class FavoriteRetryClickListener implements View.OnClickListener {
         // Reloads the whole favorites list. When offline, it shows a no-network toast and swaps
         // the loading view for the failure view.
         if (activity.isNetworkConnected()) {
-            activity.presenter.loadFavorites();
+            activity.presenter.start();
         } else {
             Toast.makeText(activity, R.string.no_network, Toast.LENGTH_SHORT).show();
             activity.loadingLayout.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ class ForumImageDeleteListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Tapping a row marks that position as selected in the topic adapter.
-        activity.topicAdapter.select(position);
+        // Tapping a row drops the topic at that position; the activity's topic list shares it.
+        activity.topicAdapter.removeItem(position);
     }
 }

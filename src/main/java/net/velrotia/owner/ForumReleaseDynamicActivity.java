@@ -205,7 +205,7 @@ public class ForumReleaseDynamicActivity extends BaseActivity{
                     }
                 }
             }
-            request = new RequestBuilder<>().method(2)
+            request = new RequestBuilder<PostSuccessVO>().method(2)
                     .url("https://api.repairshop.example/wenda/owner/question/save.jhtml").tag(tag)
                     .responseType(PostSuccessVO.class).params(bean)
                     .build();

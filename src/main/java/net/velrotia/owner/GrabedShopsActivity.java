@@ -1,6 +1,5 @@
 package net.velrotia.owner;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -153,8 +152,8 @@ public class GrabedShopsActivity extends BaseActivity implements View.OnClickLis
         // Uses the last location fix when there is one. Otherwise it parses the comma-separated
         // pair stored under "coordinates", or the built-in default. A stored value with no comma
         // or a non-numeric part throws here.
-        LocationEntity locationEntity = ((AndroidApplication) getApplication()).getMapComponent().getLocationService()
-                .getLastLocation();
+        LocationEntity locationEntity = ((AndroidApplication) getApplication()).getMapComponent().getLocationStorage()
+                .loadLocation();
         if (locationEntity != null) {
             location = new LatLng(locationEntity.latitude, locationEntity.longitude);
         } else {
@@ -203,7 +202,7 @@ public class GrabedShopsActivity extends BaseActivity implements View.OnClickLis
         // Registers for push events delivered to onNewMessageEvent. The matching unregister is in
         // onDestroy.
         InstanceHolder.getInstance().register(this);
-        demandRepository = ((AndroidApplication) getApplication()).getDataComponent().getDemandApi();
+        demandRepository = ((AndroidApplication) getApplication()).getDataComponent().demandApi();
 
         // The sort type is set before the first load, since loadShops does nothing while it is
         // empty.
@@ -259,18 +258,8 @@ public class GrabedShopsActivity extends BaseActivity implements View.OnClickLis
         final CommonDialog dialog = new CommonDialog(this);
         dialog.setTitleVisibility(View.GONE);
         dialog.setPositiveText("确认取消").setNegativeText("不取消").setMessage("确定取消发布？");
-        dialog.setPositiveClickListener(new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                grabDemand();
-            }
-        });
-        dialog.setNegativeClickListener(new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-            }
-        });
+        dialog.setPositiveClickListener(new GrabedShopsDialogConfirmListener(this, dialog));
+        dialog.setNegativeClickListener(new GrabedShopsDialogDismissListener(this, dialog));
         dialog.show();
     }
 
@@ -332,7 +321,7 @@ public class GrabedShopsActivity extends BaseActivity implements View.OnClickLis
      * LatLng(34.7, 113.6). Any other number of parts is skipped, and non-numeric parts throw. Each
      * call recentres the map, so the last shop added ends up centred.
      */
-    private void addShopMarker(int index, String location) {
+    void addShopMarker(int index, String location) {
         String[] locationParts = location.split(",");
         if (locationParts != null && locationParts.length == 2) {
             Bundle bundle = new Bundle();
@@ -373,7 +362,6 @@ public class GrabedShopsActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initMap() {
-        mapView = (MapView) findViewById(R.id.mapView);
         mapView.showZoomControls(false);
         baiduMap = mapView.getMap();
         addSelfMarker();
@@ -407,7 +395,7 @@ public class GrabedShopsActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                     Intent intent = new Intent(GrabedShopsActivity.this, ShopsDetailActivity.class);
-                    DemandShops shop = shopAdapter.getItem(index);
+                    DemandShops shop = shopAdapter.getShopAt(index);
                     intent.putExtra("serviceShopId", shop.getServiceShopId() + "");
                     intent.putExtra("distance", shop.getDistance() + "");
                     intent.putExtra("demandId", demandId);
@@ -509,6 +497,10 @@ public class GrabedShopsActivity extends BaseActivity implements View.OnClickLis
 
         GrabShopTask(DemandShops shop) {
             this.shop = shop;
+        }
+
+        GrabedShopsActivity activity() {
+            return GrabedShopsActivity.this;
         }
 
         void grabShop() {

@@ -199,7 +199,7 @@ public class IntentionOrderActivity extends BaseActivity
             case R.id.navTV: {
                 try {
                     AndroidApplication app = (AndroidApplication)getApplication();
-                    LocationEntity currentLocation = app.getMapComponent().getLocationClient().getCurrentLocation();
+                    LocationEntity currentLocation = app.getMapComponent().getLocationStorage().loadLocation();
                     if(currentLocation != null) {
                         LatLng startLatLng = new LatLng(currentLocation.latitude, currentLocation.longitude);
                         String serviceShopPos = demandShops.getServiceShopPos();
@@ -268,7 +268,7 @@ public class IntentionOrderActivity extends BaseActivity
 
     //取消订单
     @Override
-    public void onCancelError(int responseCode, Exception e) {
+    public void onFailure(int responseCode, Exception e) {
         Toast.makeText(this, R.string.cancel_failure, Toast.LENGTH_SHORT).show();
         logger.error("responseCode:" + responseCode + ",errorMsg:" + e.getMessage());
     }
@@ -288,7 +288,7 @@ public class IntentionOrderActivity extends BaseActivity
     }
 
     @Override
-    public void onLoading() {
+    public void onLoadStart() {
 
     }
 

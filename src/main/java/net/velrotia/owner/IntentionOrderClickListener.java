@@ -13,11 +13,11 @@ class IntentionOrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // With no serviceShop the click does nothing.
-        if (activity.serviceShop != null) {
+        if (activity.demandShops != null) {
             Intent intent = new Intent(activity, ShopsDetailActivity.class);
             intent.putExtra("isShowYuYue", false);
             // The shop id is sent as a String, and isShowYuYue is always false from this screen.
-            intent.putExtra("serviceShopId", String.valueOf(activity.serviceShop.getServiceShopId()));
+            intent.putExtra("serviceShopId", String.valueOf(activity.demandShops.getServiceShopId()));
             activity.startActivity(intent);
         }
     }

@@ -11,10 +11,10 @@ class IntentionOrderDialogCallback extends MaterialDialog.ButtonCallback {
 
     @Override
     public void b(MaterialDialog dialog) {
-        // Order: super runs first, then confirmOrder, then dismiss, so the order is confirmed
-        // while the dialog is still open.
+        // Order: super runs first, then the demand cancel request starts, then dismiss, so the
+        // cancel begins while the dialog is still open.
         super.b(dialog);
-        activity.intentionOrderHelper.confirmOrder();
+        activity.cancelPresenter.enable();
         dialog.dismiss();
     }
 

@@ -27,7 +27,7 @@ class LocationSubscriber implements rx.functions.Action1<LocationEntity> {
 
         // 保存定位结果
         AndroidApplication application = (AndroidApplication) activity.getApplication();
-        application.getMapComponent().getLocationHolder().setLocation(event);
+        application.getMapComponent().getLocationStorage().saveLocation(event);
 
         // 尚未保存城市时，记录定位到的城市
         if (TextUtils.isEmpty(PreferenceHelper.getString(activity.getApplicationContext(), "city", ""))) {

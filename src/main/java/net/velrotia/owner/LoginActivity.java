@@ -47,6 +47,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private LoginContract loginPresenter;
     int countdownSeconds = 59;
     TimerTask countdownTask;
+    Timer timer;
     static final Logger logger = LoggerFactory.getLogger(LoginActivity.class);
 
 
@@ -87,7 +88,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     Handler handler = new Handler();
 
     @Override
-    public void onLoading() {
+    public void onLoadStart() {
         loadingDialog.show();
     }
 
@@ -123,6 +124,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         //添加环信
         String hxId = DigestUtils.md5Hex("OWN_" + phone);
+        PreferenceHelper.putString(getApplicationContext(), "huanxinName", hxId);
         PushComponent component = ((AndroidApplication)getApplication()).getPushComponent();
         component.getPushManager().login(hxId, hxId)
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -145,12 +147,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onReset() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void onStart2() {
+    public void onEmpty() {
 
     }
 
@@ -196,7 +198,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void loadForum(String ownerId) {
-        ((AndroidApplication)getApplication()).getDataComponent().getApiManager().getForumUser(ownerId)
+        ((AndroidApplication)getApplication()).getDataComponent().forumApi().updateOwner(ownerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginForumSubscriber(this));
@@ -253,7 +255,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         getCodeBtn.setClickable(false);
 
         countdownTask = new LoginCountdownTask(this);
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(countdownTask, 1000, 1000);
     }
 

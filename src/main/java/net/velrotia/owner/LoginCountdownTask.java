@@ -14,13 +14,13 @@ class LoginCountdownTask extends TimerTask {
 
     @Override
     public void run() {
-        --activity.secondsLeft;
-        if (activity.secondsLeft == 0) {
+        --activity.countdownSeconds;
+        if (activity.countdownSeconds == 0) {
             activity.timer.cancel();
             activity.handler.post(new CountdownFinishRunnable(this));
             // Reset to 59 for the next countdown. Example: from 3, ticks post at 2 and 1, then the
             // finish post at 0.
-            activity.secondsLeft = 59;
+            activity.countdownSeconds = 59;
         } else {
             activity.handler.post(new CountdownTickRunnable(this));
         }

@@ -23,7 +23,7 @@ class LoginForumSubscriber extends Subscriber<GetLoginForumInfoVO> {
 
     @Override
     public void onError(Throwable e) {
-        LoginActivity.LOG.error("动态请求失败：" + e.getMessage());
+        LoginActivity.logger.error("动态请求失败：" + e.getMessage());
         activity.finish();
     }
 

@@ -24,6 +24,6 @@ class LoginSuccessSubscriber extends Subscriber<Boolean> {
 
     @Override
     public void onNext(Boolean aBoolean) {
-        LoginActivity.LOG.debug("登录环信成功");
+        LoginActivity.logger.debug("登录环信成功");
     }
 }

@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void beginUpdate(final VersionInfo info) {
+    void beginUpdate(final VersionInfo info) {
 
         if (progressDialog == null) {
             progressDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(MainActivity.this)
@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void startDownload(String url, String title, String discription) {
+    void startDownload(String url, String title, String discription) {
 
         DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
@@ -352,6 +352,8 @@ public class MainActivity extends BaseActivity {
      * 监听下载进度并刷新进度对话框
      */
     class DownloadObserver extends ContentObserver {
+
+        final MainActivity activity = MainActivity.this;
 
         public DownloadObserver() {
             super(MainActivity.this.handler);

@@ -20,7 +20,7 @@ class MapResultSubscribeAction implements Observable.OnSubscribe {
     public void subscribeMapData(Subscriber<? super LocationEntity> subscriber) {
         // Emits a single value, the last location from the application's map component, then
         // completes on the subscribing thread.
-        subscriber.onNext(((AndroidApplication) activity.getApplication()).getMapComponent().getLocationProvider().getLastLocation());
+        subscriber.onNext(((AndroidApplication) activity.getApplication()).getMapComponent().getLocationStorage().loadLocation());
         subscriber.onCompleted();
     }
 }

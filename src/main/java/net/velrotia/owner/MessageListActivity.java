@@ -57,7 +57,7 @@ public class MessageListActivity extends Activity {
             mTitleTV.setText("消息");
 
             AndroidApplication application = (AndroidApplication) getApplication();
-            messageDao = application.getPushComponent().getDaoSession().getMessageEntityDao();
+            messageDao = application.getPushComponent().getPushManager().getMessageEntityDao();
 
             adapter = new MessageAdapter(MessageListActivity.this, new ArrayList<>());
             mMsgLV.setAdapter(adapter);

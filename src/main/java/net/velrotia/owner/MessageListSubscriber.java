@@ -33,7 +33,7 @@ class MessageListSubscriber extends Subscriber<List<MessageEntity>> {
     @Override
     public void onNext(List<MessageEntity> messageEntities) {
         // Each result runs both adapter calls in this order, even for an empty list.
-        activity.adapter.a();
-        activity.adapter.a(messageEntities);
+        activity.adapter.clear();
+        activity.adapter.addMessages(messageEntities);
     }
 }

@@ -27,7 +27,7 @@ class MsgNotifyRunnable implements Runnable {
         Intent intent = new Intent(service.service, MainActivity.class);
         // Every notification from here opens MainActivity with the msgSource extra present.
         intent.putExtra("msgSource", "");
-        service.service.notificationHelper.a(intent, R.drawable.icon, null, title, content);
+        service.service.notificationHelper.show(intent, R.drawable.icon, null, title, content);
         InstanceHolder.getInstance().post(new NewMessageEvent());
     }
 }

@@ -77,6 +77,7 @@ public class MsgService extends Service {
      */
     class MessageTask implements Runnable {
         private final Logger logger = LoggerFactory.getLogger(MessageTask.class);
+        final MsgService service = MsgService.this;
 
         private String json;
 
@@ -198,7 +199,7 @@ public class MsgService extends Service {
                     String msgTitle = msgBean.getTitle();
                     String msgDesc = msgBean.getText();
 
-                    handler.post(new XiuchebiNotifyRunnable(this, msgTitle, msgDesc));
+                    handler.post(new MsgShowNotificationTask(this, msgTitle, msgDesc));
                 }
 
             } catch (Exception e) {

@@ -23,7 +23,7 @@ class MsgShowNotificationRunnable implements Runnable {
         // MainActivity, then a NewMessageEvent follows.
         Intent intent = new Intent(service.service, MainActivity.class);
         intent.putExtra("msgSource", "");
-        service.service.notificationHelper.a(intent, R.drawable.icon, null, title, content);
+        service.service.notificationHelper.show(intent, R.drawable.icon, null, title, content);
         InstanceHolder.getInstance().post(new NewMessageEvent());
     }
 }

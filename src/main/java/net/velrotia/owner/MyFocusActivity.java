@@ -121,10 +121,10 @@ public class MyFocusActivity extends BaseActivity {
     /**
      * 根据page加载问答信息
      */
-    private void loadPage(int page, boolean isRefresh) {
+    void loadPage(int page, boolean isRefresh) {
         ((AndroidApplication) getApplication())
-                .getDataComponent().getForumService().
-                getFocusedQuestions(page, ownerId)
+                .getDataComponent().forumApi().
+                listFocusQuestions(page, ownerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyFocusDynamicSubscriber(this, isRefresh));
@@ -134,7 +134,7 @@ public class MyFocusActivity extends BaseActivity {
     /**
      * 显示问题
      */
-    private void showQuestions(List<ForumDynamicVO.DataEntity.QuestionsEntity> questions, boolean refresh) {
+    void showQuestions(List<ForumDynamicVO.DataEntity.QuestionsEntity> questions, boolean refresh) {
         // A null result leaves the current rows and any running refresh indicator untouched.
         if (questions == null) return;
         if (refresh) {

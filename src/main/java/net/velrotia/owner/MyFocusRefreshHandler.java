@@ -23,7 +23,7 @@ class MyFocusRefreshHandler implements PtrHandler {
     public void onRefreshBegin(PtrFrameLayout frame) {
         // Clearing the adapter and resetting page before loading makes page 1 replace the old rows
         // instead of adding to them.
-        activity.adapter.clear();
+        activity.adapter.clearQuestions();
         activity.page = 1;
         activity.loadPage(1, true);
     }

@@ -24,8 +24,8 @@ class MyYuYueRefreshHandler implements PtrHandler {
     public void onRefreshBegin(PtrFrameLayout frame) {
         // Clear and reset page first, so loading page 1 replaces the list instead of appending to
         // it.
-        activity.adapter.clear();
+        activity.adapter.clearReservations();
         activity.page = 1;
-        activity.presenter.loadPage(activity.page);
+        activity.presenter.select(activity.page);
     }
 }

@@ -12,6 +12,6 @@ class NameEditCancelListener implements DialogInterface.OnCancelListener {
     }
     @Override
     public void onCancel(DialogInterface dialog) {
-        activity.editPresenter.cancelRequest();
+        activity.editPresenter.init();
     }
 }

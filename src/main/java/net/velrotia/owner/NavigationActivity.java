@@ -74,7 +74,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         targetLatLng = new LatLng(latitude, longitude);
         LocationEntity myLocation= ((AndroidApplication)getApplication())
-                .getMapComponent().getLocator().getLocation();
+                .getMapComponent().getLocationStorage().loadLocation();
         // With no known location, the start is the target itself, so both markers overlap and
         // navigation starts where it ends.
         if(myLocation!=null){

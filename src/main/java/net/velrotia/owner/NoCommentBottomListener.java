@@ -17,6 +17,6 @@ class NoCommentBottomListener implements View.OnClickListener {
 		// 点击底部，加载下一页
 		activity.pageNo++;
 		// The page number is advanced first, so this requests the following page.
-		activity.orderPresenter.loadOrders(activity.pageNo);
+		activity.orderPresenter.loadPage(activity.pageNo);
 	}
 }

@@ -17,7 +17,7 @@ class NoCommentRetryListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (activity.isNetworkAvailable()) {
 			// Reloads the current page, not page 1.
-			activity.orderPresenter.loadOrders(activity.pageNo);
+			activity.orderPresenter.loadPage(activity.pageNo);
 		} else {
 			Toast.makeText(activity, R.string.no_network, Toast.LENGTH_SHORT).show();
 			// Without a network the failure view is left showing so the user can retry again.

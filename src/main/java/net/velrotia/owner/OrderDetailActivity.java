@@ -356,18 +356,11 @@ public class OrderDetailActivity extends BaseActivity implements ServiceOrderCal
         // positive button.
         if (hasUnmarkedParts) {
             final CommonDialog commonDialog = new CommonDialog(this);
-            commonDialog.setContent("订单中部分配件不含”修“标志，此类配件我平台不提供任何品质与服务保证。");
+            commonDialog.setMessage("订单中部分配件不含”修“标志，此类配件我平台不提供任何品质与服务保证。");
             commonDialog.setTitleVisibility(View.GONE);
             commonDialog.setPositiveText("我知道了");
-            commonDialog.setNegativeVisibility(View.GONE);
-            commonDialog.setPositiveListener(new CommonDialog.DialogListener() {
-                @Override
-                public void onClick(View view) {
-                    commonDialog.dismiss();
-
-                    confirmService();
-                }
-            });
+            commonDialog.hideNegativeButton(View.GONE);
+            commonDialog.setPositiveClickListener(new OrderDetailSecondaryDialogClickListener(this, commonDialog));
             commonDialog.show();
         } else {
             confirmService();
@@ -375,53 +368,12 @@ public class OrderDetailActivity extends BaseActivity implements ServiceOrderCal
     }
 
     /**
-     * On success the state advances locally without a reload: code 0 becomes 1 and code 2 becomes
-     * 3. Any other code is kept. The view is still redrawn and the event is still posted. Errors
-     * leave the screen unchanged.
+     * On success the status code and name returned by the server are posted as a native event on
+     * the same bus, so other screens and this activity's native-event subscriber both see the new
+     * status. Errors leave the screen unchanged.
      */
     final void confirmService() {
-        orderService.confirmOrder(new Callback<Response>() {
-            @Override
-            public void onSuccess(Response response) {
-                String status = response.getStatus();
-                if (status.equals("success")) {
-                    if (orderStatusCode.equals(statusCodes[0])) {
-                        orderStatusCode = statusCodes[1];
-                        orderStatusName = "服务中";
-                    } else if (orderStatusCode.equals(statusCodes[2])) {
-                        orderStatusCode = statusCodes[3];
-                        orderStatusName = "服务中";
-                    }
-
-                    updateStatusView(false);
-
-                    // Posted on the same bus, so other screens and this activity's native-event
-                    // subscriber both see the new status.
-                    OrderStatusNativeEvent event = new OrderStatusNativeEvent(orderStatusCode, orderStatusName, orderId);
-                    InstanceHolder.getInstance().post(event);
-                }
-            }
-
-            @Override
-            public void onError(int code, Exception e) {
-
-            }
-
-            @Override
-            public void onMessage(String message) {
-
-            }
-
-            @Override
-            public void onLoadStart() {
-
-            }
-
-            @Override
-            public void onFinish() {
-
-            }
-        });
+        orderService.confirm(new OrderDetailConfirmServiceCallback(this));
     }
 
     /**
@@ -433,68 +385,40 @@ public class OrderDetailActivity extends BaseActivity implements ServiceOrderCal
         if (orderStatusCode.equals(statusCodes[0])) {
             final CommonDialog commonDialog = new CommonDialog(this);
             commonDialog.setTitleVisibility(View.GONE)
-                    .setContent("确定终止服务?")
+                    .setMessage("确定终止服务?")
                     .setPositiveText("终止服务")
                     .setNegativeText("返回详情")
-                    .setPositiveListener(new CommonDialog.DialogListener() {
-                        @Override
-                        public void onClick(View view) {
-                            commonDialog.dismiss();
-                            cancelOrder();
-                        }
-                    })
-                    .setNegativeListener(new CommonDialog.DialogListener() {
-                        @Override
-                        public void onClick(View view) {
-                            commonDialog.dismiss();
-                        }
-                    });
+                    .setPositiveClickListener(new OrderDetailTertiaryDialogClickListener(this, commonDialog))
+                    .setNegativeClickListener(new OrderDetailDialogCancelClickListener(this, commonDialog));
             commonDialog.setCancelable(true);
             commonDialog.show();
         } else if (orderStatusCode.equals(statusCodes[1])) {
             final CommonDialog commonDialog = new CommonDialog(this);
             commonDialog.setTitleVisibility(View.GONE)
-                    .setContent("确定终止服务?")
+                    .setMessage("确定终止服务?")
                     .setPositiveText("终止服务")
                     .setNegativeText("返回详情")
-                    .setPositiveListener(new CommonDialog.DialogListener() {
+                    .setPositiveClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             commonDialog.dismiss();
                             completeService();
                         }
                     })
-                    .setNegativeListener(new CommonDialog.DialogListener() {
-                        @Override
-                        public void onClick(View view) {
-                            commonDialog.dismiss();
-                        }
-                    });
+                    .setNegativeClickListener(new CancelStopServicingListener(this, commonDialog));
             commonDialog.setCancelable(true);
             commonDialog.show();
 
 
         } else if (orderStatusCode.equals(statusCodes[2])) {
             final CommonDialog commonDialog = new CommonDialog(this);
+            // Only in state 2 does backing out also call refreshItems.
             commonDialog.setTitleVisibility(View.GONE)
-                    .setContent("确定终止服务?")
+                    .setMessage("确定终止服务?")
                     .setPositiveText("终止服务")
                     .setNegativeText("返回详情")
-                    .setPositiveListener(new CommonDialog.DialogListener() {
-                        @Override
-                        public void onClick(View view) {
-                            commonDialog.dismiss();
-                            cancelOrder();
-                        }
-                    })
-                    .setNegativeListener(new CommonDialog.DialogListener() {
-                        @Override
-                        public void onClick(View view) {
-                            // Only in state 2 does backing out also call refreshItems.
-                            commonDialog.dismiss();
-                            refreshItems();
-                        }
-                    });
+                    .setPositiveClickListener(new OrderDetailTertiaryDialogClickListener(this, commonDialog))
+                    .setNegativeClickListener(new OrderDetailPrimaryDialogClickListener(this, commonDialog));
             commonDialog.setCancelable(true);
             commonDialog.show();
         }
@@ -505,39 +429,7 @@ public class OrderDetailActivity extends BaseActivity implements ServiceOrderCal
      * with a fixed closed label.
      */
     final void cancelOrder() {
-        orderService.cancelOrder(new Callback<Response>() {
-            @Override
-            public void onSuccess(Response response) {
-                String status = response.getStatus();
-                if (status.equals("success")) {
-                    orderStatusCode = statusCodes[6];
-                    orderStatusName = "已取消";
-                    updateStatusView(false);
-
-                    OrderStatusNativeEvent event = new OrderStatusNativeEvent(orderStatusCode, orderStatusName, orderId);
-                    InstanceHolder.getInstance().post(event);
-                }
-            }
-
-            @Override
-            public void onError(int code, Exception e) {
-            }
-
-            @Override
-            public void onMessage(String message) {
-
-            }
-
-            @Override
-            public void onLoadStart() {
-
-            }
-
-            @Override
-            public void onFinish() {
-
-            }
-        });
+        orderService.cancelService(new OrderDetailCancelServiceCallback(this));
     }
 
 
@@ -637,80 +529,18 @@ public class OrderDetailActivity extends BaseActivity implements ServiceOrderCal
 
     /**
      * A successful completion moves the order to statusCodes[4], the only state that shows the
-     * comment button.
+     * comment button. Nothing is paid here, so no coins and no pay platform are sent.
      */
     private void completeService() {
-        orderService.completeOrder(new Callback<Response>() {
-            @Override
-            public void onSuccess(Response response) {
-                String status = response.getStatus();
-                if (status.equals("success")) {
-                    orderStatusCode = statusCodes[4];
-                    orderStatusName = "待评价";
-
-                    updateStatusView(false);
-
-                    OrderStatusNativeEvent event = new OrderStatusNativeEvent(orderStatusCode, orderStatusName, orderId);
-                    InstanceHolder.getInstance().post(event);
-                }
-            }
-
-            @Override
-            public void onError(int code, Exception e) {
-            }
-
-            @Override
-            public void onMessage(String message) {
-
-            }
-
-            @Override
-            public void onLoadStart() {
-
-            }
-
-            @Override
-            public void onFinish() {
-
-            }
-        });
+        orderService.completeOrder(totalPrice, "0", null, new OrderDetailTerminateServiceCallback(this));
     }
 
     /**
-     * Leaves the local status unchanged. On success it reposts the current status so listeners
-     * redraw.
+     * Leaves the local status unchanged and reloads the order, so the items and status are redrawn
+     * from the server.
      */
     final void refreshItems() {
-        orderService.refreshItems(new Callback<Response>() {
-            @Override
-            public void onSuccess(Response response) {
-                String status = response.getStatus();
-                if (status.equals("success")) {
-                    OrderStatusNativeEvent event = new OrderStatusNativeEvent(orderStatusCode, orderStatusName, orderId);
-                    InstanceHolder.getInstance().post(event);
-
-                }
-            }
-
-            @Override
-            public void onError(int code, Exception e) {
-            }
-
-            @Override
-            public void onMessage(String message) {
-
-            }
-
-            @Override
-            public void onLoadStart() {
-
-            }
-
-            @Override
-            public void onFinish() {
-
-            }
-        });
+        orderService.loadDetail();
     }
 
     @Override

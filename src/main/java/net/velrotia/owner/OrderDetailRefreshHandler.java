@@ -22,6 +22,6 @@ class OrderDetailRefreshHandler implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         // A refresh reloads the whole order detail; nothing is cleared first.
-        activity.orderService.loadOrderDetail();
+        activity.orderService.loadDetail();
     }
 }

@@ -14,7 +14,7 @@ class OrderDetailRetryClickListener implements View.OnClickListener {
         // The load is retried only when a network is connected; offline, the failure layout stays
         // visible so retry can be tapped again.
         if (activity.isNetworkConnected()) {
-            activity.orderService.loadOrderDetail();
+            activity.orderService.loadDetail();
         } else {
             Toast.makeText(activity, R.string.no_network, Toast.LENGTH_SHORT).show();
             activity.failureLayout.setVisibility(View.VISIBLE);

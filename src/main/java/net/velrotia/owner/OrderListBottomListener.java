@@ -17,6 +17,6 @@ class OrderListBottomListener implements View.OnClickListener {
 		// 点击底部，加载下一页
 		activity.pageNo++;
 		// The page number is advanced before the load, so the load asks for the new page.
-		activity.orderPresenter.loadOrders(activity.pageNo);
+		activity.orderPresenter.setCount(activity.pageNo);
 	}
 }

@@ -19,7 +19,7 @@ class OrderListItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(final AdapterView<?> parent, final View view, int pos, long id) {
 		// The adapter position is used as given, so it must index the adapter's current orders.
-		ServiceOrder serviceOrder = activity.orderAdapter.getOrderAt(pos);
+		ServiceOrder serviceOrder = activity.orderAdapter.getOrder(pos);
 		Intent intent = new Intent(activity, OrderDetailActivity.class);
 		intent.putExtra("name", serviceOrder.getServiceShopName());
 		intent.putExtra("orderId", String.valueOf(serviceOrder.getId()));

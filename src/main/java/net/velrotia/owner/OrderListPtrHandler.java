@@ -31,6 +31,6 @@ class OrderListPtrHandler implements PtrHandler {
 		activity.pageNo = 1;
 		// The orders are cleared and the page is reset to 1 before loading, so the refresh
 		// rebuilds the list from the first page.
-		activity.orderPresenter.loadOrders(activity.pageNo);
+		activity.orderPresenter.setCount(activity.pageNo);
 	}
 }

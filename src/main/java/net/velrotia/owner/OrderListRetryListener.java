@@ -17,7 +17,7 @@ class OrderListRetryListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (activity.isNetworkAvailable()) {
 			// Retries the current page rather than going back to page 1.
-			activity.orderPresenter.loadOrders(activity.pageNo);
+			activity.orderPresenter.setCount(activity.pageNo);
 		} else {
 			Toast.makeText(activity, R.string.no_network, Toast.LENGTH_SHORT).show();
 			// With no network the loading view is hidden and the failure view shown, so the retry

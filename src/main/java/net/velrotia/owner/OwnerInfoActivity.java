@@ -133,7 +133,7 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
                         .a("请选择图片")
                         .D(getResources().getColor(R.color.base_color))
                         .a(items)
-                        .a(new OwnerInfoDialogItemListener(this))
+                        .a(new OwnerInfoSelectListener(this))
                         .j();
                 break;
             case R.id.backBtn:
@@ -220,7 +220,7 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
                         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + imagePath, headerIconImg, imageOptions);
                         Logger2.debug("imgPath:" + imagePath);
                         // 上传照片
-                        uploadPresenter.uploadHeaderIcon(imagePath);
+                        uploadPresenter.showError(imagePath);
                     }
                 }
                 break;
@@ -266,7 +266,7 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
                         imagePath = img_path;
                         Logger2.debug("imgPath:" + imagePath);
                         // 上传照片
-                        uploadPresenter.uploadHeaderIcon(imagePath);
+                        uploadPresenter.showError(imagePath);
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
@@ -309,13 +309,13 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onError(int code, Exception e) {
-        Logger2.verbose(e.getMessage());
+        Logger2.debug(e.getMessage());
     }
 
     @Override
     public void onMessage(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-        Logger2.verbose(msg);
+        Logger2.debug(msg);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class PayActivity$$ViewBinder<T extends net.velrotia.owner.PayActivity>
     view = (View) finder.findRequiredView(source, R.id.offlinePayLL, "field 'mOfflinePayLL' and method 'clickOfflinePayLL'");
     target.mOfflinePayLL = finder.castView(view, R.id.offlinePayLL, "field 'mOfflinePayLL'");
     view.setOnClickListener(
-      new PayOfflinePayClickListener(this, target));
+      new PayOfflineClickListener(this, target));
     target.mPayTypeLL = finder.castView((View) finder.findRequiredView(source, R.id.payTypeLL, "field 'mPayTypeLL'"), R.id.payTypeLL, "field 'mPayTypeLL'");
     view = (View) finder.findRequiredView(source, R.id.surePayBtn, "field 'mSurePayBtn' and method 'clickSurePay'");
     target.mSurePayBtn = finder.castView(view, R.id.surePayBtn, "field 'mSurePayBtn'");
@@ -41,7 +41,7 @@ public class PayActivity$$ViewBinder<T extends net.velrotia.owner.PayActivity>
       new PayXiuchebiCheckedListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.backBtn, "method 'clickBack'");
     view.setOnClickListener(
-      new PayBackClickListener(this, target));
+      new PayBackClickListener2(this, target));
   }
 
   @Override

@@ -124,10 +124,10 @@ public class PayActivity extends android.support.v7.app.AppCompatActivity {
 
 
   /**
-   * Looks up the coin level for the entered count; PayXiuchebiModelCallback passes the result on.
+   * Looks up the coin level for the entered count; PayMoneyCoinsCallback passes the result on.
    */
-  private void requestCoins(String xiuchebiCount) {
-    new MoneyCoinsInteractor(xiuchebiCount).request(new PayXiuchebiModelCallback(this));
+  void requestCoins(String xiuchebiCount) {
+    new MoneyCoinsInteractor(xiuchebiCount).request(new PayMoneyCoinsCallback(this));
   }
 
   private void applyCoins(CoinLevel coinLevel) {
@@ -188,17 +188,17 @@ public class PayActivity extends android.support.v7.app.AppCompatActivity {
   final void payWithAlipay() {
     // Disabling the Alipay row keeps it from being tapped again while the request is pending.
     mAlipayLL.setClickable(false);
-    payPresenter.getOnlinePayParams("alipay", sn, orderId, payPrice, new PayOnlineParamCallback(this));
+    payPresenter.loadPayArgs("alipay", sn, orderId, payPrice, new PayOnlineParamsCallback(this));
   }
 
-  private void queryPayResult(String paySN) {
-    new PayAlipayThread(this, paySN).start();
+  void queryPayResult(String paySN) {
+    new AlipayPayThread(this, paySN).start();
   }
 
   final void submitPayment() {
     mAlipayLL.setClickable(false);
     // Always submits as "zfb" with the current payPrice and coinsUsed.
-    payPresenter.submitPay(payPrice, String.valueOf(coinsUsed), "zfb", new PayNotifyCallback(this));
+    payPresenter.completeOrder(payPrice, String.valueOf(coinsUsed), "zfb", new PayNotifyServerCallback(this));
   }
 
   @Override

@@ -25,25 +25,25 @@ class PayAlipayCallback implements StringPairCallback {
 	}
 
 	@Override
-	public void onPayFailure(int responseCode, Exception ex) {
+	public void onError(int responseCode, Exception ex) {
 		// A transport failure and a server error show the same message.
 		Toast.makeText(activity, "选择支付宝支付失败", Toast.LENGTH_SHORT).show();
 		activity.LOG.error("选择支付宝支付失败" + "onFailure:" + ex.getMessage());
 	}
 
 	@Override
-	public void onPayError(String message) {
+	public void onMessage(String message) {
 		Toast.makeText(activity, "选择支付宝支付失败", Toast.LENGTH_SHORT).show();
 		activity.LOG.error("选择支付宝支付失败" + "onFailure:" + message);
 	}
 
 	@Override
-	public void showLoading() {
+	public void onLoadStart() {
 		activity.loadingDialog.show();
 	}
 
 	@Override
-	public void hideLoading() {
+	public void onFinish() {
 		activity.loadingDialog.dismiss();
 	}
 }

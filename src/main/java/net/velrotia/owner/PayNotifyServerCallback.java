@@ -33,24 +33,24 @@ class PayNotifyServerCallback implements StringPairCallback {
 	}
 
 	@Override
-	public void onPayFailure(int responseCode, Exception ex) {
+	public void onError(int responseCode, Exception ex) {
 		activity.LOG.error("通知服务器支付成功失败" + ",responseCode:" + responseCode + ";errorMsg:" + ex.getMessage());
 		Toast.makeText(activity, "通知服务器已付款失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void onPayError(String message) {
+	public void onMessage(String message) {
 		activity.LOG.error("通知服务器支付成功失败" + "errorMsg:" + message);
 		Toast.makeText(activity, "通知服务器已付款失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void showLoading() {
+	public void onLoadStart() {
 
 	}
 
 	@Override
-	public void hideLoading() {
+	public void onFinish() {
 		// The Alipay area is made clickable again once loading ends, on success or failure.
 		activity.mAlipayLL.setClickable(true);
 	}

@@ -24,29 +24,29 @@ class PayOfflineCallback implements StringPairCallback {
 		activity.startActivityForResult(intent, 100);
 		FlagHolder flagHolder = new FlagHolder();
 		// Marks the posted flag as offline, unlike the Alipay path.
-		flagHolder.offline = true;
+		flagHolder.checked = true;
 		InstanceHolder.getInstance().post(flagHolder);
 	}
 
 	@Override
-	public void onPayFailure(int responseCode, Exception ex) {
+	public void onError(int responseCode, Exception ex) {
 		Toast.makeText(activity, "线下支付失败", Toast.LENGTH_SHORT).show();
 		activity.LOG.error("线下支付失败" + "onFailure:" + ex.getMessage());
 	}
 
 	@Override
-	public void onPayError(String message) {
+	public void onMessage(String message) {
 		Toast.makeText(activity, "线下支付失败", Toast.LENGTH_SHORT).show();
 		activity.LOG.error("线下支付失败" + "onFailure:" + message);
 	}
 
 	@Override
-	public void showLoading() {
+	public void onLoadStart() {
 		activity.loadingDialog.show();
 	}
 
 	@Override
-	public void hideLoading() {
+	public void onFinish() {
 		activity.loadingDialog.dismiss();
 	}
 }

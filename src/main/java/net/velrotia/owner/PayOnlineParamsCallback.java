@@ -18,12 +18,12 @@ class PayOnlineParamsCallback implements ValueCallback {
 	public void onValue(String orderInfo) {
 		// Success does not make the Alipay area clickable again; the payment result handler does
 		// that later.
-		PayActivity.startOnlinePay(activity, orderInfo);
+		activity.queryPayResult(orderInfo);
 		activity.LOG.info("获取在线支付参数成功.");
 	}
 
 	@Override
-	public void onParamsFailure(int responseCode, Exception ex) {
+	public void onError(int responseCode, Exception ex) {
 		Toast.makeText(activity, "获取支付宝支付参数失败", Toast.LENGTH_SHORT).show();
 		activity.LOG.error("获取在线支付参数异常" + ",responseCode:" + responseCode + ";errorMsg:" + ex.getMessage());
 		// The Alipay area is made clickable again so the user can retry.
@@ -31,19 +31,19 @@ class PayOnlineParamsCallback implements ValueCallback {
 	}
 
 	@Override
-	public void onParamsError(String message) {
+	public void onMessage(String message) {
 		Toast.makeText(activity, "获取支付宝支付参数失败", Toast.LENGTH_SHORT).show();
 		activity.LOG.error("获取在线支付参数异常" + ",errorMsg:" + message);
 		activity.mAlipayLL.setClickable(true);
 	}
 
 	@Override
-	public void showLoading() {
+	public void onLoadStart() {
 
 	}
 
 	@Override
-	public void hideLoading() {
+	public void onFinish() {
 
 	}
 }

@@ -14,7 +14,7 @@ class PayXiuchebiUpdateTask implements Runnable {
 	public void run() {
 		String message = listener.activity.mXiuchebiNumET.getText().toString().trim();
 		// Runs before the parse below, so it also gets empty or non-numeric text.
-		PayActivity.applyXiuchebi(listener.activity, message);
+		listener.activity.requestCoins(message);
 
 		try {
 			// On text that is not a number, coinsUsed keeps its previous value.

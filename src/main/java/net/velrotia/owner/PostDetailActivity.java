@@ -151,10 +151,10 @@ public class PostDetailActivity extends BaseActivity {
      * Runs on the io scheduler; observeOn hands the result to the subscriber on the main thread,
      * where views may be touched.
      */
-    private void loadPostDetail(int id) {
+    void loadPostDetail(int id) {
         ((AndroidApplication) getApplication())
-                .getDataComponent().forumService()
-                .getPostDetail((long) id)
+                .getDataComponent().forumApi()
+                .getQuestionDetail((long) id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PostDetailSubscriber(this));
@@ -164,7 +164,7 @@ public class PostDetailActivity extends BaseActivity {
      * Expects a non-null question whose image and answer lists are non-null, because size() is
      * called on both.
      */
-    private void showPostDetail(PostDetailVO.DataEntity dataEntity) {
+    void showPostDetail(PostDetailVO.DataEntity dataEntity) {
         ImageLoader.getInstance().displayImage(dataEntity.getQuestion().getOwnerHeadImage(), ivAvatar, AppConstants.ImageOptions.headerImageOptions);
         tvTopicName.setText(dataEntity.getQuestion().getOwnerName());
         String carName = dataEntity.getQuestion().getOwnerCarName();
@@ -227,8 +227,8 @@ public class PostDetailActivity extends BaseActivity {
             startActivity(new Intent(this, LoginActivity.class));
         } else {
             ((AndroidApplication) getApplication())
-                    .getDataComponent().forumService()
-                    .commentPost(etComment.getText().toString(), questionId, Integer.valueOf(ownerId))
+                    .getDataComponent().forumApi()
+                    .saveAnswer(etComment.getText().toString(), questionId, Integer.valueOf(ownerId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PostDetailCommentSubscriber(this));
@@ -245,8 +245,8 @@ public class PostDetailActivity extends BaseActivity {
             startActivity(new Intent(this, LoginActivity.class));
         } else {
             ((AndroidApplication) getApplication())
-                    .getDataComponent().forumService()
-                    .praisePost(Integer.valueOf(ownerId), postId, 1)
+                    .getDataComponent().forumApi()
+                    .voteQuestion(Integer.valueOf(ownerId), postId, 1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PostPraiseSubscriber(this));
@@ -256,13 +256,13 @@ public class PostDetailActivity extends BaseActivity {
     /**
      * Shows the count the server returned rather than adding one locally.
      */
-    private void showPraise(PostPraiseVO.DataEntity data) {
+    void showPraise(PostPraiseVO.DataEntity data) {
         ivPraise.setImageResource(R.drawable.img_praise_red);
         tvPraise.setText(String.valueOf(data.getAgreeCount()));
         tvPraise.setTextColor(getResources().getColor(R.color.col12));
     }
 
-    private void addAnswer(PostDetailCommentVO.DataEntity.AnswerEntity answer) {
+    void addAnswer(PostDetailCommentVO.DataEntity.AnswerEntity answer) {
         adapter.addAnswer(toAnswerEntity(answer));
     }
 
@@ -290,10 +290,10 @@ public class PostDetailActivity extends BaseActivity {
     /**
      * Pages are requested by postId, with the page number sent as a string.
      */
-    private void loadAnswerPage(int page) {
+    void loadAnswerPage(int page) {
         ((AndroidApplication) getApplication())
-                .getDataComponent().forumService()
-                .getAnswerPage((long) postId, String.valueOf(page))
+                .getDataComponent().forumApi()
+                .listAnswers((long) postId, String.valueOf(page))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AnswerPageSubscriber(this));
@@ -303,7 +303,7 @@ public class PostDetailActivity extends BaseActivity {
      * Converts one page of answers, together with each answer's comments, into adapter entities.
      * getAnswers and each getComments must be non-null.
      */
-    private void showAnswers(AnswerPageVO.DataEntity data) {
+    void showAnswers(AnswerPageVO.DataEntity data) {
         List<PostDetailVO.DataEntity.QuestionEntity.AnswersEntity> pageAnswers = new ArrayList<>();
         PostDetailVO.DataEntity.QuestionEntity.AnswersEntity answersEntity;
         PostDetailVO.DataEntity.QuestionEntity.AnswersEntity.CommentsEntity comment;

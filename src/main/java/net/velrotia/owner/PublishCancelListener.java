@@ -14,6 +14,6 @@ class PublishCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        activity.demandPresenter.cancel();
+        activity.demandPresenter.refresh();
     }
 }

@@ -141,7 +141,7 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
         categoryCode = getIntent().getStringExtra("categoryCode");
         demandId = getIntent().getStringExtra("demandId");
 
-        locationInfo = ((AndroidApplication)getApplication()).getMapComponent().getLocationManager().getLastLocation();
+        locationInfo = ((AndroidApplication)getApplication()).getMapComponent().getLocationStorage().loadLocation();
         // With no last known position there is nothing to publish. The activity finishes and
         // returns before setContentView, so none of the view or map setup below runs with a null
         // location.
@@ -164,7 +164,7 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
         initServiceMode();
         initServiceTime();
 
-        // showProgress and onFinish use this dialog without a null check, so it is created here in
+        // onLoadStart and onFinish use this dialog without a null check, so it is created here in
         // onCreate.
         progressDialog = new LoadingDialog(PublishDemandActivity.this);
         progressDialog.setMessage("正在发布,请稍等");
@@ -362,7 +362,7 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
     }
 
     private void loadDemand(){
-        ((AndroidApplication)getApplication()).getDataComponent().getDemandService()
+        ((AndroidApplication)getApplication()).getDataComponent().demandApi()
                 .getDemandDetail(demandId) //加载demand详细信息
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DemandDetailCallback(this));
@@ -888,7 +888,7 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
     }
 
     @Override
-    public void showProgress() {
+    public void onLoadStart() {
         if (!progressDialog.isShowing()){
             progressDialog.show();
         }

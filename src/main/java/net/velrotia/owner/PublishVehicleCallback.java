@@ -3,13 +3,13 @@ package net.velrotia.owner;
 import java.util.List;
 
 import net.velrotia.owner.bean.Vehicle;
-import net.velrotia.owner.view.VehicleListCallback;
+import net.velrotia.owner.view.VehicleListView;
 
 /**
  * Fills the vehicle field from the first loaded vehicle; start, finish, error and failure events
  * are ignored.
  */
-class PublishVehicleCallback implements VehicleListCallback {
+class PublishVehicleCallback implements VehicleListView {
 
     final PublishDemandActivity activity;
 
@@ -23,22 +23,22 @@ class PublishVehicleCallback implements VehicleListCallback {
     }
 
     @Override
-    public void onLoadFinish() {
+    public void onFinish() {
 
     }
 
     @Override
-    public void onLoadError(int errorCode, Exception e) {
+    public void onError(int errorCode, Exception e) {
 
     }
 
     @Override
-    public void onLoadFailure(String errorMessage) {
+    public void onMessage(String errorMessage) {
 
     }
 
     @Override
-    public void onVehiclesLoaded(List<Vehicle> vehicles) {
+    public void onVehicleList(List<Vehicle> vehicles) {
         // A null or empty list leaves vehicleId, ownerVehicleId and the field as they were.
         if (vehicles != null && !vehicles.isEmpty()) {
             activity.vehicleId = String.valueOf(vehicles.get(0).getVehicleId());

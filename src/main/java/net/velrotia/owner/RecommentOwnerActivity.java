@@ -65,8 +65,8 @@ public class RecommentOwnerActivity extends BaseActivity {
 
             ((AndroidApplication) getApplication())
                     .getDataComponent()
-                    .getOwnerService()
-                    .fetchPermissions(ownerId)
+                    .commonApi()
+                    .checkRecommendPermission(ownerId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RecommendPermissionCallback(this));
@@ -98,7 +98,7 @@ public class RecommentOwnerActivity extends BaseActivity {
     @OnClick(R.id.recommendBtn)
     void clickRecommend() {
         ShareHelper shareHelper = ShareComponentImpl.newBuilder()
-                .initialize(new ShareModule(this))
+                .setShareModule(new ShareModule(this))
                 .build()
                 .getShareHelper();
         shareHelper.shareText = getResources().getString(R.string.share_title);
@@ -121,8 +121,8 @@ public class RecommentOwnerActivity extends BaseActivity {
 
         ((AndroidApplication) getApplication())
                 .getDataComponent()
-                .getOwnerService()
-                .fetchInvitationCode(ownerId)
+                .commonApi()
+                .getRecommendCode(ownerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RecommendCodeCallback(this));

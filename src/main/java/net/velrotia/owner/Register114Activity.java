@@ -131,8 +131,8 @@ public class Register114Activity extends BaseActivity {
         loadingDialog.show();
         ((AndroidApplication) getApplication())
                 .getDataComponent()
-                .getOwnerService()
-                .registerVehicle(mobileNum, sb.toString())
+                .commonApi()
+                .registerBesttone(mobileNum, sb.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RegisterCallback(this));

@@ -34,7 +34,7 @@ public class Register114ResultActivity extends BaseActivity {
     @OnClick(R.id.shareBtn)
     void clickShare() {
         ShareHelper shareHelper = ShareComponentImpl.newBuilder()
-                .initialize(new ShareModule(this))
+                .setShareModule(new ShareModule(this))
                 .build()
                 .getShareHelper();
         shareHelper.shareText = getResources().getString(R.string.share_title);

@@ -22,17 +22,17 @@ class RegisterVehicleCallback implements VehicleListCallback {
     }
 
     @Override
-    public void onLoadFinish() {
+    public void onFinish() {
 
     }
 
     @Override
-    public void onLoadError(int errorCode, Exception e) {
+    public void onError(int errorCode, Exception e) {
 
     }
 
     @Override
-    public void onLoadFailure(String errorMessage) {
+    public void onMessage(String errorMessage) {
 
     }
 
@@ -41,7 +41,7 @@ class RegisterVehicleCallback implements VehicleListCallback {
      * nothing, and other load events are ignored.
      */
     @Override
-    public void onVehiclesLoaded(List<Vehicle> vehicles) {
+    public void onVehicleList(List<Vehicle> vehicles) {
         if (vehicles != null && !vehicles.isEmpty()) {
             Vehicle vehicle = vehicles.get(0);
             this.activity.mVehicleNumPrefixTV.setText(vehicle.getVehicleNumberPrefix());

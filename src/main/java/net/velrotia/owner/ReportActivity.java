@@ -112,6 +112,7 @@ public class ReportActivity extends BaseActivity implements LoadCallback {
             loadingDialog.setMessage("正在提交...");
             loadingDialog.setCanceledOnTouchOutside(false);
         }
+        loadingDialog.show();
     }
 
     @Override

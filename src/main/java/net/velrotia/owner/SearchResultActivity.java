@@ -91,7 +91,7 @@ public class SearchResultActivity extends BaseActivity {
         // the list fragment.
         cityCode = PreferenceHelper.getString(this.getApplicationContext(), "cityCode", "");
         // Must be set before loadDistricts, which calls shopRepository.
-        shopRepository = ((AndroidApplication) getApplication()).getDataComponent().getCommonApi();
+        shopRepository = ((AndroidApplication) getApplication()).getDataComponent().commonApi();
         loadServiceCategories();//this feature is the choice of repair category
         setupSortPopup();
         setupFilterPopup();
@@ -113,12 +113,12 @@ public class SearchResultActivity extends BaseActivity {
             listFragment = DefaultShopsListFragment.newInstance();
             listFragment.setServiceCategory(selectedCategory);
             listFragment.setKeyword(keyword);
-            listFragment.setSort(sortValue);
+            listFragment.setCategory(sortValue);
             listFragment.setCityCode(this.cityCode);
             if (this.location != null) {
                 // Longitude comes first. For example, longitude 121.5 and latitude 31.2 give
                 // "121.5,31.2".
-                listFragment.setLocation(this.location.longitude + "," + this.location.latitude);
+                listFragment.setMapCoordinates(this.location.longitude + "," + this.location.latitude);
             }
             supportFragmentTransaction.add(R.id.frameLayout, listFragment);
             supportFragmentTransaction.show(listFragment);
@@ -224,46 +224,46 @@ public class SearchResultActivity extends BaseActivity {
      * Ignored until showFragment has run. The visible fragment is cleared and refreshed. The
      * others only receive the value and are cleared, so they start empty the next time they show.
      */
-    private void setSortValue(String value){
+    void setSortValue(String value){
         if (currentFragment!=null){
             this.sortValue = value;
             if (currentFragment instanceof DefaultShopsListFragment){
-                listFragment.setSort(value);
-                listFragment.clearData();
+                listFragment.setCategory(value);
+                listFragment.reset();
                 listFragment.refresh();
                 if (ratingFragment!=null){
-                    ratingFragment.setSort(value);
-                    ratingFragment.clearData();
+                    ratingFragment.setCategory(value);
+                    ratingFragment.reset();
                 }
                 if (distanceFragment!=null){
-                    distanceFragment.setSort(value);
-                    distanceFragment.clearData();
+                    distanceFragment.setCategory(value);
+                    distanceFragment.reset();
                 }
             }else if (currentFragment instanceof DistanceShopsFragment){
                 // This branch expects the visible fragment to be ratingFragment and does not
                 // null-check it.
-                ratingFragment.setSort(value);
-                ratingFragment.clearData();
+                ratingFragment.setCategory(value);
+                ratingFragment.reset();
                 ratingFragment.refresh();
                 if (listFragment!=null){
-                    listFragment.setSort(value);
-                    listFragment.clearData();
+                    listFragment.setCategory(value);
+                    listFragment.reset();
                 }
                 if (distanceFragment!=null){
-                    distanceFragment.setSort(value);
-                    distanceFragment.clearData();
+                    distanceFragment.setCategory(value);
+                    distanceFragment.reset();
                 }
             }else if (currentFragment instanceof ReviewShopsFragment){
-                distanceFragment.setSort(value);
-                distanceFragment.clearData();
+                distanceFragment.setCategory(value);
+                distanceFragment.reset();
                 distanceFragment.refresh();
                 if (listFragment!=null){
-                    listFragment.setSort(value);
-                    listFragment.clearData();
+                    listFragment.setCategory(value);
+                    listFragment.reset();
                 }
                 if (ratingFragment!=null){
-                    ratingFragment.setSort(value);
-                    ratingFragment.clearData();
+                    ratingFragment.setCategory(value);
+                    ratingFragment.reset();
                 }
             }
         }
@@ -273,7 +273,7 @@ public class SearchResultActivity extends BaseActivity {
      * The list must not be empty, because get(0) throws on an empty list. The first district is
      * preselected and labels the button. Ids become strings, so id 12 is stored as "12".
      */
-    private void setupDistrictPopup(List<DistrictEntity> districts){
+    void setupDistrictPopup(List<DistrictEntity> districts){
         List<ShopsFilter> shopsFilters = new ArrayList<>();
         DistrictEntity entity = districts.get(0);
         mDistrictBtn.setText(entity.getName());
@@ -304,21 +304,21 @@ public class SearchResultActivity extends BaseActivity {
 
         if (listFragment!=null){
             listFragment.setServiceCategory(service);
-            listFragment.clearData();
+            listFragment.reset();
             if (currentFragment instanceof DefaultShopsListFragment){
                 listFragment.refresh();
             }
         }
         if (ratingFragment!=null){
             ratingFragment.setServiceCategory(service);
-            ratingFragment.clearData();
+            ratingFragment.reset();
             if (currentFragment instanceof DistanceShopsFragment){
                 ratingFragment.refresh();
             }
         }
         if (distanceFragment!=null){
             distanceFragment.setServiceCategory(service);
-            distanceFragment.clearData();
+            distanceFragment.reset();
             if (currentFragment instanceof ReviewShopsFragment){
                 distanceFragment.refresh();
             }
@@ -341,13 +341,13 @@ public class SearchResultActivity extends BaseActivity {
      * There is no check for an unchanged district, so picking the same district again clears and
      * reloads.
      */
-    private void setDistrict(String districtValue){
+    void setDistrict(String districtValue){
         if (TextUtils.isEmpty(districtValue)){
             return;
         }
         if (listFragment!=null){
             listFragment.setDistrict(districtValue);
-            listFragment.clearData();
+            listFragment.reset();
             if (currentFragment instanceof DefaultShopsListFragment){
                 listFragment.refresh();
             }
@@ -355,7 +355,7 @@ public class SearchResultActivity extends BaseActivity {
 
         if (ratingFragment!=null){
             ratingFragment.setDistrict(districtValue);
-            ratingFragment.clearData();
+            ratingFragment.reset();
             if (currentFragment instanceof DistanceShopsFragment){
                 ratingFragment.refresh();
             }
@@ -363,36 +363,36 @@ public class SearchResultActivity extends BaseActivity {
 
         if (distanceFragment!=null){
             distanceFragment.setDistrict(districtValue);
-            distanceFragment.clearData();
+            distanceFragment.reset();
             if (currentFragment instanceof ReviewShopsFragment){
                 distanceFragment.refresh();
             }
         }
     }
 
-    private void setRegion(String region){
+    void setRegion(String region){
         // A null or empty region is ignored.
         if (TextUtils.isEmpty(region)) return;
 
         if (listFragment!=null){
-            listFragment.setRegion(region);
-            listFragment.clearData();
+            listFragment.setSortType(region);
+            listFragment.reset();
             if (currentFragment instanceof DefaultShopsListFragment){
                 listFragment.refresh();
             }
         }
 
         if (ratingFragment!=null){
-            listFragment.setRegion(region);
-            ratingFragment.clearData();
+            ratingFragment.setSortType(region);
+            ratingFragment.reset();
             if (currentFragment instanceof DistanceShopsFragment){
                 ratingFragment.refresh();
             }
         }
 
         if (distanceFragment!=null){
-            listFragment.setRegion(region);
-            distanceFragment.clearData();
+            distanceFragment.setSortType(region);
+            distanceFragment.reset();
             if (currentFragment instanceof ReviewShopsFragment){
                 distanceFragment.refresh();
             }

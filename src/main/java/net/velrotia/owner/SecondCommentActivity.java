@@ -58,7 +58,7 @@ public class SecondCommentActivity extends BaseActivity {
         }else if(TextUtils.isEmpty(etComment.getText().toString())){
             Toast.makeText(this,"评论内容不能为空",Toast.LENGTH_LONG).show();
         }else {
-            ((AndroidApplication)getApplication()).getDataComponent().getCommentApi().addReply(etComment.getText().toString(), answerId, Integer.valueOf(ownerId))
+            ((AndroidApplication)getApplication()).getDataComponent().forumApi().saveComment(etComment.getText().toString(), answerId, Integer.valueOf(ownerId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new SecondCommentSubscriber(this));
@@ -90,7 +90,7 @@ public class SecondCommentActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        InstanceHolder.getInstance().remove(this);
+        InstanceHolder.getInstance().removeActivity(this);
     }
 
 

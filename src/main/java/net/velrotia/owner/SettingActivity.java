@@ -97,8 +97,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.exitLayout:
                 PreferenceHelper.putString(getApplicationContext(), "ownerId", "");
                 PreferenceHelper.putString(getApplicationContext(), "mobile", "");
+                PreferenceHelper.putString(getApplicationContext(), "huanxinName", "");
 
-                ((AndroidApplication) getApplication()).getPushComponent().getPushService().logout()
+                ((AndroidApplication) getApplication()).getPushComponent().getPushManager().logout()
                                 .subscribeOn(AndroidSchedulers.mainThread())
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new LogoutSubscriber(this));
 
@@ -188,7 +189,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 .show();
     }
 
-    private void downloadApk(String url, String name, String description) {
+    void downloadApk(String url, String name, String description) {
         DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);

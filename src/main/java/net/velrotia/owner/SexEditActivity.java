@@ -1,8 +1,6 @@
 package net.velrotia.owner;
 
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
-import android.content.DialogInterface.OnCancelListener;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -52,12 +50,7 @@ public class SexEditActivity extends BaseActivity implements View.OnClickListene
 
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage(getResources().getString(R.string.submitting));
-            progressDialog.setOnCancelListener(new OnCancelListener() {
-                @Override
-                public void onCancel(DialogInterface dialog) {
-                    presenter.init();
-                }
-            });
+            progressDialog.setOnCancelListener(new SexEditCancelListener(this));
             checkedIcon = getResources().getDrawable(R.drawable.img_checked);
             checkedIcon.setBounds(0, 0, checkedIcon.getMinimumWidth(), checkedIcon.getMinimumHeight());
             if(!TextUtils.isEmpty(sex)) {
@@ -65,29 +58,16 @@ public class SexEditActivity extends BaseActivity implements View.OnClickListene
                     manButton.setCompoundDrawables(null, null, checkedIcon, null);
                     womenButton.setCompoundDrawables(null, null, null, null);
                     manButton.setSelected(true);
+                    male = true;
+                    sex = getResources().getString(R.string.man);
                 } else if (sex.equals("0")) {
                     manButton.setCompoundDrawables(null, null, null, null);
                     womenButton.setCompoundDrawables(null, null, checkedIcon, null);
                     womenButton.setSelected(true);
+                    sex = getResources().getString(R.string.women);
                 }
             }
-            sexGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(RadioGroup group, int checkedId) {
-                    // "1" is male, "0" is female
-                    if(checkedId==R.id.manRadioButton){
-                        sex = "1";
-                        male = true;
-                        manButton.setCompoundDrawables(null, null, checkedIcon, null);
-                        womenButton.setCompoundDrawables(null, null, null, null);
-                    }else{
-                        sex = "0";
-                        male = false;
-                        manButton.setCompoundDrawables(null, null, null, null);
-                        womenButton.setCompoundDrawables(null, null, checkedIcon, null);
-                    }
-                }
-            });
+            sexGroup.setOnCheckedChangeListener(new SexCheckedChangeListener(this));
         }
     }
 

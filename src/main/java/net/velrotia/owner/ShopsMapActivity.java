@@ -54,7 +54,7 @@ public class ShopsMapActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AndroidApplication app = (AndroidApplication) getApplication();
-        location = app.getMapComponent().locationHelper().getLocation();
+        location = app.getMapComponent().getLocationStorage().loadLocation();
         // Without a location the map has no center and no query origin, so the screen closes
         // before any layout is inflated or views are bound.
         if (location == null) {
@@ -92,14 +92,14 @@ public class ShopsMapActivity extends BaseActivity {
         baiduMap.setMapStatus(update);
     }
 
-    private void loadShops(String lonnlat) {
+    void loadShops(String lonnlat) {
         AndroidApplication application = (AndroidApplication) getApplication();
-        application.getDataComponent().shopsService().getMapShops(lonnlat, "all", "default", "1", cityCode, "1")
+        application.getDataComponent().commonApi().listServiceShops(lonnlat, "all", "default", "1", cityCode, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ShopsMapSubscriber(this));
     }
-    private View createInfoView(String text){
+    View createInfoView(String text){
         View view = LayoutInflater.from(this).inflate(R.layout.layout_shops_map,null);
         ((TextView)view.findViewById(R.id.contentTV)).setText(text);
         return view;

@@ -55,7 +55,7 @@ public class StartActivity extends BaseActivity {
 
     public void loadUserInfo() {
         AndroidApplication application = (AndroidApplication) getApplication();
-        application.getDataComponent().userInfo().subscribeOn(Schedulers.io())
+        application.getDataComponent().tokenObservable().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new TokenSubscriber(this));
     }
 

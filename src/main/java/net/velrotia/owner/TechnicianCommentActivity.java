@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import net.velrotia.owner.api.ApiClient;
 import net.velrotia.owner.api.CommentService;
+import net.velrotia.owner.media.PreferenceHelper;
 import net.velrotia.owner.widgets.LoadingDialog;
-import net.velrotia.util.PreferenceHelper;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -42,7 +42,7 @@ public class TechnicianCommentActivity extends AppCompatActivity {
 		mechanicId = intent.getStringExtra("mechanicId");
 		// Falls back to an empty string when no owner id is stored, so the request never carries a
 		// null owner.
-		ownerId = PreferenceHelper.getString(getApplicationContext(), "OwnerId", "");
+		ownerId = PreferenceHelper.getString(getApplicationContext(), "ownerId", "");
 
 		setContentView(R.layout.activity_technician_comment);
 

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,7 +37,7 @@ import com.github.jjobes.slidedatetimepicker.SlideDateTimeListener;
 import com.github.jjobes.slidedatetimepicker.SlideDateTimePicker;
 import com.google.gson.Gson;
 import com.squareup.okhttp.OkHttpClient;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -47,13 +48,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import net.velrotia.util.AudioRecorder;
-import net.velrotia.util.DisplayUtils;
-import net.velrotia.util.PreferenceHelper;
-import net.velrotia.map.LocationInfo;
+import net.velrotia.map.LocationEntity;
 import net.velrotia.owner.adapter.ImageGridAdapter;
 import net.velrotia.owner.bean.ImageEntity;
 import net.velrotia.owner.bean.ShopsLocationEntity;
+import net.velrotia.owner.media.AudioRecorder;
+import net.velrotia.owner.media.DensityUtil;
+import net.velrotia.owner.media.PreferenceHelper;
 import net.velrotia.owner.presenter.DefaultVehicleLoader;
 import net.velrotia.owner.presenter.DemandPresenter;
 import net.velrotia.owner.vo.technician.TechnicianDemandVO;
@@ -80,7 +81,7 @@ public class TechnicianDemandActivity extends BaseActivity {
      * stay distinct from each other and from the two literal codes handled there.
      */
     private static final int REQUEST_SELECT_VEHICLE = 0x67;
-    private static final int REQUEST_LOCATION = 0x68;
+    static final int REQUEST_LOCATION = 0x68;
     @Bind(R.id.mapView)
     MapView mMapView;
     private BaiduMap baiduMap;
@@ -104,7 +105,7 @@ public class TechnicianDemandActivity extends BaseActivity {
     ImageView mAudioPlayAnimationIV;
     @Bind(R.id.scrollView)
     ScrollView mScrollView;
-    private LocationInfo locationInfo;//定位坐标信息实体类
+    private LocationEntity locationInfo;//定位坐标信息实体类
     /**
      * Starts as the located point and is replaced by a point picked on the location screen.
      * Submission sends this field, not locationInfo.
@@ -148,8 +149,8 @@ public class TechnicianDemandActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         //初始化发布需求的位置信息
-        locationInfo = ((AndroidApplication) getApplication()).getComponent().getLocationProvider().getLocation();
-        // Everything below reads locationInfo (map centre, address, region code on submit), so
+        locationInfo = ((AndroidApplication) getApplication()).getMapComponent().getLocationStorage().loadLocation();
+        // Everything below reads locationInfo (map centre, address, city code on submit), so
         // return before setContentView. onDestroy still runs after this early finish, with
         // mMapView and loadingDialog null, which is why it checks both.
         if (locationInfo == null) {
@@ -160,7 +161,7 @@ public class TechnicianDemandActivity extends BaseActivity {
 
         // Empty string when nothing is stored. It is passed as-is to the loader and the submit
         // request.
-        ownerId = PreferenceHelper.getString(getApplicationContext(), "OwnerId", "");
+        ownerId = PreferenceHelper.getString(getApplicationContext(), "ownerId", "");
         setContentView(R.layout.activity_technician_demand);
         // Must follow setContentView so the views exist. initViews and initMap use the bound
         // fields.
@@ -204,8 +205,9 @@ public class TechnicianDemandActivity extends BaseActivity {
 
     @OnClick(R.id.imagesLL)
     void clickSelectImages() {
-        // Three images is the limit. At exactly three, only the toast is shown.
-        if (imageAdapter.getCount() == 3) {
+        // Three images is the limit. The grid's last entry is the add button, so at exactly three
+        // images (four entries) only the toast is shown.
+        if (imageAdapter.getCount() == 4) {
             Toast.makeText(this, R.string.prompt_max_image_count, Toast.LENGTH_SHORT).show();
         } else {//调出选择图片对话框
             String[] imageItems = getResources().getStringArray(R.array.select_images);
@@ -217,7 +219,7 @@ public class TechnicianDemandActivity extends BaseActivity {
                     .a((CharSequence) getResources().getString(R.string.select_image))
                     .a(imageItems)
                     .a(new SelectImageCallback(this)).h();
-            dialog.i().setTextSize(DisplayUtils.scaleTextSize(this, 28));
+            dialog.i().setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dpToPx(this, 14f));
             dialog.show();
         }
     }
@@ -236,7 +238,7 @@ public class TechnicianDemandActivity extends BaseActivity {
 
     @OnClick(R.id.submitTV)
     void clickSubmit() {
-        g.c(this, "demand_description_find_mechanic");
+        MobclickAgent.onEvent(this, "demand_description_find_mechanic");
         submitDemand();
     }
 
@@ -252,8 +254,13 @@ public class TechnicianDemandActivity extends BaseActivity {
      * 布局控件的初始化
      */
     private void initViews() {
-        //注册图片adapter
-        imageAdapter = new ImageGridAdapter(this, new ArrayList<ImageEntity>());
+        //注册图片adapter；最后一项是添加按钮
+        List<ImageEntity> images = new ArrayList<ImageEntity>();
+        ImageEntity addEntry = new ImageEntity();
+        addEntry.setUri("drawable://" + R.drawable.img_add_photo);
+        images.add(addEntry);
+        imageAdapter = new ImageGridAdapter(this, images);
+        imageAdapter.setListener(new DemandImageAddListener(this));
         mImagesGV.setAdapter(imageAdapter);
 
         //注册touch事件监听器
@@ -334,7 +341,7 @@ public class TechnicianDemandActivity extends BaseActivity {
         //创建气泡
         View infoWindowView = this.createInfoWindowView(address);
         // A negative y offset of 35dp raises the bubble above its anchor point.
-        infoWindow = new InfoWindow(infoWindowView, location, -1 * DisplayUtils.dpToPx(this, 35f));
+        infoWindow = new InfoWindow(infoWindowView, location, -1 * DensityUtil.dpToPx(this, 35f));
         baiduMap.showInfoWindow(infoWindow);
     }
 
@@ -375,7 +382,7 @@ public class TechnicianDemandActivity extends BaseActivity {
      * 创建百度地图气泡
      */
     private View createInfoWindowView(String address) {
-        int height = DisplayUtils.dpToPx(this, 36f);
+        int height = DensityUtil.dpToPx(this, 36f);
         // Inflated with no parent, so layout params are set explicitly: fixed 36dp height, width
         // wrapping the text.
         LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.layout_info_window_technician, null);
@@ -476,6 +483,9 @@ public class TechnicianDemandActivity extends BaseActivity {
                             imageAdapter.addImage(imageEntity);
                         }
                     }
+                } else if (data != null && data.getData() != null) {
+                    // 系统图库只带回一张图片的 Uri
+                    new AudioUploader(data.getData().toString(), null).upload();
                 }
             }
         } else if (requestCode == REQUEST_LOCATION) {
@@ -502,7 +512,7 @@ public class TechnicianDemandActivity extends BaseActivity {
                     baiduMap.setMapStatus(mapStatusUpdate);
                     //创建气泡
                     View infoWindowView = this.createInfoWindowView(address);
-                    infoWindow = new InfoWindow(infoWindowView, shopLocation, -1 * DisplayUtils.dpToPx(this, 35f));
+                    infoWindow = new InfoWindow(infoWindowView, shopLocation, -1 * DensityUtil.dpToPx(this, 35f));
                     baiduMap.showInfoWindow(infoWindow);
                 }
             }
@@ -536,7 +546,7 @@ public class TechnicianDemandActivity extends BaseActivity {
         // clickable again.
         this.findViewById(R.id.submitTV).setClickable(false);
         this.buildSubmitObservable(ownerId, ownerVehicleId, locationStr, address, "l2r"
-                , serviceTime, locationInfo.regionCode, remark, audioPath, imageAdapter.getImages())
+                , serviceTime, locationInfo.cityCode, remark, audioPath, imageAdapter.getImages())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new SubmitResultFilter(this))
@@ -693,6 +703,7 @@ public class TechnicianDemandActivity extends BaseActivity {
      * chain, and nothing here keeps the subscription.
      */
     class AudioUploader {
+        final TechnicianDemandActivity activity = TechnicianDemandActivity.this;
         String uri;
         String filePath;
 

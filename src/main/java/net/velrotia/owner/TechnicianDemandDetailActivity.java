@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import net.velrotia.owner.adapter.ImageGridAdapter;
 import net.velrotia.owner.api.ApiClient;
 import net.velrotia.owner.bean.DemandEntity;
+import net.velrotia.owner.bean.ImageEntity;
 import net.velrotia.owner.widgets.ExpandableHeightGridView;
 
 import rx.schedulers.Schedulers;
@@ -46,8 +47,8 @@ public class TechnicianDemandDetailActivity extends BaseActivity {
     private MediaPlayer mediaPlayer;
 
     /**
-     * Stays null until the detail response arrives. toggleAudio returns early while it is empty,
-     * so taps on the audio row before loading do nothing.
+     * The demand detail (DemandEntity) carries no voice note, so this stays null and toggleAudio
+     * returns early; the audio row is hidden in the layout.
      */
     String audioUrl;
 
@@ -69,14 +70,10 @@ public class TechnicianDemandDetailActivity extends BaseActivity {
                     // as inflated.
                     if(response.getResultCode() == 0){
                         DemandEntity demandEntity = response.getData();
-                        vehicleView.setText(demandEntity.getBrand() + " " + demandEntity.getType());
-                        addrView.setText(demandEntity.getCarportAddr());
-                        timeView.setText(demandEntity.getCarportTime());
-                        descView.setText(demandEntity.getRequirement());
-                        // Voice length is in milliseconds, and integer division drops the
-                        // remainder: 5400 becomes "5''", and 800 becomes "0''".
-                        audioTimeView.setText(demandEntity.getVoiceLength()/1000 + "''");
-                        audioUrl = demandEntity.getVoiceUrl();
+                        vehicleView.setText(demandEntity.vehicleName);
+                        addrView.setText(demandEntity.address);
+                        timeView.setText(demandEntity.serviceTime);
+                        descView.setText(demandEntity.desInfo);
                         loadDemand();
                     }
                 }, throwable -> {
@@ -104,7 +101,7 @@ public class TechnicianDemandDetailActivity extends BaseActivity {
         this.audioLayout = (LinearLayout)findViewById(R.id.audioRecordLL);
 
         imageGrid = (ExpandableHeightGridView) findViewById(R.id.image_gv);
-        imageAdapter = new ImageGridAdapter(this,new ArrayList<String>());
+        imageAdapter = new ImageGridAdapter(this,new ArrayList<ImageEntity>());
         imageGrid.setAdapter(imageAdapter);
         imageGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

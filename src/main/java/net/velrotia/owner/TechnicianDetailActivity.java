@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ import net.velrotia.owner.api.ApiClient;
 import net.velrotia.owner.bean.RentShopsEntity;
 import net.velrotia.owner.bean.TechnicianFeedbackEntity;
 import net.velrotia.owner.common.AvatarDisplayer;
+import net.velrotia.owner.media.PreferenceHelper;
 import net.velrotia.owner.widgets.LoadingDialog;
-import net.velrotia.util.PreferenceHelper;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -79,7 +79,7 @@ public class TechnicianDetailActivity extends BaseActivity implements View.OnCli
 
         // Falls back to an empty string when nothing is stored. That value is sent as-is with
         // selectTechnician.
-        ownerId = PreferenceHelper.getString(getApplicationContext(),"OwnerId","");
+        ownerId = PreferenceHelper.getString(getApplicationContext(),"ownerId","");
         bidId = getIntent().getStringExtra(EXTRA_BID_ID);
         // Without a bid id there is nothing to load. The activity finishes before any layout is
         // inflated.
@@ -128,6 +128,7 @@ public class TechnicianDetailActivity extends BaseActivity implements View.OnCli
     }
 
     private void bindTechnician(TechnicianFeedbackEntity technician) {
+        phone = technician.getMobile();
         nameView.setText(technician.getMechanicName());
         // The label uses the score truncated to int, so 4.8 shows "4分", while ratingBar gets the
         // full float. Any score below 1 hides the label.
@@ -234,7 +235,7 @@ public class TechnicianDetailActivity extends BaseActivity implements View.OnCli
         view.findViewById(R.id.loc_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g.c(TechnicianDetailActivity.this,"provide_service_mechanic_list_more");
+                MobclickAgent.onEvent(TechnicianDetailActivity.this,"provide_service_mechanic_list_more");
             }
         });
 
@@ -301,8 +302,9 @@ public class TechnicianDetailActivity extends BaseActivity implements View.OnCli
                             if(response.getResultCode() == 0){
                                 startActivity(new Intent(TechnicianDetailActivity.this, MessageActivity.class));
                             }
+                        }, throwable -> {
                         });
-                g.c(this,"ClickTechnicialDetailSelect");
+                MobclickAgent.onEvent(this,"ClickTechnicialDetailSelect");
                 break;
         }
     }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -28,22 +29,22 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.velrotia.event.message.TechnicianMessageEvent;
-import net.velrotia.map.LocationInfo;
+import net.velrotia.map.LocationEntity;
 import net.velrotia.owner.adapter.TechnicianFeedbackAdapter;
 import net.velrotia.owner.api.ApiClient;
 import net.velrotia.owner.api.CommentService;
 import net.velrotia.owner.bean.TechnicianFeedbackEntity;
 import net.velrotia.owner.common.BusProvider;
 import net.velrotia.owner.event.TechnicianFeedbackCloseEvent;
+import net.velrotia.owner.media.DensityUtil;
+import net.velrotia.owner.media.PreferenceHelper;
 import net.velrotia.owner.widgets.LoadingDialog;
-import net.velrotia.util.DisplayUtils;
-import net.velrotia.util.PreferenceHelper;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -139,7 +140,7 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
         BusProvider.getInstance().register(this);
 
         demandId = getIntent().getStringExtra("demandId");
-        ownerId = PreferenceHelper.getString(getApplicationContext(), "OwnerId", "");
+        ownerId = PreferenceHelper.getString(getApplicationContext(), "ownerId", "");
         if (TextUtils.isEmpty(ownerId) || TextUtils.isEmpty(demandId)) {
             finish();
             return;
@@ -149,6 +150,7 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
         locateOwner();
 
         setContentView(R.layout.activity_technician_feedback);
+        ButterKnife.bind(this);
         initViews();
 
         initList();
@@ -192,7 +194,7 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
         InfoWindow infoWindow = new InfoWindow(
                 view,
                 selectedLocation,
-                -1 * DisplayUtils.dipToPx(this,35));
+                -1 * DensityUtil.dip2px(this,35));
         baiduMap.showInfoWindow(infoWindow);
     }
 
@@ -210,7 +212,7 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
 
         // Uses the last known location if there is one. Otherwise it uses the stored "coordinates"
         // string, or the default, in "longitude,latitude" order. A string without a comma throws.
-        LocationInfo myLocationInfo = ((AndroidApplication)getApplication()).getMapManager().getLocationClient().getLastLocation();
+        LocationEntity myLocationInfo = ((AndroidApplication)getApplication()).getMapComponent().getLocationStorage().loadLocation();
         if(myLocationInfo != null){
             myLocation = new LatLng(myLocationInfo.latitude,myLocationInfo.longitude);
         } else{
@@ -227,7 +229,7 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
      * 创建地图标记信息窗口
      */
     private View createInfoView(String name) {
-        int height = DisplayUtils.dipToPx(this, 36);
+        int height = DensityUtil.dip2px(this, 36);
 
         LinearLayout layout = (LinearLayout) LayoutInflater.from(this)
                 .inflate(R.layout.layout_info_window_technician, null);
@@ -327,7 +329,7 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
                 .b((materialDialog, which) -> closeDemand())
                 .a((materialDialog, which) -> {
                 })
-                .i();
+                .j();
 
         View negtiveActionView = dialog.i();
         negtiveActionView.setVisibility(View.GONE);
@@ -360,7 +362,7 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
                 .c("关闭")
                 .x(R.color.base_color)
                 .a((dialog, which) -> TechnicianFeedbackActivity.this.finish())
-                .i();
+                .j();
         // The dialog cannot be cancelled, so its only button, which finishes the page, is the way
         // out.
         materialDialog.setCancelable(false);
@@ -376,6 +378,7 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
                     if(response.getResultCode() == 0){
                         finish();
                     }
+                }, throwable -> {
                 });
     }
 
@@ -417,8 +420,8 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
         // On result code 0 this page finishes. The analytics events below are sent regardless.
         new SelectTechnicianTask(api,technician).execute();
 
-        g.c(this, "ClickTechnicialFeedbackSelect");
-        g.c(this,"provide_service_mechanic_list");
+        MobclickAgent.onEvent(this, "ClickTechnicialFeedbackSelect");
+        MobclickAgent.onEvent(this,"provide_service_mechanic_list");
     }
 
     /**
@@ -595,6 +598,7 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
                         if (response.getResultCode() == 0) {
                             finish();
                         }
+                    }, throwable -> {
                     });
         }
     }

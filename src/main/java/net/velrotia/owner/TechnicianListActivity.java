@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -17,7 +17,7 @@ import net.velrotia.owner.api.ApiClient;
 import net.velrotia.owner.api.CommentService;
 import net.velrotia.owner.bean.Technician;
 import net.velrotia.owner.widgets.DropDownListView;
-import net.velrotia.util.PreferenceHelper;
+import net.velrotia.owner.media.PreferenceHelper;
 
 import rx.schedulers.Schedulers;
 
@@ -54,6 +54,9 @@ public class TechnicianListActivity extends AppBaseActivity{
         loadingLayout.setVisibility(View.VISIBLE);
         page = PAGE_START;
         service.getTechnicianList(cityCode, page).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(data -> {
+            if (ptrFrame.isRefreshing()) {
+                ptrFrame.refreshComplete();
+            }
             if (data != null) {
                 if (data.rc == 0) {
                     loadingLayout.setVisibility(View.GONE);
@@ -66,6 +69,9 @@ public class TechnicianListActivity extends AppBaseActivity{
                 }
             }
         }, error -> {
+            if (ptrFrame.isRefreshing()) {
+                ptrFrame.refreshComplete();
+            }
             loadingLayout.setVisibility(View.GONE);
             failureLayout.setVisibility(View.VISIBLE);
         });
@@ -88,7 +94,7 @@ public class TechnicianListActivity extends AppBaseActivity{
     }
 
     final void onTechnicianClick(Technician technician,int position) {
-        g.c(this,"mechanic_list");
+        MobclickAgent.onEvent(this,"mechanic_list");
         Intent intent = new Intent(this, TechnicianInfoActivity.class);
         intent.putExtra("mechanicId", String.valueOf(technician.getId()));
         TechnicianListActivity.this.startActivity(intent);

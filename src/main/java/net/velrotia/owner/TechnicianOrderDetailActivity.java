@@ -13,11 +13,11 @@ import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import net.velrotia.chat.event.NewMessageEvent;
 import net.velrotia.owner.api.ApiClient;
 import net.velrotia.owner.api.CommentService;
 import net.velrotia.owner.common.EventBus;
 import net.velrotia.owner.event.OrderStatusEvent;
+import net.velrotia.owner.push.event.NewMessageEvent;
 import net.velrotia.owner.vo.IJsObject;
 import net.velrotia.owner.widgets.LoadingDialog;
 
@@ -87,6 +87,7 @@ public class TechnicianOrderDetailActivity extends AppBaseActivity implements Sw
 
     @Override
     protected void onDestroy() {
+        EventBus.getInstance().unregister(this);
         super.onDestroy();
     }
 

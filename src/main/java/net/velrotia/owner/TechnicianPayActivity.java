@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import net.velrotia.util.PreferenceHelper;
 import net.velrotia.owner.api.ApiClient;
 import net.velrotia.owner.api.CommentService;
 import net.velrotia.owner.api.CouponApi;
@@ -35,6 +34,7 @@ import net.velrotia.owner.event.OrderStatusEvent;
 import net.velrotia.owner.event.WeChatPayEvent;
 import net.velrotia.owner.common.BusProvider;
 import net.velrotia.owner.domain.PaymentPlatform;
+import net.velrotia.owner.media.PreferenceHelper;
 import net.velrotia.owner.vo.PaymentVO;
 import net.velrotia.owner.vo.technician.SearchPayInfoVO;
 
@@ -42,8 +42,8 @@ import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import retrofit.Call;
-import retrofit.Retrofit;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -59,7 +59,7 @@ public class TechnicianPayActivity extends BaseActivity {
      */
     static final Logger LOG = LoggerFactory.getLogger(TechnicianPayActivity.class);
 
-    private CommentService orderApi; // 获取订单号相关的endpoint
+    CommentService orderApi; // 获取订单号相关的endpoint
 
     private CommentService payService; // 支付相关的endpoint
 
@@ -119,7 +119,7 @@ public class TechnicianPayActivity extends BaseActivity {
 
         // Falls back to "" when no owner id is stored, and that value is sent unchanged in the pay
         // requests.
-        ownerId = PreferenceHelper.getString(getApplicationContext(), "OwnerId", "");
+        ownerId = PreferenceHelper.getString(getApplicationContext(), "ownerId", "");
 
         setContentView(R.layout.activity_technician_pay);
         ButterKnife.bind(this);
@@ -177,7 +177,7 @@ public class TechnicianPayActivity extends BaseActivity {
     /**
      * 支付平台
      */
-    private void showPaymentPlatforms(List<PaymentPlatform> paymentPlatforms) {
+    void showPaymentPlatforms(List<PaymentPlatform> paymentPlatforms) {
         // A null or empty list leaves the platform container unchanged.
         if (paymentPlatforms == null || paymentPlatforms.isEmpty()) {
             return;
@@ -222,7 +222,7 @@ public class TechnicianPayActivity extends BaseActivity {
     /**
      * 开始支付
      */
-    private void startPay(PaymentPlatform payment) {
+    void startPay(PaymentPlatform payment) {
         loadingDialog.show();
 
         // The amount is always payAmount, formatted by the price_no_unit resource.
@@ -256,7 +256,7 @@ public class TechnicianPayActivity extends BaseActivity {
     /**
      * 打开支付页面
      */
-    private void openPayPage(PaymentVO.Data data) {
+    void openPayPage(PaymentVO.Data data) {
         // Builds requestUrl?k=v&… with each value URL-encoded and each pair followed by "&".
         // Example: {a=1, b=x y} gives url?a=1&b=x+y& (pair order follows the map's key set). Any
         // exception, such as a null value, is only printed, and no page opens.
@@ -318,7 +318,7 @@ public class TechnicianPayActivity extends BaseActivity {
         mShifuTV.setText(String.format(priceFormat, payAmount));
     }
 
-    private void bindPayInfo(SearchPayInfoVO.Data data) {
+    void bindPayInfo(SearchPayInfoVO.Data data) {
         orderSn = data.getOrderSn();
         mShopsNameTV.setText(data.getMechanicName() + "　" + data.getSkillLevelText());
         String priceFormat = getResources().getString(R.string.price_f);
@@ -352,7 +352,7 @@ public class TechnicianPayActivity extends BaseActivity {
     /**
      * 微信支付
      */
-    private void payWithWeChat(Map<String, String> data) {
+    void payWithWeChat(Map<String, String> data) {
         // The WeChat check happens before any thread is started.
         if (!isWeChatInstalled()) {
             Toast.makeText(TechnicianPayActivity.this, "请先安装微信，才可以使用微信支付", Toast.LENGTH_SHORT).show();

@@ -17,13 +17,13 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.velrotia.util.PreferenceHelper;
 import net.velrotia.owner.api.ApiClient;
 import net.velrotia.owner.api.CouponApi;
 import net.velrotia.owner.common.adapter.BaseRecyclerAdapter;
+import net.velrotia.owner.media.PreferenceHelper;
 import net.velrotia.owner.vo.TicketVO;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Lists either regular coupons or exclusive privileges, depending on specialOnly.
@@ -84,7 +84,7 @@ public class TicketActivity extends BaseActivity {
         Retrofit retrofit = ApiClient.getInstance(getApplicationContext()).getRetrofit();
         ticketService = retrofit.create(CouponApi.class);
         // Falls back to "0" when no owner id is stored.
-        ownerId = PreferenceHelper.getString(getApplicationContext(), "OwnerId", "0");
+        ownerId = PreferenceHelper.getString(getApplicationContext(), "ownerId", "0");
     }
 
     /**
@@ -98,7 +98,7 @@ public class TicketActivity extends BaseActivity {
     /**
      * 显示优惠券或特权
      */
-     private void showCoupons(List<TicketVO.DataEntity.ListCouponsEntity> loadCoupons) {
+     void showCoupons(List<TicketVO.DataEntity.ListCouponsEntity> loadCoupons) {
         // A null list throws here. An empty result only shows the placeholder, whose text follows
         // the checked tab. coupons and the adapter keep their previous rows.
         if (loadCoupons.size() == 0) {

@@ -83,13 +83,13 @@ public class TopicCategoryActivity extends BaseActivity {
 
     private void loadTopics() {
         AndroidApplication application = (AndroidApplication) getApplication();
-        application.getDataComponent().topicService().getTopicSquare(ownerId)
+        application.getDataComponent().forumApi().listTopics(ownerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TopicSquareSubscriber(this));
     }
 
-    private void fillAdapter(List<ForumTopicSquareVO.DataEntity.TopicsEntity> topics) {
+    void fillAdapter(List<ForumTopicSquareVO.DataEntity.TopicsEntity> topics) {
         List<TopicEntity> list = new ArrayList<>();
         for (ForumTopicSquareVO.DataEntity.TopicsEntity topic : topics) {
             TopicEntity entity = new TopicEntity();

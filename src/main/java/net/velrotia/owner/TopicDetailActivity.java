@@ -134,8 +134,8 @@ public class TopicDetailActivity extends BaseActivity {
      * 根据TopicId 加载相关问题
      * 翻页
      */
-    private void loadQuestions(String pageNum) {
-        ((AndroidApplication) getApplication()).getDataComponent().getForumApi().listTopicQuestions(String.valueOf(topicId), pageNum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    void loadQuestions(String pageNum) {
+        ((AndroidApplication) getApplication()).getDataComponent().forumApi().listTopicQuestions(String.valueOf(topicId), pageNum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TopicDetailSubscriber(this));
     }
 
@@ -143,7 +143,7 @@ public class TopicDetailActivity extends BaseActivity {
      * Copies page items into the detail entity type so the adapter holds a single element type. A
      * field added to both types must also be copied here, or it is lost for page 2 onward.
      */
-    private void showQuestionPage(List<TopicDetailPageVO.DataEntity.QuestionsEntity> qs) {
+    void showQuestionPage(List<TopicDetailPageVO.DataEntity.QuestionsEntity> qs) {
         List<TopicDetailVO.DataEntity.TopicEntity.QuestionsEntity> questions = new ArrayList<>();
         for (TopicDetailPageVO.DataEntity.QuestionsEntity q : qs) {
             TopicDetailVO.DataEntity.TopicEntity.QuestionsEntity q1 = new TopicDetailVO.DataEntity.TopicEntity.QuestionsEntity();
@@ -177,7 +177,7 @@ public class TopicDetailActivity extends BaseActivity {
      */
     private void loadTopic(int id) {
         // When nobody is logged in, the topic is requested with an empty owner id.
-        ForumApi dataComponent = ((AndroidApplication) getApplication()).getDataComponent().getForumApi();
+        ForumApi dataComponent = ((AndroidApplication) getApplication()).getDataComponent().forumApi();
         (ownerId.equals("") ? dataComponent.getTopicDetail(String.valueOf(id), "") : dataComponent.getTopicDetail(String.valueOf(id), ownerId))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TopicInfoSubscriber(this));
@@ -186,7 +186,7 @@ public class TopicDetailActivity extends BaseActivity {
     /**
      * 显示话题详情
      */
-    private void showTopic(TopicDetailVO.DataEntity data) {
+    void showTopic(TopicDetailVO.DataEntity data) {
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(data.getTopic().getImage(), ivAvatar, AppConstants.ImageOptions.headerImageOptions);
         tvTopicName.setText(data.getTopic().getName());
         // Builds text such as "共" + 12 + the discuss label + 3 + the focus label, with no spaces
@@ -230,7 +230,7 @@ public class TopicDetailActivity extends BaseActivity {
         if (ownerId.equals("")) {
             startActivity(new Intent(this, LoginActivity.class));
         } else {
-            ((AndroidApplication) getApplicationContext()).getDataComponent().getForumApi()
+            ((AndroidApplication) getApplicationContext()).getDataComponent().forumApi()
                     .focusTopic(topicId, Integer.valueOf(PreferenceHelper.getString(getApplicationContext(), "ownerId", "")))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new FocusSubscriber(this));

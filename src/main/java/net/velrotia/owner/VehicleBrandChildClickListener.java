@@ -19,7 +19,7 @@ class VehicleBrandChildClickListener implements ExpandableListView.OnChildClickL
         activity.vehicleModelLayout.setVisibility(View.VISIBLE);
         activity.drawerLayout.openDrawer(activity.vehicleModelContainer);
         // brandAdapter is not null-checked here, so it must be set before children can be clicked.
-        Vehicle vehicle = activity.brandAdapter.getVehicle(groupPosition, childPosition);
+        Vehicle vehicle = activity.brandAdapter.getChild(groupPosition, childPosition);
 
 
         // Kept for SubTypeSelectListener, which uses it as the first argument when formatting the

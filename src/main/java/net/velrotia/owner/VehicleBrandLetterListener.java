@@ -17,7 +17,7 @@ class VehicleBrandLetterListener implements LetterSideBar.LetterSideBarListener 
             // Groups are scanned in order and only the first one whose name equals the letter is
             // selected. An unmatched letter leaves the list as it is.
             for(int i = 0, grpCount = activity.brandAdapter.getGroupCount(); i < grpCount; i++){
-                if(activity.brandAdapter.getLetterGroup(i).getName().equals(letter)){
+                if(activity.brandAdapter.getGroup(i).getName().equals(letter)){
                     activity.brandList.setSelectedGroup(i);
                     break;
                 }

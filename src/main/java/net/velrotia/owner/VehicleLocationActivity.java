@@ -71,7 +71,7 @@ public class VehicleLocationActivity extends BaseActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        locationInfo = ((AndroidApplication) getApplication()).getMapComponent().getLocationHolder().getLocation();
+        locationInfo = ((AndroidApplication) getApplication()).getMapComponent().getLocationStorage().loadLocation();
         // With no located position there is nothing to show. Returning before setContentView
         // leaves mapView and geoCoder null, and onDestroy checks both.
         if (locationInfo == null) {

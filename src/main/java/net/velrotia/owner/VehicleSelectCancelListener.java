@@ -13,7 +13,7 @@ class VehicleSelectCancelListener implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface dialog) {
         // When the presenter does not exist yet, there is no request to cancel.
         if (activity.presenter != null) {
-            activity.presenter.cancelRequest();
+            activity.presenter.off();
         }
     }
 }

@@ -13,7 +13,7 @@ class VehicleSelectItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Selection state lives in the adapter. A tap only marks the row and returns nothing yet.
-        activity.vehicleAdapter.selectItem(position);
+        activity.vehicleAdapter.setSelectedPosition(position);
 
     }
 }

@@ -23,14 +23,14 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import net.velrotia.map.LocationInfo;
+import net.velrotia.map.LocationEntity;
 import net.velrotia.map.LocationService;
 import net.velrotia.owner.api.ApiClient;
 import net.velrotia.owner.api.CommentService;
 import net.velrotia.owner.bean.ShopsLocationEntity;
+import net.velrotia.owner.media.PreferenceHelper;
 import net.velrotia.owner.presenter.DefaultVehicleLoader;
 import net.velrotia.owner.widgets.LoadingDialog;
-import net.velrotia.util.PreferenceHelper;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -75,7 +75,7 @@ public class YuYueTechnicianActivity extends BaseActivity {
     private CommentService api;
 
     String address;
-    LocationInfo shopLocation = null;
+    LocationEntity shopLocation = new LocationEntity();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public class YuYueTechnicianActivity extends BaseActivity {
         mTitleTV.setText("预约");
         mechanicId = getIntent().getStringExtra("mechanicId");
         // Falls back to "" when no owner id is stored.
-        ownerId = PreferenceHelper.getString(getApplicationContext(), "OwnerId", "");
+        ownerId = PreferenceHelper.getString(getApplicationContext(), "ownerId", "");
         loadVehicles();
 
         // The latest selectable moment is one year from now. hour is that calendar's hour plus
@@ -161,11 +161,11 @@ public class YuYueTechnicianActivity extends BaseActivity {
     protected void startLocation() {
         if (locationService != null) {
             mServiceCategoryET.setText("定位中...");
-            Observable<LocationInfo> obs = locationService.getLocation();
+            Observable<LocationEntity> obs = locationService.observeLocation();
             obs.subscribeOn(AndroidSchedulers.mainThread());
-            obs.subscribe(new Action1<LocationInfo>() {
+            obs.subscribe(new Action1<LocationEntity>() {
                 @Override
-                public void call(LocationInfo locationInfo) {
+                public void call(LocationEntity locationInfo) {
                     // shopLocation is replaced by the located value. Its coordinate and city are
                     // sent with the appointment.
                     shopLocation = locationInfo;
@@ -231,7 +231,7 @@ public class YuYueTechnicianActivity extends BaseActivity {
                 // value. The request runs on the io scheduler and its result is handled on the
                 // main thread.
                 api.createAppointment(ownerId, yuyueTime, remark,
-                        mechanicId, address, shopLocation.getCoordinate(), shopLocation.city, vehicleId)
+                        mechanicId, address, shopLocation.longitude + "," + shopLocation.latitude, shopLocation.city, vehicleId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<JsonObject>() {

@@ -3,9 +3,9 @@ package net.velrotia.owner;
 import java.util.List;
 
 import net.velrotia.owner.bean.Vehicle;
-import net.velrotia.owner.view.VehicleListCallback;
+import net.velrotia.owner.view.VehicleListView;
 
-class YuYueVehicleLoadCallback implements VehicleListCallback {
+class YuYueVehicleLoadCallback implements VehicleListView {
     final YuYueActivity activity;
 
     YuYueVehicleLoadCallback(YuYueActivity activity) {

@@ -4,6 +4,8 @@ package com.tencent.mm.sdk.openapi;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
 /**
  * 造出 {@link IWXAPI}。这里没有微信：isWXAppInstalled、isWXAppSupportAPI、registerApp 都为 false；
  * 测试可以用 {@link #setWXAppInstalled(boolean)} 当作已安装。
@@ -50,6 +52,12 @@ public class WXAPIFactory {
         @Override
         public boolean isWXAppSupportAPI() {
             return wxAppInstalled;
+        }
+
+        @Override
+        public boolean sendReq(BaseReq req) {
+            // 没装微信就无处可发；参数不齐的请求微信也不收
+            return wxAppInstalled && req != null && req.checkArgs();
         }
     }
 }

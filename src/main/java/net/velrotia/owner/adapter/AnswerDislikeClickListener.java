@@ -13,7 +13,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Sends a -1 vote for one answer through praiseSecondComment. The like listener sends 1 through
+ * Sends a -1 vote for one answer through voteAnswer. The like listener sends 1 through
  * the same call.
  */
 class AnswerDislikeClickListener implements View.OnClickListener {
@@ -46,7 +46,7 @@ class AnswerDislikeClickListener implements View.OnClickListener {
             // The call runs on the IO scheduler and delivers on the main thread so the subscriber
             // can show toasts.
             app.getDataComponent()
-                    .getQuestionService().praiseSecondComment(answer.getId(), Integer.valueOf(adapter.ownerId), -1)
+                    .forumApi().voteAnswer(answer.getId(), Integer.valueOf(adapter.ownerId), -1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AnswerDislikeSubscriber(this));

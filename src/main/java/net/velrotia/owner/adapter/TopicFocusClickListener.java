@@ -40,7 +40,7 @@ class TopicFocusClickListener implements View.OnClickListener {
             // throws NumberFormatException on an empty or non-numeric value.
             InstanceHolder.getInstance().register(this);
             ((AndroidApplication) this.adapter.context.getApplicationContext()).getDataComponent()
-                    .getForumService()
+                    .forumApi()
                     .focusTopic(topic.getId(), Integer.valueOf(PreferenceHelper.getString(this.adapter.context.getApplicationContext(), "ownerId", "")))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -5,7 +5,7 @@ import com.orm.SugarRecord;
 /**
  * Description : 消息框Bean类
  */
-public class NoticeMessageBean extends SugarRecord<NoticeMessageBean> {
+public class NoticeMessageBean extends SugarRecord {
 
     /**
      * Public fields map to Sugar ORM table columns, so renaming one changes the stored schema.

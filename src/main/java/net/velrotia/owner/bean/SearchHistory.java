@@ -5,7 +5,7 @@ import com.orm.SugarRecord;
 /**
  * Description : 搜索历史数据
  */
-public class SearchHistory extends SugarRecord<SearchHistory> {
+public class SearchHistory extends SugarRecord {
     public String content;
     public long time; //时间戳
 

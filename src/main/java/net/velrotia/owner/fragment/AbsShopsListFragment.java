@@ -70,7 +70,8 @@ public class AbsShopsListFragment extends Fragment implements AdapterView.OnItem
     String brandId;
 
     /**
-     * Sort order sent with every request. It is "1" until setSortType changes it.
+     * Sent with every request as the insurance level (the filter popup's "1" to "7"). It is "1"
+     * until setSortType changes it.
      */
     String sortType = "1";
 
@@ -124,25 +125,25 @@ public class AbsShopsListFragment extends Fragment implements AdapterView.OnItem
 
 
     /**
-     * Only resets state and does not reload; refreshIfPending follows it with loadShops. It needs
-     * the adapter, which exists only after onCreateView.
+     * Only resets state and does not reload; refresh follows it with loadShops. It needs the
+     * adapter, which exists only after onCreateView.
      */
     public void resetList() {
         page = FIRST_PAGE;
         adapter.clearShops();
     }
 
-    public List<ServiceShop> getServiceShops() {
+    public List<ServiceShop> getShops() {
         return adapter.getShops();
     }
 
 
     /**
-     * 设置城市id
+     * 设置服务类别，作为列表请求的 category
      *
      * @param cityId
      */
-    public void setCityId(String cityId) {
+    public void setServiceCategory(String cityId) {
         this.cityId = cityId;
     }
 
@@ -152,28 +153,29 @@ public class AbsShopsListFragment extends Fragment implements AdapterView.OnItem
      *
      * @param districtId
      */
-    public void setDistrictId(String districtId) {
+    public void setDistrict(String districtId) {
         this.districtId = districtId;
     }
 
 
     /**
-     * 设置品牌id
+     * 设置城市编码
      *
      * @param brandId
      */
-    public void setBrandId(String brandId) {
-        // A null or empty brand id is stored as "268", so requests never send an empty brand.
+    public void setCityCode(String brandId) {
+        // A null or empty city code is stored as "268" (the default city), so requests never send
+        // an empty city.
         this.brandId = TextUtils.isEmpty(brandId) ? "268" : brandId;
     }
 
 
     /**
-     * 设置省份id
+     * 设置坐标，格式为"经度,纬度"
      *
      * @param provinceId
      */
-    public void setProvinceId(String provinceId) {
+    public void setMapCoordinates(String provinceId) {
         this.provinceId = provinceId;
     }
 
@@ -189,7 +191,7 @@ public class AbsShopsListFragment extends Fragment implements AdapterView.OnItem
         return this.sortType;
     }
 
-    private void loadNextPage() {
+    void loadNextPage() {
         page++;
         loadShops();
     }
@@ -203,8 +205,9 @@ public class AbsShopsListFragment extends Fragment implements AdapterView.OnItem
         if (loader == null) {
             loader = new ServiceShopListPresenter(this);
         }
-        // District comes before city in this call; keep the order matching submit's parameters.
-        loader.submit(provinceId, districtId, cityId, category, page, brandId, sortType, keyword);
+        // The order matches ServiceShopListInteractor: coordinates, keyword, service category,
+        // order type (category), page, city code, insurance level (sortType), district.
+        loader.submit(provinceId, keyword, cityId, category, page, brandId, sortType, districtId);
     }
 
 
@@ -217,9 +220,9 @@ public class AbsShopsListFragment extends Fragment implements AdapterView.OnItem
 
     /**
      * The flag is cleared before loading, so repeated calls trigger at most one reload per
-     * markPending.
+     * reset.
      */
-    public void refreshIfPending() {
+    public void refresh() {
         if (pendingRefresh) {
             pendingRefresh = false;
             resetList();
@@ -227,7 +230,7 @@ public class AbsShopsListFragment extends Fragment implements AdapterView.OnItem
         }
     }
 
-    public void markPending() {
+    public void reset() {
         pendingRefresh = true;
     }
 

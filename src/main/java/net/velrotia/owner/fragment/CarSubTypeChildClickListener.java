@@ -15,7 +15,7 @@ class CarSubTypeChildClickListener implements ExpandableListView.OnChildClickLis
         if (this.fragment.subTypeListener != null) {
             // Group i and child j index into the adapter set in onVehicleTypeList before this
             // listener was attached.
-            this.fragment.subTypeListener.onSubTypeSelected(this.fragment.adapter.getSubmodel(i, j));
+            this.fragment.subTypeListener.onSubTypeSelected(this.fragment.adapter.getChild(i, j));
         }
         // The click counts as handled even when no listener is set.
         return true;

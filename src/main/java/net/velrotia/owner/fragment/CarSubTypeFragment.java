@@ -134,7 +134,7 @@ public class CarSubTypeFragment extends BaseFragment implements VehicleTypeListC
     }
 
     @Override
-    public void onLoadFinish() {
+    public void onFinish() {
         loadingLayout.setVisibility(View.GONE);
     }
 

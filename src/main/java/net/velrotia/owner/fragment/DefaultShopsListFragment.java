@@ -7,7 +7,7 @@ import android.os.Bundle;
  */
 public class DefaultShopsListFragment extends AbsShopsListFragment{
 
-    public static DefaultShopsListFragment loadNextPage(){
+    public static DefaultShopsListFragment newInstance(){
         return new DefaultShopsListFragment();
     }
 

@@ -103,15 +103,15 @@ public class DynamicFragment extends BaseFragment{
      * The request runs on Schedulers.io(). loadMore is passed to the callback: true replaces the
      * list, false appends to it.
      */
-    private void fetchPage(int pageNumber, final boolean loadMore) {
-        ((AndroidApplication) getActivity().getApplication()).getDataComponent().forumService()
-                .getDynamics(pageNumber)
+    void fetchPage(int pageNumber, final boolean loadMore) {
+        ((AndroidApplication) getActivity().getApplication()).getDataComponent().forumApi()
+                .listNewQuestions(pageNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new DynamicRequestCallback(this, loadMore));
     }
 
-    private void showQuestions(List<ForumDynamicVO.DataEntity.QuestionsEntity> questions, boolean loadMore) {
+    void showQuestions(List<ForumDynamicVO.DataEntity.QuestionsEntity> questions, boolean loadMore) {
 
         // A null list leaves the adapter and every indicator unchanged.
         if (questions != null) {

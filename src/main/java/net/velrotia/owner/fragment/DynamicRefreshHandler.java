@@ -21,7 +21,7 @@ class DynamicRefreshHandler implements PtrHandler {
   @Override public void onRefreshBegin(PtrFrameLayout frame) {
     // The list is cleared and the page reset before fetching, so the results start again from page
     // 1.
-    fragment.adapter.clear();
+    fragment.adapter.clearQuestions();
     fragment.page = 1;
     fragment.fetchPage(1, true);
   }

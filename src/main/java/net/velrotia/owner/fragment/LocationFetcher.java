@@ -25,7 +25,7 @@ class LocationFetcher  implements Observable.OnSubscribe {
      */
     public void fetchLocation(Subscriber<? super LocationEntity> subscriber) {
         LocationEntity entity = ((AndroidApplication) shopsFragment.activity.getApplication()).getMapComponent()
-                .getLocationHolder().getLocation();
+                .getLocationStorage().loadLocation();
         subscriber.onNext(entity);
         subscriber.onCompleted();
     }

@@ -17,7 +17,7 @@ class MainCategoryItemClickListener implements AdapterView.OnItemClickListener {
   @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Reads from categoryAdapter directly, so the position must match that adapter with no header
     // offset.
-    MainCategory category = fragment.categoryAdapter.getItem(position);
+    MainCategory category = fragment.categoryAdapter.getCategory(position);
     // The selection is broadcast through InstanceHolder instead of being handled by the fragment.
     InstanceHolder.getInstance().post(new CategoryRef(1, category));
   }

@@ -43,7 +43,7 @@ class MessageLoader  implements Observable.OnSubscribe {
 
 
             AndroidApplication application = (AndroidApplication) messageFragment.activity.getApplication();
-            MessageEntityDao messageEntityDao = application.getPushComponent().getDaoSession().getMessageEntityDao();
+            MessageEntityDao messageEntityDao = application.getPushComponent().getPushManager().getMessageEntityDao();
 
             QueryBuilder<MessageEntity> query = messageEntityDao.queryBuilder()
                     .where(MessageEntityDao.Properties.Type.eq((Object) "serviceOrder"),

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import net.velrotia.owner.R;
-import net.velrotia.owner.adapter.MainCategoryAdapter2;
+import net.velrotia.owner.adapter.MainCategoryAdapter;
 import net.velrotia.owner.bean.MainCategory;
 import net.velrotia.owner.presenter.CategoryPresenter2;
 import net.velrotia.owner.presenter.Reloadable;
@@ -21,7 +21,7 @@ import net.velrotia.owner.widgets.ExpandableHeightGridView;
 public class SelectCategoryFragment extends BaseFragment implements MainCategoryCallback {
 
     private ExpandableHeightGridView categoryGrid;
-    MainCategoryAdapter2 categoryAdapter;
+    MainCategoryAdapter categoryAdapter;
     private Reloadable categoryPresenter;
 
     SelectCategoryCallback callback;
@@ -56,7 +56,7 @@ public class SelectCategoryFragment extends BaseFragment implements MainCategory
     @Override
     public void onMainCategories(List<MainCategory> categories) {
         // Each result replaces the adapter and the item listener.
-        categoryAdapter = new MainCategoryAdapter2(activity, categories);
+        categoryAdapter = new MainCategoryAdapter(activity, categories);
         categoryGrid.setAdapter(categoryAdapter);
         categoryGrid.setOnItemClickListener(new CategorySelectListener(this));
     }

@@ -155,11 +155,11 @@ public class ShopsFragment extends BaseFragment {
 
         loadDistricts();
 
-        // LocationResultSubscriber handles the outcome of the location lookup.
+        // LocationResultAction handles the outcome of the location lookup.
         Observable.create(new LocationFetcher(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LocationResultSubscriber(this));
+                .subscribe(new LocationResultAction(this));
     }
 
     final void bindLocationService() {
@@ -173,7 +173,7 @@ public class ShopsFragment extends BaseFragment {
     Handler handler = new Handler();
 
     /**
-     * locationService must already be connected, or this throws. LocatingSubscriber handles the
+     * locationService must already be connected, or this throws. LocationSubscriber handles the
      * emitted locations.
      */
     final void startLocating() {
@@ -182,7 +182,7 @@ public class ShopsFragment extends BaseFragment {
         Observable<LocationEntity> obser = locationService.observeLocation();
         obser.subscribeOn(AndroidSchedulers.mainThread());
 
-        obser.subscribe(new LocatingSubscriber(this));
+        obser.subscribe(new LocationSubscriber(this));
     }
 
     /**
@@ -382,7 +382,7 @@ public class ShopsFragment extends BaseFragment {
         // refreshed.
         if (!TextUtils.isEmpty(authFilter)) {
             if (shopListFragment != null) {
-                shopListFragment.setAuthLevel(authFilter);
+                shopListFragment.setCategory(authFilter);
                 shopListFragment.reset();
 
                 if (currentFragment instanceof DefaultShopsListFragment) {
@@ -391,7 +391,7 @@ public class ShopsFragment extends BaseFragment {
             }
 
             if (shopGridFragment != null) {
-                shopListFragment.setAuthLevel(authFilter);
+                shopGridFragment.setCategory(authFilter);
                 shopGridFragment.reset();
 
                 if (currentFragment instanceof DistanceShopsFragment) {
@@ -400,7 +400,7 @@ public class ShopsFragment extends BaseFragment {
             }
 
             if (shopNearbyFragment != null) {
-                shopListFragment.setAuthLevel(authFilter);
+                shopNearbyFragment.setCategory(authFilter);
                 shopNearbyFragment.reset();
 
                 if (currentFragment instanceof ReviewShopsFragment) {
@@ -441,7 +441,7 @@ public class ShopsFragment extends BaseFragment {
             }
 
             if (shopGridFragment != null) {
-                shopListFragment.setMapCoordinates(MapCoordinates);
+                shopGridFragment.setMapCoordinates(MapCoordinates);
                 shopGridFragment.setCityCode(cityCode);
                 shopGridFragment.reset();
 
@@ -593,7 +593,7 @@ public class ShopsFragment extends BaseFragment {
      */
     private void loadDistricts() {
 
-        shopRepository.getDistricts(cityCode)
+        shopRepository.listDistricts(cityCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DistrictSubscriber(this));
@@ -603,7 +603,7 @@ public class ShopsFragment extends BaseFragment {
      * dataList must be non-empty, because get(0) throws on an empty list. The first entry is the
      * default, and its name is shown on the button.
      */
-    private void showDistricts(List<DistrictEntity> dataList) {
+    void showDistricts(List<DistrictEntity> dataList) {
         List<ShopsFilter> adapterList = new ArrayList<>();
         DistrictEntity defaultEntity = dataList.get(0);
         mDistrictBtn.setText(defaultEntity.getName());

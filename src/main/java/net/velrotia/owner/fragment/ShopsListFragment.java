@@ -1,6 +1,9 @@
 package net.velrotia.owner.fragment;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -252,7 +255,7 @@ public class ShopsListFragment extends BaseFragment implements AdapterView.OnIte
     }
 
     @Override
-    public void onLoadFinish() {
+    public void onFinish() {
         if(page == 1) {
             loadingLayout.setVisibility(View.GONE);
         }
@@ -263,5 +266,14 @@ public class ShopsListFragment extends BaseFragment implements AdapterView.OnIte
     public void onDestroy() {
         InstanceHolder.getInstance().unregister(this);
         super.onDestroy();
+    }
+
+    /**
+     * 当前活动网络是否可用；没有活动网络时返回 false
+     */
+    boolean isNetworkAvailable(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = cm == null ? null : cm.getActiveNetworkInfo();
+        return netInfo != null && netInfo.isAvailable();
     }
 }

@@ -3,7 +3,7 @@ package net.velrotia.owner.fragment;
 import android.view.View;
 
 /**
- * A retry tap. It reloads shops on the list fragment without checking the network.
+ * The bottom-of-list callback. It requests the next page of shops without checking the network.
  */
 class ShopsRetryClickListener implements View.OnClickListener {
     final AbsShopsListFragment fragment;
@@ -14,6 +14,6 @@ class ShopsRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.loadShops();
+        this.fragment.loadNextPage();
     }
 }

@@ -89,14 +89,14 @@ public class TopicSquareFragment extends BaseFragment {
     }
 
     private void loadTopics() {
-        ((AndroidApplication)getActivity().getApplication()).getDataComponent().forumService()
-                .getTopicSquare(ownerId)
+        ((AndroidApplication)getActivity().getApplication()).getDataComponent().forumApi()
+                .listTopics(ownerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TopicSquareSubscriber(this));
     }
 
-    private void showTopics (List<ForumTopicSquareVO.DataEntity.TopicsEntity> topics) {
+    void showTopics (List<ForumTopicSquareVO.DataEntity.TopicsEntity> topics) {
         // A null result leaves the current rows unchanged.
         if (topics != null) {
 

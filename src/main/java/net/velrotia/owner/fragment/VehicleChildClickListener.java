@@ -15,7 +15,7 @@ class VehicleChildClickListener implements ExpandableListView.OnChildClickListen
         if (this.fragment.vehicleListener != null) {
             // Group i and child j index into the adapter set in onVehicleTypeList before this
             // listener was attached.
-            this.fragment.vehicleListener.onVehicleSelected(this.fragment.adapter.getModel(i, j));
+            this.fragment.vehicleListener.onVehicleSelected(this.fragment.adapter.getChild(i, j));
         }
         // The click counts as handled even when no listener is set.
         return true;

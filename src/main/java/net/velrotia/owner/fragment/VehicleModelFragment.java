@@ -129,7 +129,7 @@ public class VehicleModelFragment extends BaseFragment implements VehicleTypeLis
     }
 
     @Override
-    public void onLoadFinish() {
+    public void onFinish() {
         loadingLayout.setVisibility(View.GONE);
     }
 

@@ -17,8 +17,8 @@ class AlbumCallback implements ModelCallback<AlbumVO.Data> {
 
     public void handleAlbum(AlbumVO.Data data, Object... args) {
         // The shop and owner from the same reply go to the view together. A null data throws here
-        // before onAlbum runs.
-        outer.view.onAlbum(data.getShop(), data.getOwner());
+        // before onImages runs.
+        outer.view.onImages(data.getShop(), data.getOwner());
     }
 
     @Override

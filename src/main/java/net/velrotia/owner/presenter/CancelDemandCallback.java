@@ -5,7 +5,7 @@ import net.velrotia.owner.model.vo.CancelDemandVO;
 
 /**
  * Relays a demand-cancel request to the presenter's view. Success carries no data, only the
- * onCancelled signal.
+ * onFinish2 signal.
  */
 class CancelDemandCallback implements ModelCallback {
     final ShopDemandPresenter presenter;
@@ -22,7 +22,7 @@ class CancelDemandCallback implements ModelCallback {
     }
 
     public void handleResult(CancelDemandVO result, Object[] resultExtra) {
-        presenter.view.onCancelled();
+        presenter.view.onFinish2();
 
     }
 
@@ -44,7 +44,7 @@ class CancelDemandCallback implements ModelCallback {
 
     @Override
     public void onFinish(Object[] resultExtra) {
-        presenter.view.onFinish();
+        presenter.view.onStart2();
     }
 
 }

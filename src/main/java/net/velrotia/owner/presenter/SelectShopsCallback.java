@@ -46,7 +46,7 @@ class SelectShopsCallback implements ModelCallback {
 
     @Override
     public void onFinish(Object[] resultExtra) {
-        presenter.view.onFinish();
+        presenter.view.onStart2();
     }
 
 }

@@ -29,7 +29,7 @@ class ShopListCallback implements ModelCallback {
     }
 
     public void handleShopList(ServiceShopVO.Data data, Object... args) {
-        presenter.view.onShopInfos(data.getShopList());
+        presenter.view.onServiceShopList(data.getShopList());
     }
 
     @Override

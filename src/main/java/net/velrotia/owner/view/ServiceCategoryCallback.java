@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.velrotia.owner.bean.ServiceCategory;
 
-public interface ServiceCategoryCallback extends BaseCallback, LifecycleCallback {
+public interface ServiceCategoryCallback extends ServiceCategoryView {
 
     /**
      * Delivers a ServiceCategory list, plus the inherited error and lifecycle hooks.

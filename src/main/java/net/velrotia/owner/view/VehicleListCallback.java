@@ -7,7 +7,7 @@ import net.velrotia.owner.bean.Vehicle;
 /**
  * Delivers a Vehicle list, plus the inherited error and lifecycle hooks.
  */
-public interface VehicleListCallback extends BaseCallback, LifecycleCallback {
+public interface VehicleListCallback extends VehicleListView {
 
     void onVehicleList(List<Vehicle> list);
 

@@ -5,55 +5,9 @@ import java.util.List;
 import net.velrotia.owner.adapter.ForumDynamicImagesAdapter;
 
 /**
- * Keeps its own status, data, success and msg fields and overrides every AbsVO accessor to use
- * them. State held by AbsVO itself is never read through these accessors.
+ * 圈子动态
  */
 public class ForumDynamicVO extends AbsVO<ForumDynamicVO.DataEntity>{
-
-    private int status;
-    private DataEntity data;
-    private boolean success;
-    private String msg;
-
-    @Override
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    @Override
-    public void setData(DataEntity data) {
-        this.data = data;
-    }
-
-    @Override
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    @Override
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    @Override
-    public int getStatus() {
-        return status;
-    }
-
-    @Override
-    public DataEntity getData() {
-        return data;
-    }
-
-    @Override
-    public boolean isSuccess() {
-        return success;
-    }
-
-    @Override
-    public String getMsg() {
-        return msg;
-    }
 
     /**
      * A non-static inner class, so each DataEntity is bound to an enclosing ForumDynamicVO. It

@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import net.velrotia.owner.common.R2;
+import net.velrotia.owner.R;
 
 /**
  * Shows one web page in a WebView with pull-to-refresh; the page address is taken from the "url"
@@ -37,7 +37,7 @@ public class HtmlActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             if (!url.contains("http")) {
                 url = "http://m.velrotia.net/" + url;
             }
-            setContentView(R2.layout.activity_html);
+            setContentView(R.layout.activity_html);
             initViews();
             webView.setWebChromeClient(new HtmlChromeClient(this));
             webView.setWebViewClient(new HtmlViewClient(this));
@@ -51,18 +51,18 @@ public class HtmlActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     private void initViews() {
-        webView = (WebView) findViewById(R2.id.web_view);
+        webView = (WebView) findViewById(R.id.web_view);
         // The cache is bypassed, so every load and every reload fetches the page again.
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setJavaScriptEnabled(true);
-        titleView = (TextView) findViewById(R2.id.titleTV);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R2.id.swipeRefreshLayout);
-        refreshLayout.setColorSchemeResources(R2.color.base_color);
+        titleView = (TextView) findViewById(R.id.titleTV);
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        refreshLayout.setColorSchemeResources(R.color.base_color);
         refreshLayout.setOnRefreshListener(this);
-        findViewById(R2.id.backBtn).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.backBtn).setOnClickListener(new BackClickListener(this));
 
     }
 

@@ -11,55 +11,6 @@ public class ForumDynamicVO extends AbsVO<ForumDynamicVO.DataEntity> {
 
 
     /**
-     * These fields hide the ones in AbsVO, and every accessor below is overridden. Reads through
-     * an AbsVO reference therefore see these values.
-     */
-    private int status;
-    private DataEntity data;
-    private String msg;
-    private boolean success;
-
-    @Override
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    @Override
-    public void setData(DataEntity data) {
-        this.data = data;
-    }
-
-    @Override
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    @Override
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    @Override
-    public int getStatus() {
-        return status;
-    }
-
-    @Override
-    public DataEntity getData() {
-        return data;
-    }
-
-    @Override
-    public boolean isSuccess() {
-        return success;
-    }
-
-    @Override
-    public String getMsg() {
-        return msg;
-    }
-
-    /**
      * This class is not static, so each instance holds its enclosing ForumDynamicVO and cannot be
      * created without one.
      */

@@ -1,0 +1,24 @@
+package net.velrotia.owner;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards back taps on the pay screen to clickBack; binder is stored but never read here.
+ */
+class BackClickListener2 extends DebouncingOnClickListener {
+  final TechnicianPayActivity$$ViewBinder binder;
+  final TechnicianPayActivity target;
+
+  BackClickListener2(
+    TechnicianPayActivity$$ViewBinder binder, TechnicianPayActivity target) {
+    this.binder = binder;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.clickBack();
+  }
+}
