@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.umeng.analytics.MobclickAgent;
+import com.umeng.a.g;
 
 import java.util.List;
 
@@ -235,7 +235,7 @@ public class TechnicianDetailActivity extends BaseActivity implements View.OnCli
         view.findViewById(R.id.loc_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MobclickAgent.onEvent(TechnicianDetailActivity.this,"provide_service_mechanic_list_more");
+                g.c(TechnicianDetailActivity.this,"provide_service_mechanic_list_more");
             }
         });
 
@@ -302,9 +302,8 @@ public class TechnicianDetailActivity extends BaseActivity implements View.OnCli
                             if(response.getResultCode() == 0){
                                 startActivity(new Intent(TechnicianDetailActivity.this, MessageActivity.class));
                             }
-                        }, throwable -> {
                         });
-                MobclickAgent.onEvent(this,"ClickTechnicialDetailSelect");
+                g.c(this,"ClickTechnicialDetailSelect");
                 break;
         }
     }

@@ -29,7 +29,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
-import com.umeng.analytics.MobclickAgent;
+import com.umeng.a.g;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -378,7 +378,6 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
                     if(response.getResultCode() == 0){
                         finish();
                     }
-                }, throwable -> {
                 });
     }
 
@@ -420,8 +419,8 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
         // On result code 0 this page finishes. The analytics events below are sent regardless.
         new SelectTechnicianTask(api,technician).execute();
 
-        MobclickAgent.onEvent(this, "ClickTechnicialFeedbackSelect");
-        MobclickAgent.onEvent(this,"provide_service_mechanic_list");
+        g.c(this, "ClickTechnicialFeedbackSelect");
+        g.c(this,"provide_service_mechanic_list");
     }
 
     /**
@@ -598,7 +597,6 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
                         if (response.getResultCode() == 0) {
                             finish();
                         }
-                    }, throwable -> {
                     });
         }
     }
