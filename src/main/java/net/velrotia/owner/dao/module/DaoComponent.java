@@ -8,7 +8,7 @@ import net.velrotia.owner.dao.AuthDao;
 import net.velrotia.owner.dao.ChatDao;
 import net.velrotia.owner.dao.ChatGroupDao;
 import net.velrotia.owner.dao.KeywordDao;
-import net.velrotia.owner.dao.MessageEntityDao;
+import net.velrotia.owner.push.dao.MessageEntityDao;
 import net.velrotia.owner.dao.UserDao;
 
 /**

@@ -16,7 +16,7 @@ import net.velrotia.owner.dao.ChatGroupDao;
 import net.velrotia.owner.dao.DaoMaster;
 import net.velrotia.owner.dao.DaoSession;
 import net.velrotia.owner.dao.KeywordDao;
-import net.velrotia.owner.dao.MessageEntityDao;
+import net.velrotia.owner.push.dao.MessageEntityDao;
 import net.velrotia.owner.dao.UserDao;
 
 @Module

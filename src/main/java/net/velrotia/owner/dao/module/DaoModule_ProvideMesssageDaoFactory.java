@@ -2,7 +2,7 @@ package net.velrotia.owner.dao.module;
 
 import dagger.internal.Factory;
 
-import net.velrotia.owner.dao.MessageEntityDao;
+import net.velrotia.owner.push.dao.MessageEntityDao;
 
 /**
  * get() calls provideMesssageDao() on every request; if that returns null, a NullPointerException
