@@ -11,10 +11,6 @@ public class DemandDetailVO extends AbsVO<DemandDetailVO.Data> {
      * success : true
      */
 
-    private int status;
-    private String msg;
-    private boolean success;
-
 
     /**
      * Matches the data object in the sample above; pubPos is an extra field that the sample does
