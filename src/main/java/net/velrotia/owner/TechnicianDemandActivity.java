@@ -483,9 +483,6 @@ public class TechnicianDemandActivity extends BaseActivity {
                             imageAdapter.addImage(imageEntity);
                         }
                     }
-                } else if (data != null && data.getData() != null) {
-                    // 系统图库只带回一张图片的 Uri
-                    new AudioUploader(data.getData().toString(), null).upload();
                 }
             }
         } else if (requestCode == REQUEST_LOCATION) {
