@@ -27,7 +27,7 @@ import java.util.Locale;
 
 class Routes {
 
-    static final int PAGE_SIZE = 10;
+    static final int PAGE_SIZE = 20;
 
     /** 修车币与人民币的比例：10 个修车币抵 1 元。 */
     static final int COINS_PER_YUAN = 10;

@@ -131,6 +131,7 @@ public class AbsShopsListFragment extends Fragment implements AdapterView.OnItem
     public void resetList() {
         page = FIRST_PAGE;
         adapter.clearShops();
+        dropDownListView.setHasMore(true);
     }
 
     public List<ServiceShop> getShops() {

@@ -16,12 +16,11 @@ class CancelDemandCallback implements ModelCallback {
 
     @Override
     public void onSuccess(Object resultData, Object[] resultExtra) {
-        // The cast throws ClassCastException if the result is not a CancelDemandVO.
-        CancelDemandVO result = (CancelDemandVO)resultData;
+        CancelDemandVO.Data result = (CancelDemandVO.Data)resultData;
         handleResult(result, resultExtra);
     }
 
-    public void handleResult(CancelDemandVO result, Object[] resultExtra) {
+    public void handleResult(CancelDemandVO.Data result, Object[] resultExtra) {
         presenter.view.onFinish2();
 
     }

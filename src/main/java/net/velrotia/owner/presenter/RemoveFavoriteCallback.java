@@ -1,12 +1,12 @@
 package net.velrotia.owner.presenter;
 
 import net.velrotia.owner.model.ModelCallback;
-import net.velrotia.owner.model.RemoveFavoriteInteractor;
+import net.velrotia.owner.model.vo.AddRemoveFavoriteVO;
 
 /**
  * 取消收藏回调。
  */
-class RemoveFavoriteCallback implements ModelCallback<RemoveFavoriteInteractor> {
+class RemoveFavoriteCallback implements ModelCallback<AddRemoveFavoriteVO.Data> {
 
     // 持接外部类引用
     final ServiceShopDetailPresenter outer;
@@ -16,17 +16,16 @@ class RemoveFavoriteCallback implements ModelCallback<RemoveFavoriteInteractor> 
     }
 
     /**
-     * The success value is typed as RemoveFavoriteInteractor rather than a reply VO. It is never
-     * read, so a null value does not throw.
+     * The reply data is never read, so a null value does not throw.
      */
-    public void handleRemoveFavorite(RemoveFavoriteInteractor interactor, Object... args) {
+    public void handleRemoveFavorite(AddRemoveFavoriteVO.Data data, Object... args) {
         outer.view.onRemoveFavorite();
     }
 
     @Override
-    public void onSuccess(RemoveFavoriteInteractor interactor, Object... args) {
+    public void onSuccess(AddRemoveFavoriteVO.Data data, Object... args) {
 
-        handleRemoveFavorite(interactor, args);
+        handleRemoveFavorite(data, args);
     }
 
     @Override

@@ -6,7 +6,7 @@ import net.velrotia.owner.model.vo.ReportVO;
 /**
  * 报告提交回调处理。
  */
-class ReportCallback implements ModelCallback<ReportVO> {
+class ReportCallback implements ModelCallback<ReportVO.Data> {
 
     // 持接外部类引用
     final ReportPresenter outer;
@@ -16,16 +16,16 @@ class ReportCallback implements ModelCallback<ReportVO> {
     }
 
     /**
-     * Success is reported through onEmpty. The reply is typed as ReportVO itself rather than a
-     * nested Data, and it is not read, so a null reply does not throw.
+     * Success is reported through onEmpty. The reply data is not read, so a null reply does not
+     * throw.
      */
-    public void handleReport(ReportVO vo, Object... args) {
+    public void handleReport(ReportVO.Data data, Object... args) {
         outer.view.onEmpty();
     }
 
     @Override
-    public void onSuccess(ReportVO reportVO, Object... args) {
-        handleReport(reportVO, args);
+    public void onSuccess(ReportVO.Data data, Object... args) {
+        handleReport(data, args);
     }
 
     @Override

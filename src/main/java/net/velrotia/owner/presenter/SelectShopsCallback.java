@@ -16,11 +16,11 @@ class SelectShopsCallback implements ModelCallback {
 
     @Override
     public void onSuccess(Object resultData, Object[] resultExtra) {
-        SelectShopsVO result = (SelectShopsVO)resultData;
+        SelectShopsVO.Data result = (SelectShopsVO.Data)resultData;
         handleResult(result, resultExtra);
     }
 
-    public void handleResult(SelectShopsVO result, Object[] resultExtra) {
+    public void handleResult(SelectShopsVO.Data result, Object[] resultExtra) {
         // A null or empty extras array gives null data instead of an index error. onFailure and
         // onException apply the same rule.
         Object data = resultExtra != null && resultExtra.length > 0 ? resultExtra[0] : null;

@@ -1,13 +1,13 @@
 package net.velrotia.owner.presenter;
 
 import net.velrotia.owner.model.ModelCallback;
-import net.velrotia.owner.model.vo.SelectShopsVO;
+import net.velrotia.owner.model.vo.SelectPayTypeOrderVO;
 import net.velrotia.owner.view.StringPairCallback;
 
 /**
  * 选择门店回调
  */
-class SelectShopsCallback2 implements ModelCallback<SelectShopsVO.Data> {
+class SelectShopsCallback2 implements ModelCallback<SelectPayTypeOrderVO.Data> {
 
     // 持接外部类引用
     final OrderPresenter outer;
@@ -23,15 +23,15 @@ class SelectShopsCallback2 implements ModelCallback<SelectShopsVO.Data> {
     }
 
     /**
-     * Success is reported as a null pair. No field of the shop data is passed on, and args are
+     * Success is reported as a null pair. No field of the reply data is passed on, and args are
      * ignored.
      */
-    public void handleSelectShops(SelectShopsVO.Data data, Object... args) {
+    public void handleSelectShops(SelectPayTypeOrderVO.Data data, Object... args) {
         view.onStringPair(null, null);
     }
 
     @Override
-    public void onSuccess(SelectShopsVO.Data data, Object... args) {
+    public void onSuccess(SelectPayTypeOrderVO.Data data, Object... args) {
         handleSelectShops(data, args);
     }
 
