@@ -17,7 +17,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         setContentView(R.layout.activity_about);
 
         TextView titleTV = (TextView) findViewById(R.id.titleTV);
-        titleTV.setText(R.string.vme_title_about);
+        titleTV.setText(R.string.title_about);
 
         // 版本号取自安装包信息，与设置页“版本检查”一栏的显示方式相同（前面加 v）
         TextView versionTV = (TextView) findViewById(R.id.versionTV);

@@ -128,10 +128,10 @@ public class CommentDetailActivity extends BaseActivity {
     }
 
     private void initViews() {
-        titleTV.setText(getString(R.string.forum_floor, floorNum + 1));
+        titleTV.setText(getString(R.string.floor, floorNum + 1));
         backBtn.setOnClickListener(new CommentDetailBackClickListener(this));
         if (!TextUtils.isEmpty(hint)) {
-            etComment.setHint(getString(R.string.forum_reply_hint, hint));
+            etComment.setHint(getString(R.string.reply_hint, hint));
         }
         adapter = new SecondCommentAdapter(this, null);
         lvComments.setAdapter(adapter);
@@ -266,7 +266,7 @@ public class CommentDetailActivity extends BaseActivity {
         }
         String content = etComment.getText().toString();
         if (TextUtils.isEmpty(content)) {
-            Toast.makeText(this, R.string.forum_comment_empty, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.comment_empty, Toast.LENGTH_SHORT).show();
             return;
         }
         btnCommitComment.setEnabled(false);

@@ -25,10 +25,10 @@ class CouponsAdapter extends BaseRecyclerAdapter<TicketVO.DataEntity.ListCoupons
     protected void convert(RecyclerViewHolder holder, TicketVO.DataEntity.ListCouponsEntity item, int position) {
         ((TextView) holder.getView(R.id.tv_par)).setText(item.getPar());
         ((TextView) holder.getView(R.id.tv_type)).setText(activity.specialOnly
-                ? R.string.yt_ticket_type_privilege : R.string.yt_ticket_type_coupon);
+                ? R.string.ticket_type_privilege : R.string.ticket_type_coupon);
         ((TextView) holder.getView(R.id.tv_usage)).setText(item.getUsage());
         ((TextView) holder.getView(R.id.tv_date)).setText(
-                String.format(activity.getResources().getString(R.string.yt_ticket_valid_date),
+                String.format(activity.getResources().getString(R.string.ticket_valid_date),
                         item.getBeginDate(), item.getEndDate()));
     }
 }

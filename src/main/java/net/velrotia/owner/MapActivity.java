@@ -32,7 +32,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_technician_shop_map);
 
         TextView titleView = (TextView) findViewById(R.id.titleTV);
-        titleView.setText(R.string.yt_title_shop_location);
+        titleView.setText(R.string.title_shop_location);
         findViewById(R.id.backBtn).setOnClickListener(this);
 
         double lat = getIntent().getDoubleExtra(EXTRA_LAT, 0);

@@ -37,7 +37,7 @@ public class PeijianBaoxiuActivity extends BaseActivity implements GoodsDetailCa
         }
         setContentView(R.layout.activity_peijian_baoxiu);
         TextView titleTV = (TextView) findViewById(R.id.titleTV);
-        titleTV.setText(R.string.do_title_peijian_baoxiu);
+        titleTV.setText(R.string.title_peijian_baoxiu);
         findViewById(R.id.backBtn).setOnClickListener(this);
 
         loadingLayout = (RelativeLayout) findViewById(R.id.loadingLayout);

@@ -15,7 +15,7 @@ public class ServiceCategoryPickerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_category_picker);
         TextView titleTV = (TextView) findViewById(R.id.titleTV);
-        titleTV.setText(R.string.do_select_service_category);
+        titleTV.setText(R.string.select_service_category);
         findViewById(R.id.backBtn).setOnClickListener(new ServiceCategoryPickerBackListener(this));
 
         // 网格和点选后打开发布界面都由 SelectCategoryFragment 完成，这里只在选中后关闭本界面

@@ -92,7 +92,7 @@ public class ShopsDetailActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_shops_detail);
 
         TextView titleTV = (TextView) findViewById(R.id.titleTV);
-        titleTV.setText(R.string.shops_detail_title);
+        titleTV.setText(R.string.detail_title);
         findViewById(R.id.backBtn).setOnClickListener(this);
 
         favoriteButton = (Button) findViewById(R.id.favoriteBtn);
@@ -165,7 +165,7 @@ public class ShopsDetailActivity extends BaseActivity implements View.OnClickLis
 
         nameText.setText(shop.getName());
         ratingBar.setRating((float) shop.getReviewScore());
-        reviewCountText.setText(getResources().getString(R.string.shops_detail_review_count, shop.getReviewCount()));
+        reviewCountText.setText(getResources().getString(R.string.detail_review_count, shop.getReviewCount()));
         addressText.setText(shop.getAddress());
         showDistance(shop);
         showAuth(shop.getInsurance());
@@ -400,7 +400,7 @@ public class ShopsDetailActivity extends BaseActivity implements View.OnClickLis
     private void queryGoods() {
         String goodsCode = goodsCodeEdit.getText().toString().trim();
         if (TextUtils.isEmpty(goodsCode)) {
-            Toast.makeText(this, R.string.shops_detail_goods_code_empty, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.detail_goods_code_empty, Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent(this, GoodsDetailActivity.class);
@@ -445,13 +445,13 @@ public class ShopsDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onError(int error, Exception e) {
-        Toast.makeText(this, R.string.shops_detail_favorite_failure, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, R.string.detail_favorite_failure, Toast.LENGTH_SHORT).show();
         Logger2.error(e.getMessage());
     }
 
     @Override
     public void onMessage(String message) {
-        Toast.makeText(this, TextUtils.isEmpty(message) ? getResources().getString(R.string.shops_detail_favorite_failure)
+        Toast.makeText(this, TextUtils.isEmpty(message) ? getResources().getString(R.string.detail_favorite_failure)
                 : message, Toast.LENGTH_SHORT).show();
     }
 
@@ -466,14 +466,14 @@ public class ShopsDetailActivity extends BaseActivity implements View.OnClickLis
     public void onAddFavorite() {
         favorite = true;
         updateFavoriteButton();
-        Toast.makeText(this, R.string.shops_detail_favorite_added, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, R.string.detail_favorite_added, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onRemoveFavorite() {
         favorite = false;
         updateFavoriteButton();
-        Toast.makeText(this, R.string.shops_detail_favorite_removed, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, R.string.detail_favorite_removed, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -15,7 +15,7 @@ public class SkillLevelDescActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_skill_level_desc);
 
         TextView titleView = (TextView) findViewById(R.id.titleTV);
-        titleView.setText(R.string.yt_title_skill_level_desc);
+        titleView.setText(R.string.title_skill_level_desc);
         findViewById(R.id.backBtn).setOnClickListener(this);
     }
 

@@ -75,7 +75,7 @@ public class CoinAdapter extends BaseAdapter {
         holder.amountText.setText(amount == null ? null : String.valueOf(amount));
         Long balance = detail.getBalance();
         holder.balanceText.setText(balance == null ? null
-                : String.format(context.getResources().getString(R.string.do_coin_balance), balance));
+                : String.format(context.getResources().getString(R.string.coin_balance), balance));
         holder.remarkText.setText(detail.getRemark());
         return view;
     }

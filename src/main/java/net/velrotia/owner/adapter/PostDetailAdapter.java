@@ -106,7 +106,7 @@ public class PostDetailAdapter extends BaseAdapter {
         String carName = answer.getOwnerCarName();
         holder.tvVehicleModel.setText(TextUtils.isEmpty(carName) ? carName : carName.split(" ")[0]);
         // 楼层从 1 开始；打开评论详情时传的是从 0 开始的位置
-        holder.tvFloor.setText(context.getString(R.string.forum_floor, position + 1));
+        holder.tvFloor.setText(context.getString(R.string.floor, position + 1));
         holder.tvDate.setText(answer.getCreateDate());
         holder.tvContent.setText(answer.getContent());
         holder.tvPraise.setText(String.valueOf(answer.getAgreeCount()));
@@ -135,13 +135,13 @@ public class PostDetailAdapter extends BaseAdapter {
         holder.llComments.setVisibility(View.VISIBLE);
         for (PostDetailVO.DataEntity.QuestionEntity.AnswersEntity.CommentsEntity comment : comments) {
             TextView line = (TextView) inflater.inflate(R.layout.layout_item_answer_comment_line, holder.llComments, false);
-            line.setText(context.getString(R.string.forum_comment_line, comment.getOwnerName(), comment.getContent()));
+            line.setText(context.getString(R.string.comment_line, comment.getOwnerName(), comment.getContent()));
             holder.llComments.addView(line);
         }
         // 评论总数多于列出的条数时，提示还有更多
         if (answer.getTotalComment() > comments.size()) {
             TextView more = (TextView) inflater.inflate(R.layout.layout_item_answer_comment_line, holder.llComments, false);
-            more.setText(context.getString(R.string.forum_comment_more, answer.getTotalComment()));
+            more.setText(context.getString(R.string.comment_more, answer.getTotalComment()));
             holder.llComments.addView(more);
         }
     }
