@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
-import net.velrotia.map.LocationService;
 import net.velrotia.owner.media.PreferenceHelper;
 
 import org.junit.After;
@@ -22,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Properties;
 
@@ -38,27 +34,11 @@ public class StartActivityTest {
         BackendServer.start();
     }
 
-    /** Binds the location service as Android would, which Robolectric leaves to the test. */
-    static void bindLocationService() {
-        Application app = RuntimeEnvironment.getApplication();
-        LocationService service = Robolectric.buildService(LocationService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(app, LocationService.class), new ComponentName(app, LocationService.class),
-                service.onBind(null));
-    }
-
-    /** PreferenceHelper keeps the preferences of the first context it saw, a previous test's. */
-    static void forgetPreferences() throws Exception {
-        Field preferences = PreferenceHelper.class.getDeclaredField("preferences");
-        preferences.setAccessible(true);
-        preferences.set(null, null);
-    }
-
     @Before
     public void keepProperties() throws Exception {
         saved = (Properties) System.getProperties().clone();
-        forgetPreferences();
-        bindLocationService();
+        Screens.forgetPreferences();
+        Screens.bindLocationService();
     }
 
     @After

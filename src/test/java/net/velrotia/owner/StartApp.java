@@ -34,7 +34,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         BackendServer.start();
-        StartActivityTest.bindLocationService();
+        Screens.bindLocationService();
         Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(start).getNextStartedActivity();

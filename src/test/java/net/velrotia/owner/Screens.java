@@ -1,0 +1,176 @@
+package net.velrotia.owner;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import net.velrotia.map.LocationService;
+import net.velrotia.owner.media.PreferenceHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import backend.BackendServer;
+
+/** Drives screens as a user does, against the backend stand-in: waits for replies, taps, reads texts, logs in. */
+final class Screens {
+
+    private static final Pattern SMS = Pattern.compile("短信验证码 (\\d+): (\\d+)");
+    private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
+    private Screens() {
+    }
+
+    /** Starts the backend stand-in with its seed data, and a fresh application state. */
+    static void fresh() throws Exception {
+        BackendServer.start();
+        BackendServer.reset();
+        forgetPreferences();
+        bindLocationService();
+    }
+
+    /** Binds the location service as Android would, which Robolectric leaves to the test. */
+    static void bindLocationService() {
+        Application app = RuntimeEnvironment.getApplication();
+        LocationService service = Robolectric.buildService(LocationService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(app, LocationService.class), new ComponentName(app, LocationService.class),
+                service.onBind(null));
+    }
+
+    /** PreferenceHelper keeps the preferences of the first context it saw, a previous test's. */
+    static void forgetPreferences() throws Exception {
+        Field preferences = PreferenceHelper.class.getDeclaredField("preferences");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
+    }
+
+    /** Runs the main looper until done holds: replies come on other threads. */
+    static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until the screen shows text. */
+    static void waitForText(Activity activity, String text) {
+        try {
+            waitUntil(() -> texts(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown in:\n" + texts(activity));
+        }
+    }
+
+    /** Taps a view; ButterKnife's debounce is reset by the main looper before and after. */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        click(view);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The texts that the screen shows, one a line. */
+    static String texts(Activity activity) {
+        StringBuilder texts = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Opens the screen that activity started last, with the Intent that it built. */
+    static <T extends Activity> T next(Activity activity, Class<T> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Logs in through LoginActivity with the SMS code that the backend stand-in sends; returns the owner id. */
+    static String login(String mobile) {
+        PrintStream console = System.out;
+        printed.reset();
+        System.setOut(new PrintStream(printed, true) {
+            @Override
+            public void println(String line) {
+                super.println(line);
+                console.println(line);
+            }
+        });
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            type(login, R.id.phoneNumEdit, mobile);
+            click(login, R.id.getCodeBtn);
+            waitUntil(() -> code(mobile) != null);
+            type(login, R.id.codeEdit, code(mobile));
+            click(login, R.id.loginBtn);
+            waitUntil(() -> !PreferenceHelper.getString(login, "ownerId", "").isEmpty());
+            return PreferenceHelper.getString(login, "ownerId", "");
+        } finally {
+            System.setOut(console);
+        }
+    }
+
+    private static String code(String mobile) {
+        Matcher sms = SMS.matcher(new String(printed.toByteArray(), StandardCharsets.UTF_8));
+        String code = null;
+        while (sms.find()) {
+            if (sms.group(1).equals(mobile)) {
+                code = sms.group(2);
+            }
+        }
+        return code;
+    }
+}
