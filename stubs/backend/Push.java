@@ -62,7 +62,7 @@ final class Push {
                 "orderStatusName", Routes.str(view, "orderStatusName"),
                 "serviceShopName", Routes.str(view, "serviceShopName"), "vehicleName", Routes.str(view, "vehicleName"));
         send(owner, SERVICE_ORDER, title, object("type", type, "content", content), "serviceOrderDetail", type,
-                object("orderId", Routes.str(order, "id")));
+                object("id", Routes.str(order, "id")));
     }
 
     /**

@@ -214,12 +214,13 @@ public class CommentDetailActivity extends BaseActivity {
     }
 
     /**
-     * 把刚发表的评论加到列表末尾
+     * 把刚发表的评论加到列表末尾，评论数加一
      */
     void appendSecondComment(CommentSecondVO.DataEntity.CommentEntity entity) {
         if (entity == null) {
             return;
         }
+        tvComment.setText(String.valueOf(Integer.parseInt(tvComment.getText().toString()) + 1));
         adapter.addComment(toComment(entity.getId(), entity.getOwnerId(), entity.getOwnerName(),
                 entity.getOwnerHeadImage(), entity.getOwnerCarId(), entity.getOwnerCarName(),
                 entity.getCreateDate(), entity.getContent()));

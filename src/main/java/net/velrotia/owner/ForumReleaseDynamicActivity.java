@@ -142,7 +142,7 @@ public class ForumReleaseDynamicActivity extends BaseActivity{
         titleTV.setText(getString(R.string.release));
         gvImage.setSelector(new ColorDrawable(Color.TRANSPARENT));
         imageItems = new ArrayList<ReleaseImageAdapter.ImageItem>();
-        // The list always starts with this fixed drawable item; submitPost skips the last entry
+        // The list always starts with this fixed drawable item; submitPost skips it
         // and chooseImg compares the last entry with this URI.
         imageItems.add(new ReleaseImageAdapter.ImageItem("drawable://2130837689"));
         imageAdapter = new ReleaseImageAdapter(this, imageItems);
@@ -192,10 +192,10 @@ public class ForumReleaseDynamicActivity extends BaseActivity{
             bean.put("ownerId", Integer.valueOf(ownerId));
             bean.put("topicIds", topicIds);
 
-            // The last list entry is never attached. Keys are "image_" + index + "1", e.g. index 0
+            // The add slot is never attached. Keys are "image_" + index + "1", e.g. index 0
             // gives "image_01" and index 2 gives "image_21".
             for (int i = 0; i < imageItems.size(); i++) {
-                if (i != imageItems.size() - 1) {
+                if (!imageItems.get(i).getUri().equals("drawable://2130837689")) {
                     ReleaseImageAdapter.ImageItem item = imageItems.get(i);
                     // Strips the "file:" prefix, e.g. "file:/a/b.jpg" becomes "/a/b.jpg". Paths
                     // that are not existing regular files are skipped without a message.
