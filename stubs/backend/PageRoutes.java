@@ -21,6 +21,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
 
@@ -111,6 +112,17 @@ class PageRoutes {
             String path = call.path(0).substring(4);
             BackendServer.Page uploaded = BackendServer.upload(path);
             return uploaded != null ? uploaded : picture(path);
+        });
+        // 安装包：版本信息的 downUrl 指向的路径
+        page("GET", "/apk/.*\\.apk", call -> {
+            String path = call.path(0).substring(4);
+            for (JsonObject version : objects(list("appVersions"))) {
+                if (str(version, "downUrl").endsWith(path)) {
+                    return new BackendServer.Page("application/vnd.android.package-archive",
+                            (str(version, "packName") + " " + str(version, "versionName")).getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            throw new BackendServer.NotFound("安装包不存在");
         });
         // 其余页面：store 的 pages 里有的按其内容，没有的给出一个简单页面
         page("GET", "(.*\\.(?:html|jsp))", call -> {

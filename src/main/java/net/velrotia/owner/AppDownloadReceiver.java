@@ -43,7 +43,7 @@ public class AppDownloadReceiver extends BroadcastReceiver {
 
                         // Stored values are cleared only after the installer is started. If the
                         // file is missing they stay.
-                        PreferenceHelper.putString(context.getApplicationContext(), "downloadId", "");
+                        PreferenceHelper.putLong(context.getApplicationContext(), "downloadId", -1);
                         PreferenceHelper.putString(context.getApplicationContext(), "downloadFilePath", "");
                         Logger2.debug(downloadFilePath);
                     } else {
