@@ -199,6 +199,13 @@ public class HomeTest {
         shadowOf(main.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(-1, PreferenceHelper.getLong(app, "downloadId", 0));
+
+        // 下次启动再次检查；“下次更新”只关闭弹窗，不下载
+        Robolectric.buildService(CheckVersionService.class).create().startCommand(0, 2);
+        Screens.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
+        Screens.click(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下次更新"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(-1, PreferenceHelper.getLong(app, "downloadId", 0));
     }
 
     @Test

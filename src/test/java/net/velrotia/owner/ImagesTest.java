@@ -100,7 +100,7 @@ public class ImagesTest {
 
     @Test
     public void pickerListsAlbumsAndPhotosAndReturnsThePicked() throws Exception {
-        String camera = photo("Camera", 1);
+        photo("Camera", 1);
         String screenshot = photo("Screenshots", 2);
         tinyPhoto("Camera", 3);
         // 与 TechnicianDemandActivity 的相册选择相同：已有三张时最多再选一张
@@ -131,7 +131,6 @@ public class ImagesTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(java.util.Collections.singletonList(screenshot), shadowOf(picker).getResultIntent().getStringArrayListExtra("data"));
-        assertTrue(camera.endsWith("IMG_1.png"));
     }
 
     @Test
