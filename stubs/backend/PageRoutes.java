@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendServer): the web pages the app's WebViews load (the
  * technician order page with its buttons for the app's "sharing" bridge, a part's warranty page,
- * the payment gateway, and the site's other pages from the store's "pages"), and the images at
- * /upload/ (a file uploaded since the last reset, else a small picture drawn for that address).
+ * the payment gateway, and the site's other pages from the store's "pages"), the images at
+ * /upload/ (a file uploaded since the last reset, else a small picture drawn for that address),
+ * and the app's installer package at the path of an "appVersions" entry's downUrl.
  */
 package backend;
 
