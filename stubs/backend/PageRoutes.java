@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendServer): the web pages the app's WebViews load (the
  * technician order page with its buttons for the app's "sharing" bridge, a part's warranty page,
- * the payment gateway, and the site's other pages from the store's "pages"), and the images at
- * /upload/ (a file uploaded since the last reset, else a small picture drawn for that address).
+ * the payment gateway, and the site's other pages from the store's "pages"), the images at
+ * /upload/ (a file uploaded since the last reset, else a small picture drawn for that address),
+ * and the app's installer package at the path of an "appVersions" entry's downUrl.
  */
 package backend;
 
@@ -21,6 +22,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
 
@@ -111,6 +113,17 @@ class PageRoutes {
             String path = call.path(0).substring(4);
             BackendServer.Page uploaded = BackendServer.upload(path);
             return uploaded != null ? uploaded : picture(path);
+        });
+        // 安装包：版本信息的 downUrl 指向的路径
+        page("GET", "/apk/.*\\.apk", call -> {
+            String path = call.path(0).substring(4);
+            for (JsonObject version : objects(list("appVersions"))) {
+                if (str(version, "downUrl").endsWith(path)) {
+                    return new BackendServer.Page("application/vnd.android.package-archive",
+                            (str(version, "packName") + " " + str(version, "versionName")).getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            throw new BackendServer.NotFound("安装包不存在");
         });
         // 其余页面：store 的 pages 里有的按其内容，没有的给出一个简单页面
         page("GET", "(.*\\.(?:html|jsp))", call -> {
