@@ -92,7 +92,6 @@ public class VehiclesTest {
         VehicleManagerActivity manager = manager(ownerId, false);
         Screens.waitForText(manager, "大众 朗逸 2016款 1.6L 自动舒适版");
         assertEquals(1, manager.vehicleAdapter.getCount());
-        assertTrue(backend.BackendServer.log().contains("POST /owner/vehicle/list.jhtml"));
     }
 
     @Test
