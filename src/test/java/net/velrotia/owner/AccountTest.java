@@ -207,6 +207,20 @@ public class AccountTest {
     }
 
     @Test
+    public void loginAskedForByRecommendReturnsThere() {
+        RecommentOwnerActivity recommend = Robolectric.buildActivity(RecommentOwnerActivity.class).setup().get();
+        assertTrue(recommend.isFinishing());
+        LoginActivity login = Screens.next(recommend, LoginActivity.class);
+        Screens.type(login, R.id.phoneNumEdit, "13800000000");
+        Screens.click(login, R.id.getCodeBtn);
+        Screens.waitUntil(() -> sentCode("13800000000") != null);
+        Screens.type(login, R.id.codeEdit, sentCode("13800000000"));
+        Screens.click(login, R.id.loginBtn);
+        Screens.waitUntil(() -> !ownerId().isEmpty());
+        Screens.waitForText(Screens.next(login, RecommentOwnerActivity.class), "RC8001");
+    }
+
+    @Test
     public void protocolShowsTheAgreement() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Screens.click(login, R.id.protocolTV);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,8 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** The me tab: logged out and in, the profile, counts and vehicles, its entries and its refresh. */
+import backend.BackendServer;
+
+/**
+ * The me tab: logged out and in, the profile, counts and vehicles, its entries and its refresh; and
+ * the screens of its entries: recommend (and its share sheet), feedback, the 118114 registration.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
 
@@ -115,5 +122,112 @@ public class MeTest {
         me.onRefresh();
         Screens.waitForText(main, "本田 雅阁 2018款 260TURBO 精英版");
         assertTrue(Screens.texts(main).contains("大众 朗逸 2016款 1.6L 自动舒适版"));
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** The text handed to the share sheet that activity started. */
+    private static String shared(Activity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    private static void waitForToast(String text) {
+        Screens.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void recommendShowsTheCodeAndSharesIt() {
+        Screens.login("13800000000");
+        RecommentOwnerActivity recommend = open(RecommentOwnerActivity.class);
+        Screens.waitForText(recommend, "RC8001");
+        Screens.waitForText(recommend, "您还有3次推荐奖励可领取");
+        Screens.click(recommend, R.id.recommendBtn);
+        assertTrue(shared(recommend).contains("邀请码RC8001"));
+    }
+
+    @Test
+    public void recommendIsDeniedWithoutRewardsLeft() {
+        Screens.login("13900000000");
+        RecommentOwnerActivity recommend = open(RecommentOwnerActivity.class);
+        Screens.waitUntil(recommend::isFinishing);
+        RecommendDeniedActivity denied = Screens.next(recommend, RecommendDeniedActivity.class);
+        Screens.waitForText(denied, "您暂时没有加入推荐计划的资格");
+        Screens.click(denied, R.id.feedbackBtn);
+        Screens.next(denied, ReportActivity.class);
+    }
+
+    @Test
+    public void feedbackIsSent() {
+        Screens.login("13800000000");
+        ReportActivity report = open(ReportActivity.class);
+        int requests = BackendServer.log().size();
+        Screens.type(report, R.id.contentEdit, "希望能按评分排序商家");
+        Screens.type(report, R.id.qqEdit, "123456");
+        Screens.click(report, R.id.submitBtn);
+        waitForToast("感谢您的反馈");
+        assertTrue(report.isFinishing());
+        assertTrue(BackendServer.log().subList(requests, BackendServer.log().size())
+                .contains("POST /owner/ownerResponse/save.jhtml"));
+    }
+
+    @Test
+    public void feedbackNeedsContentAndAnOwner() {
+        ReportActivity report = open(ReportActivity.class);
+        Screens.click(report, R.id.submitBtn);
+        assertEquals("举报内容不能为空", ShadowToast.getTextOfLatestToast());
+        Screens.type(report, R.id.contentEdit, new String(new char[501]).replace('\0', '好'));
+        Screens.click(report, R.id.submitBtn);
+        assertEquals("内容不能超过500字", ShadowToast.getTextOfLatestToast());
+        // logged out: the backend refuses
+        Screens.type(report, R.id.contentEdit, "希望能按评分排序商家");
+        Screens.click(report, R.id.submitBtn);
+        waitForToast("请先登录");
+        assertFalse(report.isFinishing());
+    }
+
+    @Test
+    public void register114SendsThePlateAndMobile() {
+        Screens.login("13800000000");
+        Register114Activity register = open(Register114Activity.class);
+        Screens.waitForText(register, "A12345");
+        assertTrue(Screens.texts(register).contains("浙\n"));
+        assertTrue(Screens.texts(register).contains("13800000000"));
+        int requests = BackendServer.log().size();
+        Screens.click(register, R.id.registerBtn);
+        waitForToast("登记成功");
+        assertTrue(BackendServer.log().subList(requests, BackendServer.log().size())
+                .contains("POST /owner/besttone/register.jhtml"));
+        Register114ResultActivity result = Screens.next(register, Register114ResultActivity.class);
+        assertTrue(register.isFinishing());
+        Screens.waitForText(result, "登记成功");
+    }
+
+    @Test
+    public void register114ChecksMobileAndPlate() {
+        Register114Activity register = open(Register114Activity.class);
+        Screens.click(register, R.id.registerBtn);
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        Screens.type(register, R.id.mobileET, "1380000");
+        Screens.click(register, R.id.registerBtn);
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        Screens.type(register, R.id.mobileET, "13800000000");
+        Screens.click(register, R.id.registerBtn);
+        assertEquals("车牌号不能为空", ShadowToast.getTextOfLatestToast());
+        Screens.type(register, R.id.vehicleNumSuffixET, "a1234");
+        Screens.click(register, R.id.registerBtn);
+        assertEquals("车牌号不合法", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void register114ResultSharesTheService() {
+        Register114ResultActivity result = open(Register114ResultActivity.class);
+        Screens.click(result, R.id.shareBtn);
+        assertTrue(shared(result).contains("118-114挪车"));
     }
 }
