@@ -39,6 +39,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -49,6 +51,7 @@ import backend.BackendServer;
 public class AccountTest {
 
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private final List<LoginActivity> logins = new ArrayList<>();
     private PrintStream console;
 
     @Before
@@ -67,6 +70,17 @@ public class AccountTest {
     @After
     public void tearDown() {
         System.setOut(console);
+        // the code button's countdown runs on a Timer that outlives the screen and the test
+        for (LoginActivity login : logins) {
+            if (login.timer != null) {
+                login.timer.cancel();
+            }
+        }
+    }
+
+    private LoginActivity opened(LoginActivity login) {
+        logins.add(login);
+        return login;
     }
 
     /** The code the backend stand-in sent to mobile, once sent. */
@@ -135,7 +149,7 @@ public class AccountTest {
     @Test
     public void loginChecksMobileAndCode() {
         int requests = BackendServer.log().size();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = opened(Robolectric.buildActivity(LoginActivity.class).setup().get());
         Screens.click(login, R.id.getCodeBtn);
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
         Screens.type(login, R.id.phoneNumEdit, "2380000000");
@@ -152,7 +166,7 @@ public class AccountTest {
 
     @Test
     public void codeButtonCountsDown() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = opened(Robolectric.buildActivity(LoginActivity.class).setup().get());
         Screens.type(login, R.id.phoneNumEdit, "13800000000");
         Screens.click(login, R.id.getCodeBtn);
         TextView button = login.findViewById(R.id.getCodeBtn);
@@ -165,7 +179,7 @@ public class AccountTest {
 
     @Test
     public void loginWithTheSentCode() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = opened(Robolectric.buildActivity(LoginActivity.class).setup().get());
         Screens.type(login, R.id.phoneNumEdit, "13800000000");
         Screens.click(login, R.id.getCodeBtn);
         Screens.waitUntil(() -> sentCode("13800000000") != null);
@@ -178,7 +192,7 @@ public class AccountTest {
 
     @Test
     public void wrongCodeIsRefused() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = opened(Robolectric.buildActivity(LoginActivity.class).setup().get());
         Screens.type(login, R.id.phoneNumEdit, "13800000000");
         Screens.click(login, R.id.getCodeBtn);
         Screens.waitUntil(() -> sentCode("13800000000") != null);
@@ -190,7 +204,7 @@ public class AccountTest {
 
     @Test
     public void invitationCodeMustBeAnOwners() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = opened(Robolectric.buildActivity(LoginActivity.class).setup().get());
         Screens.type(login, R.id.phoneNumEdit, "13700000000");
         Screens.click(login, R.id.getCodeBtn);
         Screens.waitUntil(() -> sentCode("13700000000") != null);
@@ -210,7 +224,7 @@ public class AccountTest {
     public void loginAskedForByRecommendReturnsThere() {
         RecommentOwnerActivity recommend = Robolectric.buildActivity(RecommentOwnerActivity.class).setup().get();
         assertTrue(recommend.isFinishing());
-        LoginActivity login = Screens.next(recommend, LoginActivity.class);
+        LoginActivity login = opened(Screens.next(recommend, LoginActivity.class));
         Screens.type(login, R.id.phoneNumEdit, "13800000000");
         Screens.click(login, R.id.getCodeBtn);
         Screens.waitUntil(() -> sentCode("13800000000") != null);
@@ -222,7 +236,7 @@ public class AccountTest {
 
     @Test
     public void protocolShowsTheAgreement() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = opened(Robolectric.buildActivity(LoginActivity.class).setup().get());
         Screens.click(login, R.id.protocolTV);
         ProtocolActivity protocol = Screens.next(login, ProtocolActivity.class);
         assertTrue(Screens.texts(protocol).contains("用户协议"));
