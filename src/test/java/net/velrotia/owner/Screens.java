@@ -157,6 +157,8 @@ final class Screens {
             type(login, R.id.codeEdit, code(mobile));
             click(login, R.id.loginBtn);
             waitUntil(() -> !PreferenceHelper.getString(login, "ownerId", "").isEmpty());
+            // the code button's countdown runs on a Timer that outlives the screen and the test
+            login.timer.cancel();
             return PreferenceHelper.getString(login, "ownerId", "");
         } finally {
             System.setOut(console);
