@@ -55,7 +55,7 @@ public class ShopsDetailActivity extends BaseActivity implements View.OnClickLis
      */
     ServiceShop shop;
     /**
-     * 当前是否已关注；详情接口不带关注状态，进入页面时按未关注显示，之后随关注/取消关注的结果变化
+     * 当前是否已关注；取自详情接口（带车主id时返回关注状态），之后随关注/取消关注的结果变化
      */
     boolean favorite;
 
@@ -167,6 +167,8 @@ public class ShopsDetailActivity extends BaseActivity implements View.OnClickLis
         ratingBar.setRating((float) shop.getReviewScore());
         reviewCountText.setText(getResources().getString(R.string.detail_review_count, shop.getReviewCount()));
         addressText.setText(shop.getAddress());
+        favorite = shop.isFavorite();
+        updateFavoriteButton();
         showDistance(shop);
         showAuth(shop.getInsurance());
         showCategories(shop.getCategorieAbbrs());

@@ -52,6 +52,10 @@ public class ServiceShop {
      */
     private List<ServiceCategoryAbbr> categorieAbbrs;
     /**
+     * 登录车主是否已关注(商家详情接口带上车主id时返回)
+     */
+    private boolean favorite;
+    /**
      * 格式化后的距离文字(界面缓存)
      */
     private transient String distanceStr;
@@ -150,6 +154,10 @@ public class ServiceShop {
 
     public void setDistanceStr(String distanceStr) {
         this.distanceStr = distanceStr;
+    }
+
+    public boolean isFavorite() {
+        return favorite;
     }
 
     public boolean isShowDelBtn() {
