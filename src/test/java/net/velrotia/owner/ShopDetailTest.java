@@ -238,6 +238,49 @@ public class ShopDetailTest {
         Screens.waitForText(openFavorites(), "还没有关注的商家");
     }
 
+    /** Unfollowing a shop that the owner no longer follows elsewhere: the backend refuses, the button stays. */
+    @Test
+    public void staleFollowStateShowsTheBackendRefusal() {
+        ownerId = Screens.login("13800000000");
+        ShopsDetailActivity detail = openShop("3", "滨江车友汽修");
+        FavoriteActivity favorites = openFavorites();
+        Screens.click(favorites, R.id.editBtn);
+        Screens.click(((ListView) favorites.findViewById(R.id.lv)).getChildAt(0).findViewById(R.id.deleteBtn));
+        Screens.waitForText(favorites, "还没有关注的商家");
+
+        Screens.click(detail, R.id.favoriteBtn);
+        Screens.waitUntil(() -> "尚未收藏该服务商".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已关注", button(detail, R.id.favoriteBtn));
+    }
+
+    /** Screens opened without a network show their retry, which loads once the network is back. */
+    @Test
+    public void offlineScreensRetryOnceOnline() {
+        ownerId = Screens.login("13800000000");
+        network(false);
+        Intent shop = new Intent(RuntimeEnvironment.getApplication(), DianPuDetailActivity.class).putExtra("serviceShopId", "1");
+        Activity dianpu = Robolectric.buildActivity(DianPuDetailActivity.class, shop).setup().get();
+        assertEquals("请检查网络连接", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.texts(dianpu).contains("网络异常，点击重试"));
+        Activity comments = Robolectric.buildActivity(CommentActivity.class,
+                new Intent(shop).setClass(RuntimeEnvironment.getApplication(), CommentActivity.class)).setup().get();
+        Activity all = Robolectric.buildActivity(AllServiceActivity.class).setup().get();
+        FavoriteActivity favorites = Robolectric.buildActivity(FavoriteActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FavoriteActivity.class).putExtra("ownerId", ownerId)).setup().get();
+        for (Activity screen : new Activity[] {dianpu, comments, all, favorites}) {
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.failureLayout).getVisibility());
+        }
+        network(true);
+        Screens.click(dianpu, R.id.failureLayout);
+        Screens.click(comments, R.id.failureLayout);
+        Screens.click(all, R.id.failureLayout);
+        Screens.click(favorites, R.id.failureLayout);
+        Screens.waitForText(dianpu, "08:00-18:00");
+        Screens.waitForText(comments, "师傅很专业，价格透明。");
+        Screens.waitForText(all, "道路救援");
+        Screens.waitForText(favorites, "滨江车友汽修");
+    }
+
     @Test
     public void serviceScreensListCategoriesAndQuestions() {
         Activity all = Robolectric.buildActivity(AllServiceActivity.class).setup().get();

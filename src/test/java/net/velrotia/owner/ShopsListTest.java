@@ -137,6 +137,19 @@ public class ShopsListTest {
         Screens.waitForText(detail, "江南大道 300 号");
     }
 
+    /** Without a saved position the tab says so; a tap locates again. */
+    @Test
+    public void tappingTheFailedLocationLocatesAgain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.click(main, R.id.shopsLL);
+        View tab = main.findViewById(R.id.shopsFragment);
+        TextView address = tab.findViewById(R.id.addrText);
+        Screens.waitUntil(() -> address.getText().toString().equals("定位失败，点击重新定位"));
+        Screens.click(tab.findViewById(R.id.autoLocationRL));
+        Screens.waitUntil(() -> !address.getText().toString().startsWith("定位失败"));
+        assertEquals("杭州西湖区文三路90号", address.getText().toString());
+    }
+
     @Test
     public void popupsFilterTheList() {
         View tab = openShopsTab();
@@ -233,6 +246,12 @@ public class ShopsListTest {
         Screens.waitUntil(() -> rows(root).isEmpty());
         pick(popup(root, R.id.districtBtn), "上城区");
         Screens.waitUntil(() -> rows(root).equals("钱江快修"));
+        pick(popup(root, R.id.serviceCategoryBtn), "保养");
+        Screens.waitUntil(() -> rows(root).isEmpty());
+        pick(popup(root, R.id.serviceCategoryBtn), "轮胎轮毂");
+        Screens.waitUntil(() -> rows(root).equals("钱江快修"));
+        pick(popup(root, R.id.sortBtn), "距离最近");
+        assertEquals("距离最近", ((TextView) result.findViewById(R.id.sortBtn)).getText().toString());
 
         Screens.click(result, R.id.locationBtn);
         Intent map = shadowOf(result).getNextStartedActivity();
