@@ -113,6 +113,12 @@ public class ShopsListTest {
         return names.toString();
     }
 
+    /** The visible list's answer was empty: it says so. */
+    private static void waitForNoShops(View root) {
+        Screens.waitUntil(() -> rows(root).isEmpty()
+                && ((View) list(root).getParent()).findViewById(R.id.emptyShopsLayout).getVisibility() == View.VISIBLE);
+    }
+
     private static String footer(View root) {
         return ((TextView) list(root).getFooterLayout().getChildAt(1)).getText().toString();
     }
@@ -160,12 +166,12 @@ public class ShopsListTest {
         Screens.waitUntil(() -> rows(tab).equals("西湖汽车维修中心"));
 
         Screens.click(popup(tab, R.id.shuaixuanBtn).findViewById(R.id.authLevel2Layout));
-        Screens.waitUntil(() -> rows(tab).isEmpty() && Screens.texts((MainActivity) tab.getContext()).contains("附近暂无符合条件的商家"));
+        waitForNoShops(tab);
         pick(popup(tab, R.id.districtBtn), "上城区");
         Screens.waitUntil(() -> rows(tab).equals("钱江快修"));
 
         pick(popup(tab, R.id.serviceCategoryBtn), "保养");
-        Screens.waitUntil(() -> rows(tab).isEmpty());
+        waitForNoShops(tab);
         pick(popup(tab, R.id.sortBtn), "好评优先");
         assertEquals("好评优先", ((TextView) tab.findViewById(R.id.sortBtn)).getText().toString());
     }
@@ -243,15 +249,16 @@ public class ShopsListTest {
         Screens.click(popup(root, R.id.shuaixuanBtn).findViewById(R.id.authLevel2Layout));
         Screens.waitUntil(() -> rows(root).equals("钱江快修"));
         pick(popup(root, R.id.districtBtn), "滨江区");
-        Screens.waitUntil(() -> rows(root).isEmpty());
+        waitForNoShops(root);
         pick(popup(root, R.id.districtBtn), "上城区");
         Screens.waitUntil(() -> rows(root).equals("钱江快修"));
         pick(popup(root, R.id.serviceCategoryBtn), "保养");
-        Screens.waitUntil(() -> rows(root).isEmpty());
+        waitForNoShops(root);
         pick(popup(root, R.id.serviceCategoryBtn), "轮胎轮毂");
         Screens.waitUntil(() -> rows(root).equals("钱江快修"));
         pick(popup(root, R.id.sortBtn), "距离最近");
         assertEquals("距离最近", ((TextView) result.findViewById(R.id.sortBtn)).getText().toString());
+        Screens.waitUntil(() -> rows(root).equals("钱江快修"));
 
         Screens.click(result, R.id.locationBtn);
         Intent map = shadowOf(result).getNextStartedActivity();
