@@ -47,6 +47,9 @@ class TechnicianRoutes {
             {"serving", "服务中"}, {"waitPay", "待付款"}, {"waitComment", "待评价"},
             {"completed", "已完成"}, {"cancelled", "已取消"}};
 
+    /** 技能等级：详情和报价的 skillLevel 是给车主看的等级名称。 */
+    static final String[][] SKILL_LEVELS = {{"junior", "初级技师"}, {"middle", "中级技师"}, {"senior", "高级技师"}};
+
     static void register() {
         apiRoute("GET", "/owner/mechanic/list.jhtml", call -> {
             List<JsonObject> technicians = new ArrayList<>();
@@ -65,7 +68,7 @@ class TechnicianRoutes {
         apiRoute("GET", "/owner/mechanic/(\\d+)/info.jhtml", call -> {
             JsonObject technician = technician(call.path(1));
             return object("id", technician.get("id"), "name", str(technician, "name"), "mobile", str(technician, "mobile"),
-                    "avatar", str(technician, "avatar"), "skillLevel", str(technician, "skillLevel"),
+                    "avatar", str(technician, "avatar"), "skillLevel", skillLevelName(str(technician, "skillLevel")),
                     "seniority", num(technician, "seniority"), "serviceCount", num(technician, "serviceCount"),
                     "reviewScore", technician.get("reviewScore"), "vehicleMakes", technician.get("vehicleMakes"));
         });
@@ -189,9 +192,11 @@ class TechnicianRoutes {
         return need("techOrders", "id", id, "订单");
     }
 
+    /** The operator is the order's owner, or the order itself, as TechnicianOrderDetailActivity sends it. */
     static JsonObject operated(BackendServer.Call call) throws BackendServer.Refused {
         JsonObject order = order(call.path(1));
-        if (!str(order, "ownerId").equals(require(call, "operator", "请先登录"))) {
+        String operator = require(call, "operator", "请先登录");
+        if (!str(order, "ownerId").equals(operator) && !str(order, "id").equals(operator)) {
             throw new BackendServer.Refused("无权操作该订单");
         }
         return order;
@@ -215,6 +220,15 @@ class TechnicianRoutes {
         return code;
     }
 
+    static String skillLevelName(String code) {
+        for (String[] level : SKILL_LEVELS) {
+            if (level[0].equals(code)) {
+                return level[1];
+            }
+        }
+        return code;
+    }
+
     /** A technician's bid as bean/TechnicianFeedbackEntity reads it. */
     static JsonObject bidView(JsonObject bid) {
         JsonObject technician = find("technicians", "id", str(bid, "mechanicId"));
@@ -227,7 +241,7 @@ class TechnicianRoutes {
         }
         return object("bidId", bid.get("bidId"), "mechanicId", bid.get("mechanicId"),
                 "mechanicName", str(technician, "name"), "mobile", str(technician, "mobile"),
-                "skillLevel", str(technician, "skillLevel"), "avatar", str(technician, "avatar"),
+                "skillLevel", skillLevelName(str(technician, "skillLevel")), "avatar", str(technician, "avatar"),
                 "reviewScore", technician.get("reviewScore"), "seniority", num(technician, "seniority"),
                 "price", num(bid, "price"), "priceNegotiable", Routes.bool(bid, "priceNegotiable"),
                 "diagnosis", str(bid, "diagnosis"), "majorVehicles", technician.get("vehicleMakes"),
