@@ -69,6 +69,15 @@ public class YuYueTest {
         shadowOf(yuyue).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertTrue(Screens.texts(yuyue).contains("维修、保养"));
 
+        Screens.click(yuyue, R.id.vehicleRL);
+        Intent choose = shadowOf(yuyue).peekNextStartedActivity();
+        VehicleManagerActivity vehicles = Screens.next(yuyue, VehicleManagerActivity.class);
+        Screens.waitForText(vehicles, "大众 朗逸 2016款 1.6L 自动舒适版");
+        tapRow(vehicles.findViewById(R.id.lv), "大众 朗逸 2016款 1.6L 自动舒适版");
+        assertTrue(vehicles.isFinishing());
+        shadowOf(yuyue).receiveResult(choose, Activity.RESULT_OK, shadowOf(vehicles).getResultIntent());
+        assertTrue(Screens.texts(yuyue).contains("车辆\n大众 朗逸 2016款 1.6L 自动舒适版"));
+
         Screens.type(yuyue, R.id.remarkET, "  顺便洗车  ");
         Screens.click(yuyue, R.id.yuyueBtn);
         Screens.waitUntil(() -> shadowOf(yuyue).peekNextStartedActivity() != null);
