@@ -232,6 +232,7 @@ public class TechnicianTest {
         assertTrue(Screens.texts(pay).contains("实付\n¥200.00"));
         Screens.click(pay, R.id.xiuCheBiCB);
         assertTrue(Screens.texts(pay).contains("实付\n¥191.00"));
+        Screens.waitForText(pay, "支付宝");
 
         Screens.click(rowWithText(pay.findViewById(R.id.alipayLL), "支付宝"));
         Screens.waitUntil(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast()));
@@ -254,8 +255,7 @@ public class TechnicianTest {
         TechnicianPayActivity pay = open(TechnicianPayActivity.class, new Intent().putExtra("orderId", "1"));
         Screens.waitForText(pay, "微信支付");
         Screens.click(rowWithText(pay.findViewById(R.id.alipayLL), "微信支付"));
-        Screens.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("请先安装微信，才可以使用微信支付", ShadowToast.getTextOfLatestToast());
+        Screens.waitUntil(() -> "请先安装微信，才可以使用微信支付".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(BackendServer.log().contains("POST /common/payment/weixinPay/pay.jhtml"));
     }
 
