@@ -200,7 +200,13 @@ public class BackendServer {
         }
         uploads.clear();
         uploadCount = 0;
+        PageRoutes.setNextPaid(false);
         Routes.seeded();
+    }
+
+    /** Test only: the payment gateway's next confirmation answers paid (by default it answers unpaid). */
+    public static void setNextPaymentPaid() {
+        PageRoutes.setNextPaid(true);
     }
 
     /** The requests answered so far, as "METHOD path". */

@@ -117,8 +117,14 @@ class DemandRoutes {
                 throw new BackendServer.Refused("只能取消自己的需求");
             }
             String status = state(demand);
-            if (!status.equals("bidding") && !status.equals("timeout")) {
+            // 已选定商家（IntentionOrderActivity）：商家尚未开始服务时可取消，其待确认的订单随之关闭
+            JsonObject order = status.equals("success") ? find("serviceOrders", "id", str(demand, "serviceOrderId")) : null;
+            if (!status.equals("bidding") && !status.equals("timeout")
+                    && (order == null || !"waitConfirm".equals(str(order, "orderStatusCode")))) {
                 throw new BackendServer.Refused("该需求不能取消");
+            }
+            if (order != null) {
+                OrderRoutes.setStatus(order, "closed");
             }
             demand.addProperty("status", "canceled");
             if (!empty(call.param("cause"))) {

@@ -26,6 +26,19 @@ import javax.imageio.ImageIO;
 
 class PageRoutes {
 
+    private static boolean nextPaid;
+
+    /** 仅供测试：支付网关的下一次确认答已支付，用过一次即清除。 */
+    static synchronized void setNextPaid(boolean paid) {
+        nextPaid = paid;
+    }
+
+    private static synchronized boolean takeNextPaid() {
+        boolean paid = nextPaid;
+        nextPaid = false;
+        return paid;
+    }
+
     static void register() {
         // 技师订单详情：按钮经 JS 接口 sharing.callNativeApp(方法) 交给 TechnicianOrderDetailActivity
         page("GET", "/sharing/ownerOrderDetail.html", call -> {
@@ -68,7 +81,7 @@ class PageRoutes {
             }
             throw new BackendServer.NotFound("服务项目不存在");
         });
-        // 支付网关：确认后付款完成
+        // 支付网关：确认后付款完成（见 confirm.html）
         page("GET", "/payment/gateway.html", call -> {
             JsonObject payment = need("payments", "paySn", require(call, "paySn", "缺少支付单号"), "支付单");
             String body = row("订单", str(payment, "orderSn")) + row("金额", "¥" + str(payment, "amount"))
@@ -77,10 +90,14 @@ class PageRoutes {
                     : "<p>已支付</p>");
             return BackendServer.Page.html("支付", body);
         });
+        // 支付网关是计费替身：默认答未支付，支付单仍待支付；只有测试自己调用 setNextPaid 才答已支付
         page("GET", "/payment/gateway/confirm.html", call -> {
             JsonObject payment = need("payments", "paySn", require(call, "paySn", "缺少支付单号"), "支付单");
             if (!"waiting".equals(str(payment, "status"))) {
                 throw new BackendServer.Refused("该支付单已处理");
+            }
+            if (!takeNextPaid()) {
+                return BackendServer.Page.html("支付未完成", row("订单", str(payment, "orderSn")) + "<p>未支付</p>");
             }
             String sn = str(payment, "orderSn");
             JsonObject order = find("techOrders", "sn", sn);
