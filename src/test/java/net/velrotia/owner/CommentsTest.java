@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,13 @@ public class CommentsTest {
     public void setUp() throws Exception {
         Screens.fresh();
         Screens.login("13800000000");
+    }
+
+    /** Replies still under way land in this test, not in the next one's start. */
+    @After
+    public void settle() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The me tab's "to comment" list; commenting an order with ratings, text and a picked photo; the result closes both and the row goes. */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,6 +25,7 @@ import net.velrotia.owner.bean.ShopsLocationEntity;
 import net.velrotia.owner.media.AudioRecorder;
 import net.velrotia.owner.widgets.CommonDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -55,6 +59,13 @@ public class DemandsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
+    /** Replies still under way land in this test, not in the next one's start. */
+    @After
+    public void settle() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Publish with the first vehicle, a mode, tomorrow's time, a voice note, a photo and a new location: the shops' screen opens. */
     @Test
     public void publishDemand() throws Exception {
@@ -72,15 +83,7 @@ public class DemandsTest {
         // 接待时间：明天
         chooseTomorrow(publish);
         // 语音：按住录音，麦克风写入录音文件，松开
-        View record = publish.findViewById(R.id.recordAudioLayout);
-        Screens.click(publish, R.id.audioLL);
-        touch(record, MotionEvent.ACTION_DOWN);
-        String audio = AudioRecorder.getInstance(publish).getFilePath();
-        try (FileOutputStream out = new FileOutputStream(audio)) {
-            out.write("#!AMR\n".getBytes());
-        }
-        touch(record, MotionEvent.ACTION_UP);
-        assertEquals(View.VISIBLE, publish.findViewById(R.id.showedAudioLL).getVisibility());
+        record(publish);
         // 照片：拍一张
         Screens.click(publish, R.id.imagesLL);
         chooseItem(ShadowDialog.getLatestDialog(), "拍照");
@@ -124,6 +127,23 @@ public class DemandsTest {
         Screens.click(publish, R.id.submitTV);
         Screens.waitUntil(() -> "您有尚未完成的需求".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(publish.isFinishing());
+    }
+
+    /** A held voice note plays and stops on taps and can be deleted; then, without text, submit asks for a description. */
+    @Test
+    public void voiceNotePlayAndDelete() throws Exception {
+        Screens.login("13800000000");
+        PublishDemandActivity publish = publish();
+        Screens.waitUntil(() -> publish.mVehicleET.getText().length() > 0);
+        record(publish);
+        Screens.click(publish, R.id.audioRecordLL);
+        assertTrue(((AnimationDrawable) publish.mAudioPlayAnimationIV.getDrawable()).isRunning());
+        Screens.click(publish, R.id.audioRecordLL);
+        assertFalse(publish.mAudioPlayAnimationIV.getDrawable() instanceof AnimationDrawable);
+        Screens.click(publish, R.id.deleteAudioIV);
+        assertEquals(View.GONE, publish.findViewById(R.id.showedAudioLL).getVisibility());
+        Screens.click(publish, R.id.submitTV);
+        assertEquals("请使用文字或语音来描述车辆故障", ShadowToast.getTextOfLatestToast());
     }
 
     /** The category picker (reached by its Intent only) opens the publish screen for the tapped category. */
@@ -329,6 +349,21 @@ public class DemandsTest {
         Screens.click(dates.getChildAt(1));
         Screens.click(dialog.findViewById(R.id.sureBtn));
         assertTrue(publish.mServiceTimeET.getText().toString().startsWith("明天"));
+    }
+
+    /** Holds the record button while the microphone writes a three-second note, then lets go. */
+    private static void record(PublishDemandActivity publish) throws Exception {
+        View record = publish.findViewById(R.id.recordAudioLayout);
+        Screens.click(publish, R.id.audioLL);
+        touch(record, MotionEvent.ACTION_DOWN);
+        String audio = AudioRecorder.getInstance(publish).getFilePath();
+        try (FileOutputStream out = new FileOutputStream(audio)) {
+            out.write("#!AMR\n".getBytes());
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        touch(record, MotionEvent.ACTION_UP);
+        assertEquals(View.VISIBLE, publish.findViewById(R.id.showedAudioLL).getVisibility());
+        assertEquals("3.0秒", publish.mRecordedAudioTimeTV.getText().toString());
     }
 
     private static View infoWindowView(PublishDemandActivity publish) throws Exception {

@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,13 @@ public class OrdersTest {
     public void setUp() throws Exception {
         Screens.fresh();
         Screens.login("13800000000");
+    }
+
+    /** Replies still under way land in this test, not in the next one's start. */
+    @After
+    public void settle() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The order list of a vehicle, as the me tab's vehicle row opens it; a row opens its detail. */
@@ -57,10 +65,6 @@ public class OrdersTest {
         detail = detail("3", "waitConfirmChange");
         Screens.waitForText(detail, "确认服务变更项");
         Screens.click(detail, R.id.sureServiceBtn);
-        Dialog notice = ShadowDialog.getLatestDialog();
-        if (notice != null && notice.isShowing()) {
-            clickText(notice.getWindow().getDecorView(), "我知道了");
-        }
         Screens.waitForText(detail, "待付款");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.payNowBtn).getVisibility());
     }

@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 
 import com.alipay.sdk.app.PayTask;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,13 @@ public class PaymentTest {
     public void setUp() throws Exception {
         Screens.fresh();
         Screens.login("13800000000");
+    }
+
+    /** Replies still under way land in this test, not in the next one's start. */
+    @After
+    public void settle() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Alipay answers unpaid unless the test sets paid: the user is told, the order still waits for payment. */
