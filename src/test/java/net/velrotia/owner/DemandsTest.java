@@ -76,6 +76,10 @@ public class DemandsTest {
         Screens.click(publish, R.id.vehicleET);
         Intent vehicles = shadowOf(publish).getNextStartedActivityForResult().intent;
         assertTrue(vehicles.getBooleanExtra("selectVehicle", false));
+        // 车辆管理点选一辆车时交回的（VehicleManagerItemClickListener）
+        shadowOf(publish).receiveResult(vehicles, Activity.RESULT_OK,
+                new Intent().putExtra("ownerVehicleId", "1").putExtra("name", "浙A12345 大众 朗逸"));
+        assertEquals("浙A12345 大众 朗逸", publish.mVehicleET.getText().toString());
         // 服务方式
         Screens.click(publish, R.id.serviceModeET);
         chooseItem(ShadowDialog.getLatestDialog(), "上门服务");
