@@ -245,6 +245,17 @@ class OrderRoutes {
         if (coins > 0) {
             OwnerRoutes.bookCoins(owner, -coins, "支付抵扣", "订单" + str(order, "sn") + "支付");
         }
+        // 支付宝付清的（zfb）：/pay/init 记下的那笔待支付记为已付
+        for (JsonObject payment : objects(where("payments", "orderSn", str(order, "sn")))) {
+            if ("zfb".equals(platform) && "alipay".equals(str(payment, "platform")) && "waiting".equals(str(payment, "status"))
+                    && Math.abs(Routes.dbl(payment, "amount") - rest) < 0.005) {
+                payment.addProperty("coins", coins);
+                payment.addProperty("status", "paid");
+                order.addProperty("paidCoins", coins);
+                order.addProperty("paidAmount", Routes.money(rest));
+                return;
+            }
+        }
         list("payments").add(object("paySn", "PAY" + str(order, "sn") + "-" + (where("payments", "orderSn", str(order, "sn")).size() + 1),
                 "orderSn", str(order, "sn"), "amount", Routes.money(rest), "coins", coins,
                 "platform", empty(platform) || "null".equals(platform) ? "offline" : platform, "status", "paid"));
