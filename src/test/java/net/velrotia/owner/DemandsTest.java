@@ -294,16 +294,22 @@ public class DemandsTest {
         assertTrue(route.getDataString(), route.getDataString().startsWith("http://api.map.baidu.com/direction"));
     }
 
-    /** Cancelling the intention order cancels the demand and closes its waiting order. */
+    /** Cancelling the intention order, opened from the demand list, cancels the demand: its row goes and its waiting order closes. */
     @Test
     public void intentionOrderCancel() {
         Screens.login("13800000000");
-        IntentionOrderActivity order = intention("1");
+        Intent listIntent = new Intent(RuntimeEnvironment.getApplication(), DemandListActivity.class);
+        listIntent.putExtra("ownerId", "1");
+        DemandListActivity list = Robolectric.buildActivity(DemandListActivity.class, listIntent).setup().get();
+        Screens.waitUntil(() -> list.adapter.getCount() == 2);
+        list.listView.performItemClick(list.listView.getChildAt(1), 1, 1);
+        IntentionOrderActivity order = Screens.next(list, IntentionOrderActivity.class);
         Screens.waitForText(order, "西湖汽车维修中心");
         Screens.click(order, R.id.cancelDemandBtn);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认取消");
         Screens.waitUntil(order::isFinishing);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list.adapter.getCount());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
         intent.putExtra("orderId", "1");
         Screens.waitForText(Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get(), "服务关闭");
