@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -182,9 +183,13 @@ public class BackendServer {
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
         https.createContext("/", BackendServer::handle);
+        // Each exchange on its own thread: a connection that stalls in its handshake or request
+        // holds up no other.
+        https.setExecutor(Executors.newCachedThreadPool());
         https.start();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", BackendServer::handle);
+        http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         // The JVM's default check refuses every host name; Android's checks the certificate's
         // names, which this one does too.
@@ -219,11 +224,12 @@ public class BackendServer {
         int code = 200;
         String type = "application/json;charset=UTF-8";
         byte[] bytes;
+        // The body is read before the store is locked, so a slow client holds up no other request.
+        byte[] content = exchange.getRequestBody().readAllBytes();
         synchronized (BackendServer.class) {
             log.add(request);
             Call call = new Call();
             parse(exchange.getRequestURI().getRawQuery(), call.params);
-            byte[] content = exchange.getRequestBody().readAllBytes();
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             if (contentType != null && contentType.startsWith("multipart/form-data")) {
                 parseMultipart(content, contentType.substring(contentType.indexOf("boundary=") + 9), call);

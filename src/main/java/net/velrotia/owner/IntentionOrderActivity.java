@@ -24,7 +24,7 @@ import java.util.List;
 import net.velrotia.map.LocationEntity;
 import net.velrotia.owner.domain.DemandShops;
 import net.velrotia.owner.domain.ServiceCategoryAbbr;
-import net.velrotia.owner.event.EmptyHolderEight;
+import net.velrotia.owner.event.DemandCancelledEvent;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.media.PreferenceHelper;
 import net.velrotia.owner.presenter.CancelDemandPresenter;
@@ -314,7 +314,7 @@ public class IntentionOrderActivity extends BaseActivity
     @Override
     public void onFinish2() {
         Toast.makeText(this, R.string.cancel_success, Toast.LENGTH_SHORT).show();
-        InstanceHolder.getInstance().post(new EmptyHolderEight());
+        InstanceHolder.getInstance().post(new DemandCancelledEvent());
         finish();
     }
 

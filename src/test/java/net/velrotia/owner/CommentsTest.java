@@ -120,6 +120,7 @@ public class CommentsTest {
         assertTrue(Screens.texts(coins), Screens.texts(coins).contains("90"));
 
         RecommentOwnerActivity recommend = Robolectric.buildActivity(RecommentOwnerActivity.class).setup().get();
+        Screens.waitUntil(() -> recommend.findViewById(R.id.xiuchebiPromptTV) != null);
         Screens.click(recommend, R.id.xiuchebiPromptTV);
         HowToGetXiuchebiActivity howTo = Screens.next(recommend, HowToGetXiuchebiActivity.class);
         assertTrue(Screens.texts(howTo), Screens.texts(howTo).contains("如何获得修车币？"));

@@ -130,10 +130,10 @@ public class ForumTest {
         MainActivity main = forumTab();
         Screens.click(main, R.id.btn_top_square);
         ListView topics = main.findViewById(R.id.lv_topic_square);
-        View row = row(topics, "用车常识");
-        Screens.click(row.findViewById(R.id.btn_focus));
-        Screens.waitUntil(() -> "已关注".contentEquals(((Button) row.findViewById(R.id.btn_focus)).getText()));
-        assertEquals("共2个帖子,1人关注", ((TextView) row.findViewById(R.id.tv_topic_info)).getText().toString());
+        Screens.click(row(topics, "用车常识").findViewById(R.id.btn_focus));
+        // the list may be drawn again meanwhile, so the row is looked up each time
+        Screens.waitUntil(() -> "已关注".contentEquals(((Button) row(topics, "用车常识").findViewById(R.id.btn_focus)).getText()));
+        assertEquals("共2个帖子,1人关注", ((TextView) row(topics, "用车常识").findViewById(R.id.tv_topic_info)).getText().toString());
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
 
         // 我的关注 now lists the followed topic's posts too

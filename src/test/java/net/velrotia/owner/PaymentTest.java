@@ -80,9 +80,8 @@ public class PaymentTest {
     public void offlinePay() {
         PayActivity pay = payOrder4();
         Screens.click(pay, R.id.offlinePayLL);
-        Intent next = shadowOf(pay).getNextStartedActivityForResult().intent;
-        assertEquals(OfflinePayResultActivity.class.getName(), next.getComponent().getClassName());
-        OfflinePayResultActivity offline = Robolectric.buildActivity(OfflinePayResultActivity.class, next).setup().get();
+        Screens.waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        OfflinePayResultActivity offline = Screens.next(pay, OfflinePayResultActivity.class);
         Screens.waitForText(offline, "已选择线下支付");
         Screens.click(offline, R.id.changePayTypeTV);
         assertTrue(offline.isFinishing());

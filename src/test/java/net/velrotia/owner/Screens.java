@@ -23,6 +23,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -62,14 +63,14 @@ final class Screens {
         preferences.set(null, null);
     }
 
-    /** Runs the main looper until done holds: replies come on other threads. */
+    /**
+     * Runs the main looper until done holds: replies come on other threads. The looper's clock
+     * moves on with the time waited, so delayed tasks run as they would on a device.
+     */
     static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
@@ -78,6 +79,7 @@ final class Screens {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
@@ -156,7 +158,8 @@ final class Screens {
             waitUntil(() -> code(mobile) != null);
             type(login, R.id.codeEdit, code(mobile));
             click(login, R.id.loginBtn);
-            waitUntil(() -> !PreferenceHelper.getString(login, "ownerId", "").isEmpty());
+            // the screen closes once the owner is saved and the forum profile is loaded
+            waitUntil(login::isFinishing);
             // the code button's countdown runs on a Timer that outlives the screen and the test
             login.timer.cancel();
             return PreferenceHelper.getString(login, "ownerId", "");

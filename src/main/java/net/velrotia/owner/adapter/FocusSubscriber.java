@@ -41,12 +41,16 @@ class FocusSubscriber extends Subscriber<FocusVO> {
             if (data.getShowtext().equals(this.parent.adapter.context.getString(R.string.string_focus))) {
                 parent.holder.btnFocus.setBackgroundResource(R.drawable.btn_forum_topic_focused);
                 parent.holder.btnFocus.setTextColor(this.parent.adapter.context.getResources().getColor(R.color.col3));
+                parent.topic.setFocused(true);
             } else if (data.getShowtext().equals(this.parent.adapter.context.getString(R.string.string_unfocus))) {
                 parent.holder.btnFocus.setBackgroundResource(R.drawable.btn_forum_topic_focus);
                 parent.holder.btnFocus.setTextColor(this.parent.adapter.context.getResources().getColor(R.color.col1));
+                parent.topic.setFocused(false);
             }
             // For example, 12 discussions and 3 follows show "共12个帖子,3人关注".
             parent.holder.tvTopicInfo.setText("共" + data.getDiscussCount() + "个帖子," + data.getFocusCount() + "人关注");
+            // The row's topic keeps the new state, so the row shows it again when it is redrawn.
+            parent.topic.setFocusCount(data.getFocusCount());
         }
     }
 }

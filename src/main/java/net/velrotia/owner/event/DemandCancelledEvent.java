@@ -1,6 +1,6 @@
 package net.velrotia.owner.event;
 
 /**
- * 需求已取消；不带任何数据
+ * 需求已取消；不带任何数据。需求列表订阅 EmptyHolderEight，据此刷新
  */
-public class DemandCancelledEvent { }
+public class DemandCancelledEvent extends EmptyHolderEight { }
