@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -67,7 +64,7 @@ public class CommentsTest {
         // 从相册选一张照片
         GridView grid = comment.findViewById(R.id.gridView);
         Screens.click(grid.getChildAt(0).findViewById(R.id.image));
-        chooseItem(ShadowDialog.getLatestDialog(), "从相册选择");
+        Screens.chooseItem(ShadowDialog.getLatestDialog(), "从相册选择");
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
         ImageIO.write(new BufferedImage(900, 1200, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         shadowOf(comment).receiveResult(shadowOf(comment).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -142,33 +139,5 @@ public class CommentsTest {
             }
         }
         return count;
-    }
-
-    /** Taps the item that shows text in a dialog's list. */
-    private static void chooseItem(Dialog dialog, String text) {
-        ListView list = findList(dialog.getWindow().getDecorView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list.getChildAt(i), i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no item " + text);
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 
@@ -82,7 +81,7 @@ public class DemandsTest {
         assertEquals("浙A12345 大众 朗逸", publish.mVehicleET.getText().toString());
         // 服务方式
         Screens.click(publish, R.id.serviceModeET);
-        chooseItem(ShadowDialog.getLatestDialog(), "上门服务");
+        Screens.chooseItem(ShadowDialog.getLatestDialog(), "上门服务");
         assertEquals("上门服务", publish.mServiceModeET.getText().toString());
         // 接待时间：明天
         chooseTomorrow(publish);
@@ -90,7 +89,7 @@ public class DemandsTest {
         record(publish);
         // 照片：拍一张
         Screens.click(publish, R.id.imagesLL);
-        chooseItem(ShadowDialog.getLatestDialog(), "拍照");
+        Screens.chooseItem(ShadowDialog.getLatestDialog(), "拍照");
         writePhoto(publish.photoPath);
         shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         Screens.waitUntil(() -> publish.imageAdapter.getCount() == 1);
@@ -249,7 +248,7 @@ public class DemandsTest {
         GrabedShopsActivity shops = grabbed("2");
         Screens.waitForText(shops, "西湖汽车维修中心");
         Screens.click(shops, R.id.cancelDemandBtn);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认取消");
+        Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认取消");
         Screens.waitUntil(shops::isFinishing);
         assertEquals("需求已取消", ShadowToast.getTextOfLatestToast());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DemandListActivity.class);
@@ -258,7 +257,7 @@ public class DemandsTest {
         Screens.waitUntil(() -> list.adapter.getCount() == 20);
         list.listView.setSelection(list.adapter.getCount());
         Screens.click(list.listView.getFooterLayout());
-        Screens.waitUntil(() -> find(list.listView.getFooterLayout(), "没有更多了") != null);
+        Screens.waitUntil(() -> Screens.find(list.listView.getFooterLayout(), "没有更多了") != null);
         assertEquals(20, list.adapter.getCount());
     }
 
@@ -269,7 +268,7 @@ public class DemandsTest {
         GrabedShopsActivity shops = grabbed("3");
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         Dialog expired = ShadowDialog.getLatestDialog();
-        clickText(expired.getWindow().getDecorView(), "重新发布");
+        Screens.clickText(expired.getWindow().getDecorView(), "重新发布");
         PublishDemandActivity publish = Screens.next(shops, PublishDemandActivity.class);
         Screens.waitForText(publish, "到保养里程了");
         chooseTomorrow(publish);
@@ -306,7 +305,7 @@ public class DemandsTest {
         IntentionOrderActivity order = Screens.next(list, IntentionOrderActivity.class);
         Screens.waitForText(order, "西湖汽车维修中心");
         Screens.click(order, R.id.cancelDemandBtn);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认取消");
+        Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认取消");
         Screens.waitUntil(order::isFinishing);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.adapter.getCount());
@@ -328,7 +327,7 @@ public class DemandsTest {
         IntentionOrderActivity order = intention("1");
         Screens.waitForText(order, "西湖汽车维修中心");
         Screens.click(order, R.id.cancelDemandBtn);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认取消");
+        Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认取消");
         Screens.waitUntil(() -> "取消失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(order.isFinishing());
     }
@@ -415,56 +414,5 @@ public class DemandsTest {
         view.dispatchTouchEvent(event);
         event.recycle();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the item that shows text in a dialog's list. */
-    private static void chooseItem(Dialog dialog, String text) {
-        ListView list = findList(dialog.getWindow().getDecorView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list.getChildAt(i), i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no item " + text);
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" in " + root);
-        }
-        Screens.click(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getVisibility() == View.VISIBLE) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

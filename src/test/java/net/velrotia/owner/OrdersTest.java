@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,13 +74,13 @@ public class OrdersTest {
         OrderDetailActivity detail = detail("1", "waitConfirm");
         Screens.waitForText(detail, "确认服务");
         Screens.click(detail, R.id.stopServiceBtn);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "终止服务");
+        Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "终止服务");
         Screens.waitForText(detail, "服务关闭");
 
         OrderDetailActivity servicing = detail("2", "servicing");
         Screens.waitForText(servicing, "服务中");
         Screens.click(servicing, R.id.stopServiceBtn);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "终止服务");
+        Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "终止服务");
         Screens.waitUntil(() -> servicing.findViewById(R.id.commentBtn).getVisibility() == View.VISIBLE);
         Screens.click(servicing, R.id.commentBtn);
         Intent comment = shadowOf(servicing).getNextStartedActivity();
@@ -110,7 +109,7 @@ public class OrdersTest {
         ViewGroup items = detail.findViewById(R.id.servicesLL);
         View row = null;
         for (int i = 0; i < items.getChildCount(); i++) {
-            if (find(items.getChildAt(i), "机油滤清器") != null) {
+            if (Screens.find(items.getChildAt(i), "机油滤清器") != null) {
                 row = items.getChildAt(i);
             }
         }
@@ -124,29 +123,5 @@ public class OrdersTest {
         intent.putExtra("orderId", orderId);
         intent.putExtra("orderStatusCode", statusCode);
         return Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-    }
-
-    /** Taps the view under root that shows text. */
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\"");
-        }
-        Screens.click(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getVisibility() == View.VISIBLE) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

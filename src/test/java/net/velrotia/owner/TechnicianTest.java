@@ -10,11 +10,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.baidu.mapapi.map.MapStatus;
@@ -93,7 +91,7 @@ public class TechnicianTest {
         Screens.waitForText(feedback, "刘师傅");
         assertTrue(Screens.texts(feedback).contains("刘师傅\n中级技师\n面议"));
 
-        Screens.click(rowWithText(feedback.findViewById(R.id.lv), "刘师傅"));
+        Screens.click(Screens.rowWithText(feedback.findViewById(R.id.lv), "刘师傅"));
         TechnicianDetailActivity detail = Screens.next(feedback, TechnicianDetailActivity.class);
         Screens.waitForText(detail, "推荐修理站（0家）");
         String texts = Screens.texts(detail);
@@ -136,13 +134,13 @@ public class TechnicianTest {
         Screens.waitForText(feedback, "王师傅");
         scrollTo(feedback.findViewById(R.id.lv), 1);
         Screens.waitForText(feedback, "刘师傅");
-        Screens.click(rowWithText(feedback.findViewById(R.id.lv), "刘师傅").findViewById(R.id.select_ll));
+        Screens.click(Screens.rowWithText(feedback.findViewById(R.id.lv), "刘师傅").findViewById(R.id.select_ll));
         Screens.waitUntil(feedback::isFinishing);
 
         TechnicianFeedbackActivity again = open(TechnicianFeedbackActivity.class, new Intent().putExtra("demandId", "1"));
         Screens.waitForText(again, "王师傅");
         int before = BackendServer.log().size();
-        Screens.click(rowWithText(again.findViewById(R.id.lv), "王师傅").findViewById(R.id.select_ll));
+        Screens.click(Screens.rowWithText(again.findViewById(R.id.lv), "王师傅").findViewById(R.id.select_ll));
         Screens.waitUntil(() -> BackendServer.log().size() > before);
         settle();
         assertFalse("a refused choice keeps the page", again.isFinishing());
@@ -192,7 +190,7 @@ public class TechnicianTest {
         sharing(detail).callNativeApp("cancel");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        Screens.click(withText(dialog.getWindow().getDecorView(), "确认取消"));
+        Screens.click(Screens.find(dialog.getWindow().getDecorView(), "确认取消"));
         Screens.waitUntil(() -> shadowOf((WebView) detail.findViewById(R.id.web_view)).getReloadInvocations() == 1);
         assertTrue(page(url).contains("状态：已取消"));
     }
@@ -234,7 +232,7 @@ public class TechnicianTest {
         assertTrue(Screens.texts(pay).contains("实付\n¥191.00"));
         Screens.waitForText(pay, "支付宝");
 
-        Screens.click(rowWithText(pay.findViewById(R.id.alipayLL), "支付宝"));
+        Screens.click(Screens.rowWithText(pay.findViewById(R.id.alipayLL), "支付宝"));
         Screens.waitUntil(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(BackendServer.log().contains("POST /common/payment/alipayDirect/pay.jhtml"));
         assertFalse(pay.isFinishing());
@@ -245,7 +243,7 @@ public class TechnicianTest {
         TechnicianPayActivity pay = open(TechnicianPayActivity.class, new Intent().putExtra("orderId", "1"));
         Screens.waitForText(pay, "支付宝");
         PayTask.setNextResult("resultStatus={9000};memo={};result={}");
-        Screens.click(rowWithText(pay.findViewById(R.id.alipayLL), "支付宝"));
+        Screens.click(Screens.rowWithText(pay.findViewById(R.id.alipayLL), "支付宝"));
         Screens.waitUntil(pay::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
@@ -254,7 +252,7 @@ public class TechnicianTest {
     public void weChatPayNeedsWeChat() {
         TechnicianPayActivity pay = open(TechnicianPayActivity.class, new Intent().putExtra("orderId", "1"));
         Screens.waitForText(pay, "微信支付");
-        Screens.click(rowWithText(pay.findViewById(R.id.alipayLL), "微信支付"));
+        Screens.click(Screens.rowWithText(pay.findViewById(R.id.alipayLL), "微信支付"));
         Screens.waitUntil(() -> "请先安装微信，才可以使用微信支付".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(BackendServer.log().contains("POST /common/payment/weixinPay/pay.jhtml"));
     }
@@ -331,31 +329,6 @@ public class TechnicianTest {
         }
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View rowWithText(View list, String text) {
-        ViewGroup rows = (ViewGroup) list;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (withText(rows.getChildAt(i), text) != null) {
-                return rows.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
     /** Scrolls a list as a user does, once its rows have come. */
     private static void scrollTo(View list, int position) {
         ListView listView = (ListView) list;
@@ -366,7 +339,7 @@ public class TechnicianTest {
 
     private static void tapRow(View list, String text) {
         ListView listView = (ListView) list;
-        View row = rowWithText(listView, text);
+        View row = Screens.rowWithText(listView, text);
         int position = listView.getPositionForView(row);
         listView.performItemClick(row, position, listView.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();

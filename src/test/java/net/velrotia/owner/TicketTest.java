@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +33,7 @@ public class TicketTest {
         assertTrue(texts, texts.contains("50\n优惠券\n钣金喷漆满500元可用"));
         assertFalse("another owner's coupon", texts.contains("洗车满30元可用"));
 
-        Screens.click(rowWithText(tickets.findViewById(R.id.rv_ticket), "保养满200元可用"));
+        Screens.click(Screens.rowWithText(tickets.findViewById(R.id.rv_ticket), "保养满200元可用"));
         Intent next = shadowOf(tickets).peekNextStartedActivity();
         assertEquals(1, next.getIntExtra("couponId", 0));
         TicketDetailActivity detail = Screens.next(tickets, TicketDetailActivity.class);
@@ -75,31 +71,5 @@ public class TicketTest {
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), screen);
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View rowWithText(View list, String text) {
-        ViewGroup rows = (ViewGroup) list;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (withText(rows.getChildAt(i), text) != null) {
-                return rows.getChildAt(i);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        throw new AssertionError("no row " + text);
     }
 }
