@@ -32,16 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import backend.BackendServer;
 
@@ -49,26 +45,15 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     private final List<LoginActivity> logins = new ArrayList<>();
-    private PrintStream console;
 
     @Before
     public void setUp() throws Exception {
         Screens.fresh();
-        console = System.out;
-        System.setOut(new PrintStream(printed, true) {
-            @Override
-            public void println(String line) {
-                super.println(line);
-                console.println(line);
-            }
-        });
     }
 
     @After
     public void tearDown() {
-        System.setOut(console);
         // the code button's countdown runs on a Timer that outlives the screen and the test
         for (LoginActivity login : logins) {
             if (login.timer != null) {
@@ -80,17 +65,6 @@ public class AccountTest {
     private LoginActivity opened(LoginActivity login) {
         logins.add(login);
         return login;
-    }
-
-    /** The code the backend stand-in sent to mobile, once sent. */
-    private String sentCode(String mobile) {
-        Matcher sms = Pattern.compile("短信验证码 " + mobile + ": (\\d+)")
-                .matcher(new String(printed.toByteArray(), StandardCharsets.UTF_8));
-        String code = null;
-        while (sms.find()) {
-            code = sms.group(1);
-        }
-        return code;
     }
 
     private String ownerId() {
@@ -158,7 +132,7 @@ public class AccountTest {
         assertFalse(button.isClickable());
         waitForToast("动态密码发送成功");
         Screens.waitUntil(() -> button.getText().toString().equals("58秒后重新获取"));
-        assertNotNull(sentCode("13800000000"));
+        assertNotNull(Screens.sentCode("13800000000"));
     }
 
     @Test
@@ -166,8 +140,8 @@ public class AccountTest {
         LoginActivity login = opened(Robolectric.buildActivity(LoginActivity.class).setup().get());
         Screens.type(login, R.id.phoneNumEdit, "13800000000");
         Screens.click(login, R.id.getCodeBtn);
-        Screens.waitUntil(() -> sentCode("13800000000") != null);
-        Screens.type(login, R.id.codeEdit, sentCode("13800000000"));
+        Screens.waitUntil(() -> Screens.sentCode("13800000000") != null);
+        Screens.type(login, R.id.codeEdit, Screens.sentCode("13800000000"));
         Screens.click(login, R.id.loginBtn);
         Screens.waitUntil(() -> !ownerId().isEmpty());
         assertEquals("1", ownerId());
@@ -179,7 +153,7 @@ public class AccountTest {
         LoginActivity login = opened(Robolectric.buildActivity(LoginActivity.class).setup().get());
         Screens.type(login, R.id.phoneNumEdit, "13800000000");
         Screens.click(login, R.id.getCodeBtn);
-        Screens.waitUntil(() -> sentCode("13800000000") != null);
+        Screens.waitUntil(() -> Screens.sentCode("13800000000") != null);
         Screens.type(login, R.id.codeEdit, "12345");
         Screens.click(login, R.id.loginBtn);
         waitForToast("验证码错误或已过期");
@@ -191,8 +165,8 @@ public class AccountTest {
         LoginActivity login = opened(Robolectric.buildActivity(LoginActivity.class).setup().get());
         Screens.type(login, R.id.phoneNumEdit, "13700000000");
         Screens.click(login, R.id.getCodeBtn);
-        Screens.waitUntil(() -> sentCode("13700000000") != null);
-        Screens.type(login, R.id.codeEdit, sentCode("13700000000"));
+        Screens.waitUntil(() -> Screens.sentCode("13700000000") != null);
+        Screens.type(login, R.id.codeEdit, Screens.sentCode("13700000000"));
         Screens.type(login, R.id.recommendCodeEdit, "RC9999");
         Screens.click(login, R.id.loginBtn);
         waitForToast("邀请码无效");
@@ -211,8 +185,8 @@ public class AccountTest {
         LoginActivity login = opened(Screens.next(recommend, LoginActivity.class));
         Screens.type(login, R.id.phoneNumEdit, "13800000000");
         Screens.click(login, R.id.getCodeBtn);
-        Screens.waitUntil(() -> sentCode("13800000000") != null);
-        Screens.type(login, R.id.codeEdit, sentCode("13800000000"));
+        Screens.waitUntil(() -> Screens.sentCode("13800000000") != null);
+        Screens.type(login, R.id.codeEdit, Screens.sentCode("13800000000"));
         Screens.click(login, R.id.loginBtn);
         Screens.waitUntil(() -> !ownerId().isEmpty());
         Screens.waitForText(Screens.next(login, RecommentOwnerActivity.class), "RC8001");

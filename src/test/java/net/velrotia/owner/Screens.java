@@ -38,11 +38,24 @@ final class Screens {
     private static final Pattern SMS = Pattern.compile("短信验证码 (\\d+): (\\d+)");
     private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
+    static {
+        // the backend stand-in prints the SMS codes it sends; they are kept here as well
+        PrintStream console = System.out;
+        System.setOut(new PrintStream(printed, true) {
+            @Override
+            public void println(String line) {
+                super.println(line);
+                console.println(line);
+            }
+        });
+    }
+
     private Screens() {
     }
 
     /** Starts the backend stand-in with its seed data, and a fresh application state. */
     static void fresh() throws Exception {
+        printed.reset();
         BackendServer.start();
         BackendServer.reset();
         forgetPreferences();
@@ -208,34 +221,31 @@ final class Screens {
 
     /** Logs in through LoginActivity with the SMS code that the backend stand-in sends; returns the owner id. */
     static String login(String mobile) {
-        PrintStream console = System.out;
-        printed.reset();
-        System.setOut(new PrintStream(printed, true) {
-            @Override
-            public void println(String line) {
-                super.println(line);
-                console.println(line);
-            }
-        });
-        try {
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            type(login, R.id.phoneNumEdit, mobile);
-            click(login, R.id.getCodeBtn);
-            waitUntil(() -> code(mobile) != null);
-            type(login, R.id.codeEdit, code(mobile));
-            click(login, R.id.loginBtn);
-            // the screen closes once the owner is saved and the forum profile is loaded
-            waitUntil(login::isFinishing);
-            // the code button's countdown runs on a Timer that outlives the screen and the test
-            login.timer.cancel();
-            return PreferenceHelper.getString(login, "ownerId", "");
-        } finally {
-            System.setOut(console);
-        }
+        int from = printed().length();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.phoneNumEdit, mobile);
+        click(login, R.id.getCodeBtn);
+        waitUntil(() -> code(mobile, from) != null);
+        type(login, R.id.codeEdit, code(mobile, from));
+        click(login, R.id.loginBtn);
+        // the screen closes once the owner is saved and the forum profile is loaded
+        waitUntil(login::isFinishing);
+        // the code button's countdown runs on a Timer that outlives the screen and the test
+        login.timer.cancel();
+        return PreferenceHelper.getString(login, "ownerId", "");
     }
 
-    private static String code(String mobile) {
-        Matcher sms = SMS.matcher(new String(printed.toByteArray(), StandardCharsets.UTF_8));
+    /** The code that the backend stand-in last sent to mobile in this test, or null. */
+    static String sentCode(String mobile) {
+        return code(mobile, 0);
+    }
+
+    private static String printed() {
+        return new String(printed.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static String code(String mobile, int from) {
+        Matcher sms = SMS.matcher(printed().substring(from));
         String code = null;
         while (sms.find()) {
             if (sms.group(1).equals(mobile)) {
