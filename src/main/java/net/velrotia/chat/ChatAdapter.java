@@ -50,6 +50,7 @@ public class ChatAdapter extends BaseAdapter {
     private List<Chat> mChatList;
     private LayoutInflater mInflater;
     private MediaPlayer mMediaPlayer;
+    private Audio mPlayingAudio;
     private ImageLoader mImageLoader;
     private DisplayImageOptions mOthersImageOptions;
     private DisplayImageOptions mOneselfImageOptions;
@@ -243,6 +244,9 @@ public class ChatAdapter extends BaseAdapter {
                 // audioTime is parsed as a float for the audio_time format. Float.valueOf throws
                 // on non-numeric text.
                 holder.mAudioTimeTV.setText(String.format(text, Float.valueOf(audioTime)));
+            }
+            else {
+                holder.mAudioTimeTV.setText(null);
             }
         }
         else if (type == 1) {
@@ -461,12 +465,13 @@ public class ChatAdapter extends BaseAdapter {
                 try {
                     if (mMediaPlayer.isPlaying()) {
                         mMediaPlayer.stop();
-                        ((AnimationDrawable) mAudioIV.getDrawable()).stop();
-                        if (!mOthers) {
-                            mAudioIV.setImageResource(R.drawable.img_chat_oneselt_audio3);
+                        Audio playing = mPlayingAudio != null ? mPlayingAudio : this;
+                        ((AnimationDrawable) playing.mAudioIV.getDrawable()).stop();
+                        if (!playing.mOthers) {
+                            playing.mAudioIV.setImageResource(R.drawable.img_chat_oneselt_audio3);
                         }
                         else {
-                            mAudioIV.setImageResource(R.drawable.img_chat_others_audio3);
+                            playing.mAudioIV.setImageResource(R.drawable.img_chat_others_audio3);
                         }
                     }
                     else {
@@ -508,6 +513,7 @@ public class ChatAdapter extends BaseAdapter {
                         });
                         // reset returns the player to idle, so setDataSource is valid after an
                         // earlier stop or completion. prepare is synchronous.
+                        mPlayingAudio = this;
                         mMediaPlayer.reset();
                         mMediaPlayer.setDataSource(mAudioPath);
                         mMediaPlayer.prepare();
@@ -515,6 +521,15 @@ public class ChatAdapter extends BaseAdapter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mAudioIV.getDrawable() instanceof AnimationDrawable) {
+                        ((AnimationDrawable) mAudioIV.getDrawable()).stop();
+                    }
+                    if (!mOthers) {
+                        mAudioIV.setImageResource(R.drawable.img_chat_oneselt_audio3);
+                    }
+                    else {
+                        mAudioIV.setImageResource(R.drawable.img_chat_others_audio3);
+                    }
                 }
             }
         }
