@@ -152,8 +152,8 @@ public class PhotoSelectorActivity extends android.support.v7.app.AppCompatActiv
             albumsList.add(album);
             do {
                 int size = cursor.getInt(cursor.getColumnIndex(Media.SIZE));
-                // 10 * 1024 = 10240 bytes. An image of exactly 10240 bytes still counts here.
-                if (size < 10 * 1024) { // 太小的图片不处理
+                // Images of 10240 bytes or less are skipped.
+                if (size <= 10 * 1024) { // 太小的图片不处理
                     // continue in a do-while still evaluates moveToPrevious, so the walk advances.
                     continue;
                 }
