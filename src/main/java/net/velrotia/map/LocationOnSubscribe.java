@@ -16,10 +16,11 @@ class LocationOnSubscribe implements rx.Observable.OnSubscribe {
     }
 
     public void subscribe(Subscriber<? super LocationEntity> subscriber) {
-        // While the client is already started, a new subscriber is ignored and never receives a
-        // location or an error.
+        // Each subscriber replaces the one held; while the client is started it receives the
+        // pending result.
+        service.subscriber = subscriber;
         if (!service.locationClient.isStarted()) {
-            service.subscriber = subscriber;
+            service.waitingForFix = true;
             service.locationClient.requestLocation();
             service.locationClient.start();
         }

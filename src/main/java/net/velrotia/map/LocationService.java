@@ -19,10 +19,10 @@ public class LocationService extends Service {
     private static final int GPS_LOC_TYPE = 61;
     private static final int NETWORK_LOC_TYPE = 161;
     /**
-     * Only the first non-null location is handled; nothing in this class sets the flag back, so
-     * later callbacks return early.
+     * Set when a request starts; the first non-null location of that request clears it, so later
+     * callbacks return early.
      */
-    private boolean waitingForFix = true;
+    boolean waitingForFix = true;
     LocationClient locationClient;
     Subscriber<? super LocationEntity> subscriber;
     private LocationBinder binder = new LocationBinder();
