@@ -51,6 +51,8 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
             viewPager = (ViewPager) findViewById(R.id.viewPager);
 
             findViewById(R.id.backBtn).setOnClickListener(this);
+            findViewById(R.id.shopsBtn).setOnClickListener(this);
+            findViewById(R.id.usersBtn).setOnClickListener(this);
 
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage(getResources().getString(R.string.loading));
@@ -124,6 +126,15 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
         }
         android.support.v4.app.Fragment fragment = ImageGridFragment.newInstance(arr);
         list.add(fragment);
+        List<ImageInfo> userImages = users;
+        if (userImages == null) {
+            userImages = new ArrayList<ImageInfo>();
+        }
+        String[] userArr = new String[userImages.size()];
+        for (int i = 0, len = userImages.size(); i < len; i++) {
+            userArr[i] = userImages.get(i).getUrl();
+        }
+        list.add(ImageGridFragment.newInstance(userArr));
         // The adapter and page listener are replaced on every call.
         viewPager.setAdapter(new AlbumPagerAdapter(getSupportFragmentManager(), list));
         viewPager.setOnPageChangeListener(new AlbumPageChangeListener(this));
