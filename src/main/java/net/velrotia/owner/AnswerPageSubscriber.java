@@ -21,6 +21,7 @@ class AnswerPageSubscriber extends Subscriber<AnswerPageVO> {
 
     @Override
     public void onError(Throwable e) {
+        activity.loadingLayout.setVisibility(View.GONE);
         Toast.makeText(activity, "请求数据失败，稍后重试", Toast.LENGTH_SHORT).show();
         PostDetailActivity.LOGGER.error("动态请求失败：" + e.getMessage());
     }
