@@ -78,11 +78,13 @@ public class CheckVersionService extends Service implements ModelCallback {
     @Override
     public void onException(int errorCode, Exception ex, Object... params) {
         Logger2.error(ex.getMessage());
+        this.stopSelf();
     }
 
     @Override
     public void onFailure(String msg, Object... opationts) {
         Logger2.error(msg);
+        this.stopSelf();
     }
 
     @Override
