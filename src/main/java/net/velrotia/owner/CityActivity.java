@@ -144,9 +144,11 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
     }
 
     void returnCityResult(String cityName) {
-        // Posts the current location data to the event bus before the activity returns its result
-        // and closes.
-        InstanceHolder.getInstance().post(locationData);
+        // Posts the current location data, when there is any, to the event bus before the activity
+        // returns its result and closes.
+        if (locationData != null) {
+            InstanceHolder.getInstance().post(locationData);
+        }
         Intent intent = new Intent();
         intent.putExtra("name", cityName);
         setResult(RESULT_OK, intent);
@@ -166,7 +168,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 
     @OnClick(R.id.autoLocationRL)
     void clickAutoLocation() {
-        if (!isCurrentCity(locationData.city, locationData.cityCode)) {
+        if (locationData != null && !isCurrentCity(locationData.city, locationData.cityCode)) {
             Observable.create(new CityNameOnSubscribe(this))
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
