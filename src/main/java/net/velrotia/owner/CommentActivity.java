@@ -112,6 +112,7 @@ public class CommentActivity extends BaseActivity implements CommentView {
         }
         else{
             pageNum -= 1;
+            listView.onBottomComplete();
         }
         Logger2.error(ex.getMessage());
     }
@@ -123,6 +124,7 @@ public class CommentActivity extends BaseActivity implements CommentView {
         }
         else{
             pageNum -= 1;
+            listView.onBottomComplete();
         }
         Logger2.error(msg);
     }
