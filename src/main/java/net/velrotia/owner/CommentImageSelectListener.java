@@ -19,8 +19,8 @@ class CommentImageSelectListener implements ImageGridAdapter.OnAddClickListener 
 
   @Override
   public void onAddClick() {
-    // Blocks only when the adapter reports more than 6 items; the message speaks of 5 images.
-    if (activity.imageAdapter.getCount() > 6) {
+    // Blocks when the adapter reports more than 5 items (5 images plus the add cell).
+    if (activity.imageAdapter.getCount() > 5) {
       //图片最多5张
       Toast.makeText(activity,"图片数量不能超过5张",Toast.LENGTH_SHORT).show();
     } else {
