@@ -9,7 +9,7 @@ import rx.Subscriber;
 
 /**
  * Handles the reply to posting a second-level comment. The commit button is re-enabled when the
- * stream completes.
+ * stream completes or fails.
  */
 class CommentSecondSubscriber extends Subscriber<CommentSecondVO> {
 
@@ -26,6 +26,7 @@ class CommentSecondSubscriber extends Subscriber<CommentSecondVO> {
 
     @Override
     public void onError(Throwable throwable) {
+        outerActivity.btnCommitComment.setEnabled(true);
         Toast.makeText(outerActivity, "请求数据失败，稍后重试", Toast.LENGTH_SHORT).show();
         CommentDetailActivity.LOGGER.error("动态请求失败：" + throwable.getMessage());
     }
