@@ -29,10 +29,10 @@ class DecrementMinuteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Steps back ten minutes; a result of zero or below wraps by adding 60, so 10 becomes 60
+        // Steps back ten minutes; a result below zero wraps by adding 60, so 10 becomes 0
         // and 5 becomes 55.
         activity.minute = activity.minute - 10;
-        if (activity.minute <= 0) {
+        if (activity.minute < 0) {
             activity.minute = activity.minute + 60;
         }
         // Single digits get a leading zero, e.g. 5 shows as "05".
