@@ -143,7 +143,9 @@ public class DemandListActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
-        InstanceHolder.getInstance().unregister(this);
+        if (ownerId != null) {
+            InstanceHolder.getInstance().unregister(this);
+        }
         super.onDestroy();
     }
 
@@ -183,6 +185,7 @@ public class DemandListActivity extends BaseActivity implements View.OnClickList
         } else {
             // 加载失败，回退页码
             pageNum--;
+            listView.onBottomComplete();
         }
         e.printStackTrace();
     }
@@ -195,6 +198,7 @@ public class DemandListActivity extends BaseActivity implements View.OnClickList
         } else {
             // 加载失败，回退页码
             pageNum--;
+            listView.onBottomComplete();
         }
         LOG.error(message);
     }
