@@ -45,6 +45,7 @@ class DemandRepublishSubscriber extends Subscriber<DemandRepublishVO> {
             activity.loadingDialog.dismiss();
         }
         throwable.printStackTrace();
+        Toast.makeText(activity, "重新发布失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
