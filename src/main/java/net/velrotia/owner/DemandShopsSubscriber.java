@@ -25,8 +25,7 @@ class DemandShopsSubscriber extends Subscriber<DemandShopsVO> {
     @Override
     public void onStart() {
         super.onStart();
-        // Emptying the adapter at start means the count read in onNext includes only rows added
-        // after this request began.
+        // The adapter is emptied when the request begins.
         activity.shopAdapter.clearShops();
     }
 
@@ -45,7 +44,8 @@ class DemandShopsSubscriber extends Subscriber<DemandShopsVO> {
         if (entity.isSuccess()) {
             DemandShopsVO.Data data = entity.getData();
             if (!data.isTimeout()) {
-                int count = activity.shopAdapter.getCount();
+                List<DemandShops> shops = data.getDemandShopList();
+                int count = shops != null ? shops.size() : 0;
                 // With rows already shown, the label gives their count; with none, it uses the
                 // notified count. For example, 3 rows gives "3个商家希望服务", while 0 rows and notifyNum
                 // 12 gives "已通知12个商家".
@@ -56,7 +56,6 @@ class DemandShopsSubscriber extends Subscriber<DemandShopsVO> {
                     activity.selectedIndex = data.getNotifyNum();
                     activity.numberTV.setText("已通知" + activity.selectedIndex + "个商家");
                 }
-                List<DemandShops> shops = data.getDemandShopList();
                 if (shops != null && !shops.isEmpty()) {
                     activity.shopAdapter.clearShops();
                     activity.shopAdapter.addShops(shops);
