@@ -9,7 +9,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -319,7 +318,6 @@ public class ForumReleaseDynamicActivity extends BaseActivity{
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
                     Bitmap bitmap = (Bitmap) bundle.get("data");
-                    Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
                     String bitPath = FileUtils.saveBitmap(photoDir, bitmap);
                     // A bitmap from the extra is saved, compressed again from that file and saved
                     // a second time. A null path at either step adds nothing.
