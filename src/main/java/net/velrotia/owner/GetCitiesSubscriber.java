@@ -30,7 +30,7 @@ class GetCitiesSubscriber extends Subscriber<GetCitiesVO> {
 
     @Override
     public void onError(Throwable e) {
-        activity.mFailureRL.setVisibility(View.VISIBLE);
+        activity.mLoadingRL.setVisibility(View.GONE);
         activity.mFailureRL.setVisibility(View.VISIBLE);
         CityActivity.LOGGER.error(e.getMessage(), e);
     }
