@@ -41,6 +41,7 @@ class GrabShopSubscriber extends Subscriber<DemandSelectVO> {
             activity.loadingDialog.dismiss();
         }
         throwable.printStackTrace();
+        Toast.makeText(activity, "选择商家失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
