@@ -220,6 +220,9 @@ public class IntentionOrderActivity extends BaseActivity
                 break;
             }
             case R.id.phoneNumLayout: {
+                if (demandShops == null) {
+                    break;
+                }
                 String phoneNumStr =demandShops.getServiceShopPhone();
                 if (!TextUtils.isEmpty(phoneNumStr)) {
                     Intent intent = new Intent(
@@ -323,6 +326,9 @@ public class IntentionOrderActivity extends BaseActivity
     protected void onDestroy() {
         if(cancelPresenter != null) {
             cancelPresenter.disable();
+        }
+        if(shopsPresenter != null) {
+            shopsPresenter.close();
         }
         super.onDestroy();
     }
