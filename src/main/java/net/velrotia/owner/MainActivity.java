@@ -375,12 +375,16 @@ public class MainActivity extends BaseActivity {
                     while (cursor.moveToNext()) {
 
                         int bytesSoFarColumnIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
-                        int bytesSoFar = cursor.getInt(bytesSoFarColumnIndex);
+                        long bytesSoFar = cursor.getLong(bytesSoFarColumnIndex);
 
                         int bytesSumColumnIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
-                        int bytesSum = cursor.getInt(bytesSumColumnIndex);
+                        long bytesSum = cursor.getLong(bytesSumColumnIndex);
 
-                        final int progress = bytesSoFar * 100 / bytesSum;
+                        if (bytesSum <= 0) {
+                            continue;
+                        }
+
+                        final int progress = (int) (bytesSoFar * 100 / bytesSum);
 
                         MainActivity.this.handler.post(new MainUiRunnable(this, progress));
                     }
