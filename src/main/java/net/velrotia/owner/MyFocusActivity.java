@@ -139,16 +139,16 @@ public class MyFocusActivity extends BaseActivity {
         if (questions == null) return;
         if (refresh) {
             adapter.replaceQuestions(questions);
+            lvDynamic.setHasMore(true);
             lvDynamic.onDropDownComplete();
             if (ptrClassicFrametLayout.isRefreshing()) {
                 ptrClassicFrametLayout.refreshComplete();
             }
         } else {
-            // After an append, the footer is hidden and hasMore is cleared. Further bottom loads
-            // then stop.
+            // After an append, hasMore is cleared only when the page came back empty, and further
+            // bottom loads then stop.
             adapter.appendQuestions(questions);
-            lvDynamic.getFooterLayout().setVisibility(View.GONE);
-            lvDynamic.setHasMore(false);
+            lvDynamic.setHasMore(!questions.isEmpty());
             lvDynamic.onBottomComplete();
         }
     }
