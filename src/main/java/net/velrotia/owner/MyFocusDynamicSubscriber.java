@@ -28,8 +28,14 @@ class MyFocusDynamicSubscriber extends Subscriber<ForumDynamicVO> {
 
     @Override
     public void onError(Throwable throwable) {
-        // On error it only shows a toast and logs; the loading layout's visibility is left
-        // unchanged.
+        // On error it hides the loading layout, ends refresh and bottom loading, shows a toast and
+        // logs. A failed bottom load takes page back, so the next one asks for it again.
+        activity.loadingLayout.setVisibility(View.GONE);
+        activity.ptrClassicFrametLayout.refreshComplete();
+        if (!loadMore) {
+            activity.page--;
+        }
+        activity.lvDynamic.restore();
         Toast.makeText(activity, "请求数据失败，稍后重试", Toast.LENGTH_SHORT).show();
         MyFocusActivity.logger.error("动态请求失败：" + throwable.getMessage());
 
