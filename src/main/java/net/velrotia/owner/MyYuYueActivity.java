@@ -109,9 +109,11 @@ public class MyYuYueActivity extends BaseActivity implements AdapterView.OnItemC
 
     @Override
     public void onAppointments(List<YuyueEntity> reservations) {
-        // A null or empty page shows the empty view and ends load-more.
+        // A null or empty page ends load-more, and shows the empty view when no rows are listed.
         if (reservations == null || reservations.isEmpty()) {
-            mEmptyDataRL.setVisibility(View.VISIBLE);
+            if (adapter.isEmpty()) {
+                mEmptyDataRL.setVisibility(View.VISIBLE);
+            }
             mLoadMoreListViewContainer.loadMoreFinish(true, false);
         } else {
             adapter.addReservations(reservations);
