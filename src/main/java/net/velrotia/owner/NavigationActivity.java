@@ -204,6 +204,9 @@ public class NavigationActivity extends AppCompatActivity {
         if(flagIcon!=null){
             flagIcon.recycle();
         }
+        if(flagSmallIcon!=null){
+            flagSmallIcon.recycle();
+        }
     }
 
 }
