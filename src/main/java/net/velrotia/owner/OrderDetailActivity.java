@@ -204,6 +204,7 @@ public class OrderDetailActivity extends BaseActivity implements ServiceOrderCal
 
         if (TextUtils.isEmpty(orderId)) {
             finish();
+            return;
         }
 
         // The layout must be set and bound before initViews, because initViews uses the bound
@@ -563,9 +564,8 @@ public class OrderDetailActivity extends BaseActivity implements ServiceOrderCal
     protected void onDestroy() {
         // Unregisters before super.onDestroy, so no bus event reaches this activity after that
         // point.
-        InstanceHolder.getInstance().unregister(this);
-
         if (orderService != null) {
+            InstanceHolder.getInstance().unregister(this);
             orderService.cancelLoad();
         }
         super.onDestroy();
