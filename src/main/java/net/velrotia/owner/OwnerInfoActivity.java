@@ -63,6 +63,9 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         // Every view below reads from owner, so without the extra the screen closes before a
         // layout is set.
         owner = getIntent().getParcelableExtra("user");
@@ -177,13 +180,14 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
         // The gallery flow works from imagePath only. The crop branch, which reads imageUri, is
         // not reached from here.
         imageUri = null;
+        imagePath = null;
         //调取android的图库
         File file = new File(Environment.getExternalStorageDirectory(), "IMG_" + System.currentTimeMillis() + ".jpg");
         if (!file.exists()) {
             try {
                 file.createNewFile();
-                // Set only after the file is created. If creation throws, imagePath keeps its
-                // previous value.
+                // Set only after the file is created. If creation throws, imagePath stays
+                // null.
                 imagePath = file.getPath();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -331,6 +335,12 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override
