@@ -165,6 +165,8 @@ public class PayActivity extends android.support.v7.app.AppCompatActivity {
       String price = getResources().getString(R.string.price);
       mShifuTV.setText(String.format(price, payPrice));
       mXiuchebiNumLL.setVisibility(View.GONE);
+      mPayTypeLL.setVisibility(View.VISIBLE);
+      mSurePayBtn.setVisibility(View.GONE);
       mXiuchebiNumET.setText(null);
       mXiuchebiMoneyTV.setText(null);
     }
