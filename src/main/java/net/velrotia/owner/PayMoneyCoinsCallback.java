@@ -65,6 +65,6 @@ class PayMoneyCoinsCallback implements ModelCallback<MoneyCoinsVO.Data> {
 			activity.mSurePayBtn.setVisibility(View.GONE);
 		}
 
-		activity.mShifuTV.setText(activity.payPrice);
+		activity.mShifuTV.setText(String.format(format, activity.payPrice));
 	}
 }
