@@ -43,6 +43,8 @@ public class PopupButton2 extends Button implements PopupWindow.OnDismissListene
     public PopupButton2(Context context) {
         super(context);
         this.context = context;
+        loadAttributes(context, null);
+        initSizeAndPadding(context);
     }
 
     public PopupButton2(Context context, AttributeSet attrs) {
@@ -55,6 +57,8 @@ public class PopupButton2 extends Button implements PopupWindow.OnDismissListene
     public PopupButton2(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
+        loadAttributes(context, attrs);
+        initSizeAndPadding(context);
     }
 
     private void loadAttributes(Context context, AttributeSet attrs) {
@@ -64,6 +68,7 @@ public class PopupButton2 extends Button implements PopupWindow.OnDismissListene
         pressedBackgroundRes = attributes.getResourceId(1, -1);
         normalDrawableRes = attributes.getResourceId(2, -1);
         pressedDrawableRes = attributes.getResourceId(3, -1);
+        attributes.recycle();
     }
 
     private void initSizeAndPadding(Context context) {
