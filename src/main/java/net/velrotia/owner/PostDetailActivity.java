@@ -224,6 +224,7 @@ public class PostDetailActivity extends BaseActivity {
         // An empty ownerId means no one is logged in, so the login screen opens. Otherwise ownerId
         // must be a decimal integer, or Integer.valueOf throws NumberFormatException.
         if (TextUtils.isEmpty(ownerId)) {
+            btnCommitComment.setEnabled(true);
             startActivity(new Intent(this, LoginActivity.class));
         } else {
             ((AndroidApplication) getApplication())
