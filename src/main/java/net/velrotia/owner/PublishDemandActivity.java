@@ -196,13 +196,13 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
                     // "1.500" (1.5 s). MediaPlayer.create returns null when it cannot open the
                     // file; the call on mp then throws, and the catch leaves the time label unset.
                     if (duration < 1000){
-                        s = "0." + (duration % 1000);
+                        s = "0." + String.valueOf(1000 + duration % 1000).substring(1);
                     }else {
                         long l = duration % 1000;
                         if (l == 0){
                             s = String.valueOf(duration/1000);
                         }else{
-                            s = duration/1000 + "." + (duration%1000);
+                            s = duration/1000 + "." + String.valueOf(1000 + duration%1000).substring(1);
                         }
                     }
                     String format = getResources().getString(R.string.record_time);
@@ -386,6 +386,11 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
         //获取下一个小时
         hour = t.hour+1;
         minute = 0;
+        boolean nextDay = hour > 23; //23点以后默认为明天0点
+        if (nextDay){
+            hour = 0;
+            selectedDateIndex = 1;
+        }
         String hourStr;
         if (hour < 10){
             hourStr = "0"+hour;
@@ -400,9 +405,9 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
         }
 
         String format = getResources().getString(R.string.service_time_format);
-        mServiceTimeET.setText(String.format(format, "今天", hourStr, minuteStr )); //默认显示今天
+        mServiceTimeET.setText(String.format(format, nextDay ? "明天" : "今天", hourStr, minuteStr )); //默认显示今天
 
-        String todayStr = getToday();
+        String todayStr = nextDay ? getTomorrow() : getToday();
         format = getResources().getString(R.string.date_format);
         // serviceDate is the value submitDemand checks and sends; the text field only displays it.
         serviceDate = String.format(format, todayStr, hourStr, minuteStr);
@@ -509,13 +514,13 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
                         long duration = mp.getDuration();
                         String s = "";
                         if (duration < 1000){
-                            s = "0." + (duration % 1000);
+                            s = "0." + String.valueOf(1000 + duration % 1000).substring(1);
                         }else {
                             long l = duration % 1000;
                             if (l == 0){
                                 s = String.valueOf(duration/1000);
                             }else{
-                                s = duration/1000 + "." + (duration%1000);
+                                s = duration/1000 + "." + String.valueOf(1000 + duration%1000).substring(1);
                             }
                         }
                         String format = getResources().getString(R.string.record_time);
@@ -572,6 +577,9 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
                     logger.info("开始播放录音");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ((AnimationDrawable) mAudioPlayAnimationIV.getDrawable()).stop();
+                    mAudioPlayAnimationIV.setImageResource(R.drawable.img_play_audio_3);
+                    Toast.makeText(PublishDemandActivity.this, "录音播放失败", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -661,8 +669,8 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
         // Tomorrow is computed by hand from Calendar fields, not with Calendar.add. A 30th in a
         // 31-day month becomes the 31st of the same month, and a 30th in a 30-day month becomes
         // the 1st of the next month. A 31st rolls to the 1st of the next month, or to day 1 of the
-        // next year; in that case month 1 comes from the newMonth default. Any other day just gets
-        // 1 added.
+        // next year; in that case month 1 comes from the newMonth default. The last day of February
+        // becomes March 1; any other day just gets 1 added.
         String[] longMonths = {"1", "3", "5", "7", "8", "10", "12"};
         String[] shortMonths = {"4", "6", "9", "11"};
         List<String> longList = Arrays.asList(longMonths);
@@ -695,6 +703,9 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
                 day = 1;
                 newMonth = month+1;
             }
+        }else if (day == c.getActualMaximum(Calendar.DAY_OF_MONTH)){
+            day = 1;
+            newMonth = month+1;
         }else {
             day++;
             newMonth = month;
@@ -710,7 +721,7 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
      final String getDayAfterTomorrow(){
         // Uses the same hand-rolled scheme as getTomorrow, two days ahead. A 31st gives day 2 of
         // the next month, or day 2 of month 1 in the next year through the newMonth default. Any
-        // day other than the 30th or 31st just gets 2 added.
+        // other day gets 2 added, carried into the next month when that passes the month's last day.
         String[] longMonths = {"1", "3", "5", "7", "8", "10", "12"};
         String[] shortMonths = {"4", "6", "9", "11"};
         List<String> longList = Arrays.asList(longMonths);
@@ -730,8 +741,8 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
                     month++; //更新month
                     day = 1;
                 }
-            }
-            if (shortList.contains(String.valueOf(month))){
+                newMonth = month;
+            }else if (shortList.contains(String.valueOf(month))){
                 if (month == 12){
                     year++;
                     day = 2;
@@ -750,6 +761,9 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
                 newMonth = month+1;
                 day = 2;
             }
+        }else if (day + 2 > c.getActualMaximum(Calendar.DAY_OF_MONTH)){
+            day = day + 2 - c.getActualMaximum(Calendar.DAY_OF_MONTH);
+            newMonth = month+1;
         }else {
             day += 2;
             newMonth = month;
