@@ -19,6 +19,7 @@ import org.slf4j.LoggerFactory;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 public class RecommentOwnerActivity extends BaseActivity {
 
@@ -40,6 +41,8 @@ public class RecommentOwnerActivity extends BaseActivity {
     TextView mXiuchebiPromptTV;
 
     private String ownerId;
+
+    private Subscription permissionSubscription;
 
     LoadingDialog loadingDialog;
 
@@ -63,7 +66,7 @@ public class RecommentOwnerActivity extends BaseActivity {
             loadingDialog = new LoadingDialog(this);
             loadingDialog.setMessage("正在获取权限信息");
 
-            ((AndroidApplication) getApplication())
+            permissionSubscription = ((AndroidApplication) getApplication())
                     .getDataComponent()
                     .commonApi()
                     .checkRecommendPermission(ownerId)
@@ -73,6 +76,14 @@ public class RecommentOwnerActivity extends BaseActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (permissionSubscription != null) {
+            permissionSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.backBtn)
