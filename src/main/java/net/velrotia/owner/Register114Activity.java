@@ -24,6 +24,7 @@ import net.velrotia.owner.widgets.LoadingDialog;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -52,6 +53,8 @@ public class Register114Activity extends BaseActivity {
     private CarPrefixAdapter prefixAdapter;
 
     LoadingDialog loadingDialog;
+
+    private Subscription registerSubscription;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -129,7 +132,7 @@ public class Register114Activity extends BaseActivity {
         // The dialog is shown before the request is made; RegisterCallback gets the result on the
         // main thread.
         loadingDialog.show();
-        ((AndroidApplication) getApplication())
+        registerSubscription = ((AndroidApplication) getApplication())
                 .getDataComponent()
                 .commonApi()
                 .registerBesttone(mobileNum, sb.toString())
@@ -152,6 +155,15 @@ public class Register114Activity extends BaseActivity {
     @OnClick(R.id.backBtn)
     void clickBack() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (registerSubscription != null) {
+            registerSubscription.unsubscribe();
+            registerSubscription = null;
+        }
+        super.onDestroy();
     }
 
     private void setupPrefixGrid() {
