@@ -419,7 +419,7 @@ public class SearchResultActivity extends BaseActivity {
                 for(int i = 0; i < serviceShops.size(); i++){
                     ServiceShop serviceShop = serviceShops.get(i);
                     String coordinate = serviceShop.getMapCoordinates();
-                    if(coordinate != null){
+                    if(!TextUtils.isEmpty(coordinate)){
                         // Expects "longitude,latitude", so "121.5,31.2" gives longitude 121.5 and
                         // latitude 31.2. A value with no comma or a non-number throws here.
                         String[] locationRaw = coordinate.split(",");
