@@ -26,6 +26,7 @@ class SecondCommentsSubscriber extends Subscriber<SecondCommentsPageVO> {
 
     @Override
     public void onError(Throwable throwable) {
+        outerActivity.loadingLayout.setVisibility(View.GONE);
         Toast.makeText(outerActivity, "请求数据失败，稍后重试", Toast.LENGTH_SHORT).show();
         CommentDetailActivity.LOGGER.error("动态请求失败：" + throwable.getMessage());
     }
