@@ -28,6 +28,7 @@ import net.velrotia.map.LocationEntity;
 import net.velrotia.owner.domain.ServiceShopsMap;
 import net.velrotia.owner.media.PreferenceHelper;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -39,6 +40,7 @@ public class ShopsMapActivity extends BaseActivity {
     float lastX, lastY, lastZoom, mapScale;
     private LocationEntity location;
     private String cityCode;
+    private Subscription shopsSubscription;
 
     @Bind(R.id.titleTV)
     TextView mTitleTV;
@@ -94,7 +96,7 @@ public class ShopsMapActivity extends BaseActivity {
 
     void loadShops(String lonnlat) {
         AndroidApplication application = (AndroidApplication) getApplication();
-        application.getDataComponent().commonApi().listServiceShops(lonnlat, "all", "default", "1", cityCode, "1")
+        shopsSubscription = application.getDataComponent().commonApi().listServiceShops(lonnlat, "all", "default", "1", cityCode, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ShopsMapSubscriber(this));
@@ -149,6 +151,9 @@ public class ShopsMapActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (shopsSubscription != null) {
+            shopsSubscription.unsubscribe();
+        }
         // After finish() in onCreate the views were never bound, so mMapView can still be null
         // here.
         if (mMapView != null) {
