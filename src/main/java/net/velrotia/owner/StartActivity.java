@@ -65,7 +65,7 @@ public class StartActivity extends BaseActivity {
      */
     final void requestLocation() {
         rx.Observable<LocationEntity> location = locationService.observeLocation();
-        location.subscribeOn(AndroidSchedulers.mainThread());
+        location = location.subscribeOn(AndroidSchedulers.mainThread());
         location.subscribe(new LocationSubscriber(this), new LocationErrorAction(this));
     }
 
