@@ -90,11 +90,16 @@ class SubmitDemandOnSubscribe implements Observable.OnSubscribe<TechnicianDemand
                 .build();
         try {
             Response response = activity.httpClient.newCall(request).execute();
-            if (!response.isSuccessful()) {
-                throw new IOException("发布需求失败，HTTP " + response.code());
+            TechnicianDemandVO vo;
+            try {
+                if (!response.isSuccessful()) {
+                    throw new IOException("发布需求失败，HTTP " + response.code());
+                }
+                vo = TechnicianDemandActivity.gson.fromJson(response.body().charStream(),
+                        TechnicianDemandVO.class);
+            } finally {
+                response.body().close();
             }
-            TechnicianDemandVO vo = TechnicianDemandActivity.gson.fromJson(response.body().charStream(),
-                    TechnicianDemandVO.class);
             subscriber.onNext(vo);
             subscriber.onCompleted();
         } catch (Exception e) {
