@@ -268,12 +268,14 @@ public class TechnicianDemandActivity extends BaseActivity {
 
         //设置默认服务时间
         Calendar now = Calendar.getInstance();
+        Calendar defaultTime = (Calendar) now.clone();
+        defaultTime.add(Calendar.HOUR_OF_DAY, 1);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         //获取年月日
-        String yearMonthDay = sdf.format(now.getTime());
+        String yearMonthDay = sdf.format(defaultTime.getTime());
         //获取小时 & 分钟
-        int hourOfDay = now.get(Calendar.HOUR_OF_DAY) + 1;
-        int minute = now.get(Calendar.MINUTE);
+        int hourOfDay = defaultTime.get(Calendar.HOUR_OF_DAY);
+        int minute = defaultTime.get(Calendar.MINUTE);
         String minuteStr = String.valueOf(minute);
         if (minute < 10) {//小于10的分钟数，前面补0
             minuteStr = "0" + minute;
@@ -288,7 +290,7 @@ public class TechnicianDemandActivity extends BaseActivity {
         //设置日期选择面板的时间范围
         dateTimePicker = new SlideDateTimePicker.Builder(getSupportFragmentManager())
                 .a(dateTimeListener)
-                .a(new Date(now1.getYear(), now1.getMonth(), now1.getDate(), hourOfDay, now1.getMinutes()))
+                .a(defaultTime.getTime())
                 .a(true)
                 .b(now1)
                 .c(now.getTime())
@@ -440,6 +442,9 @@ public class TechnicianDemandActivity extends BaseActivity {
                 logger.info("开始播放录音");
             } catch (IOException e) {
                 e.printStackTrace();
+                ((AnimationDrawable) mAudioPlayAnimationIV.getDrawable()).stop();
+                mAudioPlayAnimationIV.setImageResource(R.drawable.img_play_audio_3);
+                Toast.makeText(this, "录音无法播放", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -691,6 +696,9 @@ public class TechnicianDemandActivity extends BaseActivity {
                 logger.info("录制语音路径:" + audioPath);
             } catch (Exception e) {
                 e.printStackTrace();
+                audioPath = null;
+                mShowedAudioLL.setVisibility(View.GONE);
+                Toast.makeText(TechnicianDemandActivity.this, "录音失败，请重新录制", Toast.LENGTH_SHORT).show();
             }
         }
     }
