@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -77,6 +78,7 @@ public class TechnicianDemandDetailActivity extends BaseActivity {
                         loadDemand();
                     }
                 }, throwable -> {
+                    Toast.makeText(TechnicianDemandDetailActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 });
 
     }
