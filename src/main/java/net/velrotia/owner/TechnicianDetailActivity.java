@@ -302,7 +302,7 @@ public class TechnicianDetailActivity extends BaseActivity implements View.OnCli
                             if(response.getResultCode() == 0){
                                 startActivity(new Intent(TechnicianDetailActivity.this, MessageActivity.class));
                             }
-                        });
+                        }, throwable -> LOG.warn("selectTechnician request failed", throwable));
                 g.c(this,"ClickTechnicialDetailSelect");
                 break;
         }
