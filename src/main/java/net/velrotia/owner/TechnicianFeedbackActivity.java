@@ -308,6 +308,13 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
             // view is destroyed.
             vehicleIcon.recycle();
         }
+        if(flagIcon != null){
+            flagIcon.recycle();
+        }
+        for(BitmapDescriptor icon : markerIcons){
+            icon.recycle();
+        }
+        markerIcons.clear();
     }
 
     @OnClick(R.id.msgRL)
@@ -378,7 +385,7 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
                     if(response.getResultCode() == 0){
                         finish();
                     }
-                });
+                }, throwable -> LOG.error("closeDemand failed", throwable));
     }
 
     /**
@@ -597,7 +604,7 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
                         if (response.getResultCode() == 0) {
                             finish();
                         }
-                    });
+                    }, throwable -> LOG.error("selectTechnician failed", throwable));
         }
     }
 }
