@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +75,7 @@ public class TechnicianInfoActivity extends BaseActivity implements LoadMoreHand
             }
         },error -> {
             error.printStackTrace();
+            Toast.makeText(this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
         });
     }
 
