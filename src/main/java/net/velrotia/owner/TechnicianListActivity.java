@@ -57,16 +57,20 @@ public class TechnicianListActivity extends AppBaseActivity{
             if (ptrFrame.isRefreshing()) {
                 ptrFrame.refreshComplete();
             }
-            if (data != null) {
-                if (data.rc == 0) {
-                    loadingLayout.setVisibility(View.GONE);
-                    if (data.dt != null && !data.dt.isEmpty()) {
-                        adapter.setDataList(data.dt);
-                        listView.setHasMore(true);
-                    } else {
-                        emptyLayout.setVisibility(View.VISIBLE);
-                    }
+            if (data != null && data.rc == 0) {
+                loadingLayout.setVisibility(View.GONE);
+                failureLayout.setVisibility(View.GONE);
+                if (data.dt != null && !data.dt.isEmpty()) {
+                    emptyLayout.setVisibility(View.GONE);
+                    adapter.setDataList(data.dt);
+                    listView.setHasMore(true);
+                } else {
+                    adapter.setDataList(new ArrayList<>());
+                    emptyLayout.setVisibility(View.VISIBLE);
                 }
+            } else {
+                loadingLayout.setVisibility(View.GONE);
+                failureLayout.setVisibility(View.VISIBLE);
             }
         }, error -> {
             if (ptrFrame.isRefreshing()) {
@@ -81,14 +85,19 @@ public class TechnicianListActivity extends AppBaseActivity{
         page++;
         this.service.getTechnicianList(cityCode, page).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(data -> {
             if (data != null) {
-                if (data.rc == 0 && data.dt != null && !data.dt.isEmpty()) {
-                    emptyLayout.setVisibility(View.GONE);
-                    adapter.addData(data.dt);
+                if (data.rc == 0) {
+                    if (data.dt != null && !data.dt.isEmpty()) {
+                        emptyLayout.setVisibility(View.GONE);
+                        adapter.addData(data.dt);
+                    }
                     listView.setHasMore(data.dt != null && data.dt.size() > 0);
+                } else {
+                    page--;
                 }
             }
             listView.restore();
         }, error -> {
+            page--;
             listView.restore();
         });
     }
