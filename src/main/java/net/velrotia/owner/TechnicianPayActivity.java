@@ -162,7 +162,9 @@ public class TechnicianPayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().unregister(this);
+        if (!TextUtils.isEmpty(orderId)) {
+            BusProvider.getInstance().unregister(this);
+        }
     }
 
     /**
