@@ -99,9 +99,11 @@ public class TicketActivity extends BaseActivity {
      * 显示优惠券或特权
      */
      void showCoupons(List<TicketVO.DataEntity.ListCouponsEntity> loadCoupons) {
-        // A null list throws here. An empty result only shows the placeholder, whose text follows
-        // the checked tab. coupons and the adapter keep their previous rows.
+        // A null list throws here. An empty result empties the list and shows the placeholder,
+        // whose text follows the checked tab.
         if (loadCoupons.size() == 0) {
+            this.coupons.clear();
+            couponsAdapter.refresh();
             rlNoPar.setVisibility(View.VISIBLE);
             if(btnTicket.isChecked()){
                 tvNoPar.setText("没有优惠券");
