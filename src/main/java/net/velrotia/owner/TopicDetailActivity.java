@@ -41,6 +41,7 @@ import net.velrotia.owner.widgets.BottomScrollView;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -86,6 +87,7 @@ public class TopicDetailActivity extends BaseActivity {
      */
     int pageNum = 1;
     private List<TopicEntity> topicEntities = new ArrayList<>();
+    private Subscription topicSubscription;
 
     /**
      * initArgs must run before loadTopic, because loadTopic reads both topicId and ownerId. The
@@ -178,7 +180,7 @@ public class TopicDetailActivity extends BaseActivity {
     private void loadTopic(int id) {
         // When nobody is logged in, the topic is requested with an empty owner id.
         ForumApi dataComponent = ((AndroidApplication) getApplication()).getDataComponent().forumApi();
-        (ownerId.equals("") ? dataComponent.getTopicDetail(String.valueOf(id), "") : dataComponent.getTopicDetail(String.valueOf(id), ownerId))
+        topicSubscription = (ownerId.equals("") ? dataComponent.getTopicDetail(String.valueOf(id), "") : dataComponent.getTopicDetail(String.valueOf(id), ownerId))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TopicInfoSubscriber(this));
     }
@@ -218,6 +220,7 @@ public class TopicDetailActivity extends BaseActivity {
         topicEntity.setTitle(data.getTopic().getName());
         topicEntity.setImage(data.getTopic().getImage());
         topicEntity.setIsChecked(true);
+        topicEntities.clear();
         topicEntities.add(topicEntity);
     }
 
@@ -261,7 +264,7 @@ public class TopicDetailActivity extends BaseActivity {
 
         ViewGroup.LayoutParams params = mListView.getLayoutParams();
         params.height = totalHeight
-                + (mListView.getDividerHeight() * (mListAdapter.getCount() - 1));
+                + (mListView.getDividerHeight() * Math.max(0, mListAdapter.getCount() - 1));
         mListView.setLayoutParams(params);
     }
 
@@ -282,6 +285,9 @@ public class TopicDetailActivity extends BaseActivity {
         super.onDestroy();
         // Unregistering stops the bus from calling into this activity after it is destroyed.
         InstanceHolder.getInstance().unregister(this);
+        if (topicSubscription != null) {
+            topicSubscription.unsubscribe();
+        }
     }
 
     @Subscribe
