@@ -56,6 +56,7 @@ public class VehicleManagerActivity extends BaseActivity implements View.OnClick
 
         if(TextUtils.isEmpty(ownerId)){
             finish();
+            return;
         }
 
         setContentView(R.layout.activity_vehicle_manager);
@@ -182,6 +183,7 @@ public class VehicleManagerActivity extends BaseActivity implements View.OnClick
 
         Vehicle vehicle = vehicleAdapter.getVehicle(position);
         vehicle.setShowDelBtn(true);
+        vehicle.setLoading(false);
         vehicleAdapter.notifyDataSetChanged();
     }
 
