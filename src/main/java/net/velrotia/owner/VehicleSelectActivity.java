@@ -43,8 +43,7 @@ public class VehicleSelectActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String ownerId = PreferenceHelper.getString(this.getApplicationContext(), "ownerId", "");
-        // An empty stored owner id is replaced by a fixed one, so the list request is always made.
-        ownerId = TextUtils.isEmpty(ownerId)?"9":ownerId;
+        // With no stored owner id the list request is not made and the list stays empty.
 
         setContentView(R.layout.activity_select_vehicle);
         listView = (ListView)findViewById(R.id.lv);
@@ -69,7 +68,9 @@ public class VehicleSelectActivity extends BaseActivity implements View.OnClickL
         findViewById(R.id.sureBtn).setOnClickListener(this);
 
         presenter = new VehicleListPresenter(ownerId,this);
-        presenter.on();
+        if(!TextUtils.isEmpty(ownerId)){
+            presenter.on();
+        }
 
 
         listView.setOnItemClickListener(new VehicleSelectItemClickListener(this));
