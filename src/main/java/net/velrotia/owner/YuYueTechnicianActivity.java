@@ -124,9 +124,10 @@ public class YuYueTechnicianActivity extends BaseActivity {
 
     LocationService locationService;
     boolean serviceBound;
+    boolean bindRequested;
     private void bindLocationService() {
         Intent serviceIntent = new Intent(this, LocationService.class);
-        bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE);
+        bindRequested = bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE);
     }
 
     private ServiceConnection serviceConnection = new ServiceConnection() {
@@ -150,7 +151,7 @@ public class YuYueTechnicianActivity extends BaseActivity {
         // Unbinding a connection that is not bound throws IllegalArgumentException, so the flag
         // guards the call.
         if(serviceConnection!=null){
-            if(serviceBound){
+            if(bindRequested){
                 unbindService(serviceConnection);
             }
         }
@@ -175,7 +176,9 @@ public class YuYueTechnicianActivity extends BaseActivity {
             }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
-                    // 定位失败时不做处理
+                    // 定位失败时恢复原地址并提示
+                    mServiceCategoryET.setText(address);
+                    Toast.makeText(YuYueTechnicianActivity.this, "定位失败", Toast.LENGTH_SHORT).show();
                 }
             });
         }
