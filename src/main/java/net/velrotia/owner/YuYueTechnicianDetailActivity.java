@@ -101,6 +101,7 @@ public class YuYueTechnicianDetailActivity extends BaseActivity implements Swipe
                     @Override
                     public void call(JsonObject result) {
                         loadingLayout.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                         // Turns the JsonObject into an Appointment by serializing it and parsing
                         // it again with Gson.
                         Appointment appointment = new Gson().fromJson(new Gson().toJson(result), Appointment.class);
@@ -138,6 +139,8 @@ public class YuYueTechnicianDetailActivity extends BaseActivity implements Swipe
                     @Override
                     public void call(Throwable throwable) {
                         loadingLayout.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
+                        Toast.makeText(YuYueTechnicianDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
