@@ -194,6 +194,7 @@ public class YuyueDetailActivity extends BaseActivity implements AppointmentCall
             mBtn.setText("取消预约");
             mYuyueSuccessPromptTV.setVisibility(View.VISIBLE);
         } else if (STATUS_ORDERED.equals(statusCode)) {
+            mYuyueSuccessPromptTV.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(orderId)) {
                 mBtn.setVisibility(View.VISIBLE);
                 mBtn.setText("查看订单详情");
