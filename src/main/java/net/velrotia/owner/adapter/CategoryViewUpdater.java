@@ -28,7 +28,9 @@ class CategoryViewUpdater implements Runnable {
         }
 
         if (!views.isEmpty()) {
-            loader.shop.getCacheViewList().addAll(views);
+            if (loader.shop.getCacheViewList() != views) {
+                loader.shop.getCacheViewList().addAll(views);
+            }
             loader.categoriesLayout.removeAllViews();
 
             for (View v : (List<View>) views) {
