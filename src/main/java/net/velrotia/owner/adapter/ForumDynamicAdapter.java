@@ -129,7 +129,7 @@ public class ForumDynamicAdapter extends BaseAdapter {
         holder.tvComment.setText(String.valueOf(item.getCommentCount()));
 
         images = item.getImages();
-        if (images.size() == 0) {
+        if (images == null || images.size() == 0) {
             // No content images: hide the image grid.
             holder.gvContentImg.setVisibility(View.GONE);
         } else {
@@ -155,10 +155,12 @@ public class ForumDynamicAdapter extends BaseAdapter {
         holder.gvContentImg.setOnItemClickListener(new ForumImageClickListener(ForumDynamicAdapter.this, item));
 
         topics = item.getTopics();
-        // When there are no topics, the tips grid keeps whatever adapter it already has.
+        // When there are no topics, the tips grid's adapter is cleared.
         if (topics != null && topics.size() > 0) {
             ForumDynamicTipsAdapter adapter = new ForumDynamicTipsAdapter(context, topics);
             holder.gvTips.setAdapter(adapter);
+        } else {
+            holder.gvTips.setAdapter(null);
         }
 
         // The divider shows only on the first row, and not at all when sourceFlag is myFocusFlag.
