@@ -58,12 +58,12 @@ public class ForumDynamicTipsAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return flag == "flag_post_detail" ? postTopics.size():topics.size();
+        return "flag_post_detail".equals(flag) ? postTopics.size():topics.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return flag == "flag_post_detail" ? postTopics.get(position):topics.get(position);
+        return "flag_post_detail".equals(flag) ? postTopics.get(position):topics.get(position);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ForumDynamicTipsAdapter extends BaseAdapter {
         }
 
         // Post detail topics only get their title. Only forum dynamic topics get a click listener.
-        if(flag=="flag_post_detail"){
+        if("flag_post_detail".equals(flag)){
             PostDetailVO.DataEntity.QuestionEntity.TopicsEntity topicsEntity=postTopics.get(position);
             holder.btnTopic.setText(topicsEntity.getTitle());
         }else {
