@@ -86,6 +86,7 @@ public class MessageAdapter extends BaseAdapter {
         holder.mContentTV.setText(msg.getMsg());
 
         String type=msg.getType();
+        holder.mDetailRL.setVisibility(View.VISIBLE);
         // TextUtils.equals accepts a null type, which falls through to the last branch.
         if(TextUtils.equals(type, "serviceOrder")){
             holder.contentRL.setOnClickListener(new MessageOrderClickListener(this, msg));
