@@ -134,6 +134,7 @@ public class ReleaseImageAdapter extends BaseAdapter{
         if (i == items.size() - 1) {
             if (items.size() == 6 && !item.getUri().equals("drawable://2130837689")) {
                 holder.deleteButton.setVisibility(View.VISIBLE);
+                holder.itemImage.setBackgroundDrawable(null);
             } else {
                 holder.deleteButton.setVisibility(View.GONE);
                 holder.itemImage.setBackgroundResource(R.drawable.btn_forum_release_add);
