@@ -49,13 +49,17 @@ public class ServiceOrderAdapter extends BaseAdapter {
      * Appends to the list given at construction, so that list must be mutable.
      */
     public void addOrders(List<ServiceOrder> orders) {
-        this.orders.addAll(orders);
+        synchronized (this.orders) {
+            this.orders.addAll(orders);
+        }
 
         notifyDataSetChanged();
     }
 
     public void clearOrders() {
-        this.orders.clear();
+        synchronized (this.orders) {
+            this.orders.clear();
+        }
         notifyDataSetChanged();
     }
 
@@ -87,12 +91,14 @@ public class ServiceOrderAdapter extends BaseAdapter {
         @Override
         public void run() {
             ServiceOrder order = null;
-            for (ServiceOrder serviceOrder : orders) {
-                // The event id is compared with the numeric id as text, so id 1024 matches "1024".
-                // The first match wins, and event.orderId must not be null.
-                if (event.orderId.equals(String.valueOf(serviceOrder.getId()))) {
-                    order = serviceOrder;
-                    break;
+            synchronized (orders) {
+                for (ServiceOrder serviceOrder : orders) {
+                    // The event id is compared with the numeric id as text, so id 1024 matches "1024".
+                    // The first match wins, and event.orderId must not be null.
+                    if (event.orderId.equals(String.valueOf(serviceOrder.getId()))) {
+                        order = serviceOrder;
+                        break;
+                    }
                 }
             }
 
@@ -114,11 +120,13 @@ public class ServiceOrderAdapter extends BaseAdapter {
         @Override
         public void run() {
             ServiceOrder order = null;
-            for (ServiceOrder serviceOrder : orders) {
-                // Uses the same text comparison as the status task, and the first match wins.
-                if (event.orderId.equals(String.valueOf(serviceOrder.getId()))) {
-                    order = serviceOrder;
-                    break;
+            synchronized (orders) {
+                for (ServiceOrder serviceOrder : orders) {
+                    // Uses the same text comparison as the status task, and the first match wins.
+                    if (event.orderId.equals(String.valueOf(serviceOrder.getId()))) {
+                        order = serviceOrder;
+                        break;
+                    }
                 }
             }
 
