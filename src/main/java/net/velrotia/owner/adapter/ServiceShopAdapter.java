@@ -199,7 +199,7 @@ public class ServiceShopAdapter extends BaseAdapter {
 
         if (shop != null) {
             int categoryLimit = screenDpi == 240 ? 5 : 6;
-            if (shop.getCategorieAbbrs().size() > categoryLimit) {
+            if (shop.getCategorieAbbrs() != null && shop.getCategorieAbbrs().size() > categoryLimit) {
                 type = 1;
 
             }
@@ -252,8 +252,10 @@ public class ServiceShopAdapter extends BaseAdapter {
         holder.nameText.setText(shop.getName());
 
         // A shop with no distance string yet has it formatted in the background.
-        // DistanceTextUpdater caches the result on the shop, so later binds take the else branch.
+        // If the row still shows this shop, DistanceTextUpdater caches the result on the shop, so
+        // later binds take the else branch.
         String dis = shop.getDistanceStr();
+        holder.distanceText.setTag(shop);
         if (TextUtils.isEmpty(dis)) {
             executor.submit(new DistanceLoader(holder.distanceText, shop));
         } else {
@@ -315,6 +317,7 @@ public class ServiceShopAdapter extends BaseAdapter {
         List<ServiceCategoryAbbr> serviceCategories = shop.getCategorieAbbrs();
         //服务类型setbackgroundcolor显示颜色
         if (serviceCategories != null) {
+            holder.categoriesLayout.setVisibility(View.VISIBLE);
             int count1 = serviceCategories.size();
             for (int i = 0; i < 8; ++i) {
                 Button btn = (Button) holder.categoriesLayout.getChildAt(i);
@@ -406,7 +409,15 @@ public class ServiceShopAdapter extends BaseAdapter {
                 distanceStr = String.format(context.getResources().getString(R.string.distance_m), String.valueOf(disNum));
             }
 
-            mainHandler.post(new DistanceTextUpdater(this, distanceStr));
+            final DistanceTextUpdater updater = new DistanceTextUpdater(this, distanceStr);
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (distanceText.getTag() == shop) {
+                        updater.run();
+                    }
+                }
+            });
 
         }
 
