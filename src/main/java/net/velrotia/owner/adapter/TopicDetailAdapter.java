@@ -139,19 +139,23 @@ public class TopicDetailAdapter extends BaseAdapter {
         holder.tvComment.setText(String.valueOf(dynamic.getCommentCount()));
         images = dynamic.getImages();
         if (images != null && images.size() > 0) {  //显示图片列表
-            // A new image adapter is made on each bind, and the grid is given one only when the
-            // question has images.
+            // A new image adapter is made on each bind; the grid's adapter is cleared when the
+            // question has no images.
             ForumDynamicImagesAdapter forumDynamicImagesAdapter = new ForumDynamicImagesAdapter(context, images);
             holder.gvContentImg.setAdapter(forumDynamicImagesAdapter);
+        } else {
+            holder.gvContentImg.setAdapter(null);
         }
         // Reset on every bind so a recycled row's clicks use this row's question.
         holder.gvContentImg.setOnItemClickListener(new TopicImageClickListener(this, dynamic));
         topics = dynamic.getTopics();
         if (topics != null && topics.size() > 0) {
-            // Topic tags get their own adapter on each bind, again only when the list is
-            // non-empty.
+            // Topic tags get their own adapter on each bind; it is cleared when the list is
+            // empty.
             TopicDetailCategoryAdapter adapter = new TopicDetailCategoryAdapter(context, topics);
             holder.gvTips.setAdapter(adapter);
+        } else {
+            holder.gvTips.setAdapter(null);
         }
 
         // The divider is hidden only for the "topic_detail" source. Nothing here makes it visible
