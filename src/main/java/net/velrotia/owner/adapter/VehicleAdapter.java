@@ -23,6 +23,11 @@ public class VehicleAdapter extends BaseAdapter {
     private Context context;
     private List<Vehicle> vehicles;
 
+    public VehicleAdapter(Context context, List<Vehicle> vehicles) {
+        this.context = context;
+        this.vehicles = vehicles;
+    }
+
     @Override
     public Object getItem(int i) {
         return getVehicle(i);
