@@ -32,9 +32,9 @@ public class HtmlActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         if (TextUtils.isEmpty(url)) {
             finish();
         } else {
-            // An address is treated as a path under the site base only if "http" appears nowhere
-            // in it; for example "a/b.html" becomes the base plus "a/b.html".
-            if (!url.contains("http")) {
+            // An address is treated as a path under the site base unless it starts with "http://"
+            // or "https://"; for example "a/b.html" becomes the base plus "a/b.html".
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 url = "http://m.velrotia.net/" + url;
             }
             setContentView(R.layout.activity_html);
