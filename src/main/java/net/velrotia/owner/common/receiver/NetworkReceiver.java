@@ -32,12 +32,14 @@ public class NetworkReceiver extends BroadcastReceiver {
             event.available = true;
             // Wi-Fi and mobile are checked separately, so both flags can be true at once;
             // CONNECTING counts as available.
-            NetworkInfo.State wifiState = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+            NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
             if (wifiState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTING) {
                 event.wikiAvailable = true;
                 LOG.info("wiki可用");
             }
-            NetworkInfo.State mobileState = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+            NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
             if (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING) {
                 event.mobileAvailable = true;
                 LOG.info("移动网络可用");
