@@ -56,7 +56,7 @@ class TokenAuthenticator implements Authenticator {
                         }
                         // An unexpired token is resent as it is; the server's 401 alone does not
                         // force a refresh.
-                        builder.addHeader("Authorization", tokenModule.accessToken);
+                        builder.header("Authorization", tokenModule.accessToken);
                         OkHttpModule.LOG.info("token未失效");
                         return builder.build();
                     }
@@ -83,10 +83,11 @@ class TokenAuthenticator implements Authenticator {
                         if (request2.body() != null) {
                             builder.method(request2.method(), request2.body());
                         }
-                        builder.addHeader("Authorization", storedToken);
+                        builder.header("Authorization", storedToken);
                         OkHttpModule.LOG.info("token获取成功");
                         return builder.build();
                     }
+                    execute.body().close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
