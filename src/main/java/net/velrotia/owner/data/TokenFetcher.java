@@ -9,6 +9,8 @@ import com.squareup.okhttp.Response;
 
 import net.velrotia.owner.domain.TokenEntity;
 
+import java.io.IOException;
+
 import rx.Observable;
 import rx.Subscriber;
 
@@ -30,7 +32,8 @@ class TokenFetcher implements Observable.OnSubscribe {
 
     /**
      * Runs the token request synchronously on the subscribing thread. On success it emits the
-     * parsed entity, unprefixed and unstored, then completes. Only exceptions reach onError.
+     * parsed entity, unprefixed and unstored, then completes. A non-success status or an
+     * exception reaches onError.
      */
     public void fetchToken(Subscriber<? super TokenEntity> susribbi) {
         String basic = Credentials.basic(Security.getUsername(), Security.getPassword());
@@ -47,6 +50,9 @@ class TokenFetcher implements Observable.OnSubscribe {
                 String string = response.body().string();
                 susribbi.onNext(new Gson().fromJson(string, TokenEntity.class));
                 susribbi.onCompleted();
+            } else {
+                response.body().close();
+                susribbi.onError(new IOException("Unexpected code " + response.code()));
             }
         } catch (Exception e) {
             susribbi.onError(e);
