@@ -51,6 +51,7 @@ class PostResponseCallback implements Callback {
                 owner.LOGGER.debug(str);
             } else {
                 owner.mainHandler.post(new PostStatusErrorTask(this, code));
+                response.body().close();
             }
         } finally {
             // Posted after any task posted above, so onFinish comes last; the network-failure path
