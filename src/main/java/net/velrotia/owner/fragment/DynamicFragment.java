@@ -117,6 +117,7 @@ public class DynamicFragment extends BaseFragment{
         if (questions != null) {
             if (loadMore) {
                 adapter.replaceQuestions(questions);
+                lvDynamic.setHasMore(true);
                 lvDynamic.onDropDownComplete();
                 // Ends pull-to-refresh only if it is running.
                 if (ptrClassicFrametLayout.isRefreshing()){
@@ -124,10 +125,8 @@ public class DynamicFragment extends BaseFragment{
                 }
             } else {
                 adapter.appendQuestions(questions);
-                lvDynamic.getFooterLayout().setVisibility(View.GONE);
-                // An appended batch is treated as the last one: the footer is hidden and no more
-                // bottom loads happen.
-                lvDynamic.setHasMore(false);
+                // An empty batch means no more bottom loads happen.
+                lvDynamic.setHasMore(!questions.isEmpty());
                 lvDynamic.onBottomComplete();
             }
 
@@ -154,18 +153,21 @@ public class DynamicFragment extends BaseFragment{
         // The event's label carries the new owner id. The list is refetched from page 1 so it
         // matches the login state.
         ownerId = labelValuePair.label;
+        page = 1;
         fetchPage(1, true);
     }
 
     @Subscribe
     public void onLogoutEvent(EmptyHolderFive emptyHolderFive) {
         ownerId = "";
+        page = 1;
         fetchPage(1, true);
     }
 
     @Subscribe
     public void onTopicSquareListRefreshEven(EmptyHolderSeven emptyHolderSeven) {
         // Sent by ForumFragment when the topic square tab is clicked.
+        page = 1;
         fetchPage(1, true);
     }
 

@@ -10,7 +10,8 @@ class DynamicLoadMoreListener implements DropDownListView.LoadMoreListener {
   }
 
   @Override public void onLoadMore() {
-    // Asks for page 1 as a load-more, and fragment.page is neither read nor changed.
+    // Asks for page 1 as a load-more and resets the page counter.
+    fragment.page = 1;
     fragment.fetchPage(1, true);
   }
 }
