@@ -83,7 +83,7 @@ public class ForumFragment extends BaseFragment {
         fragments = new ArrayList<>();
         fragments.add(dynamicFragment);
         fragments.add(topicSquareFragment);
-        FragmentManager manager = getFragmentManager();
+        FragmentManager manager = getChildFragmentManager();
         viewpager.setAdapter(new ForumPagerAdapter(manager));
         viewpager.addOnPageChangeListener(new ForumPageChangeListener(this));
         InstanceHolder.getInstance().register(this);
