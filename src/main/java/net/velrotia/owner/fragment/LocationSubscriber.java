@@ -25,8 +25,9 @@ class LocationSubscriber   extends Subscriber<LocationEntity> {
 
     @Override
     public void onError(Throwable throwable) {
-        // On error only the text changes; the loading dialog is dismissed only in onCompleted.
+        // On error the text changes, then the same cleanup as in onCompleted runs.
         shopsFragment.addrTV.setText("定位失败");
+        onCompleted();
     }
 
     @Override
