@@ -668,7 +668,7 @@ public class ShopsFragment extends BaseFragment {
                 ServiceShop shops=list.get(i);
                 String mapCoordinates=shops.getMapCoordinates();
                 // Shops without coordinates are left off the map.
-                if(mapCoordinates!=null)
+                if(!TextUtils.isEmpty(mapCoordinates))
                 {
                     // Expects "longitude,latitude", e.g. "121.47,31.23" gives longitude 121.47 and
                     // latitude 31.23. A value without a comma or with a non-number throws.
