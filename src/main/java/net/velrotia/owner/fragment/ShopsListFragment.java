@@ -204,6 +204,7 @@ public class ShopsListFragment extends BaseFragment implements AdapterView.OnIte
     public void onServiceShopList(List<ServiceShop> shops) {
         if(shops!= null && !shops.isEmpty()){
             shopsAdapter.addShops(shops);
+            listView.setHasMore(true);
             // The footer is hidden while the total row count is below 20. For example, a first
             // page of 12 shops hides it.
             if(shopsAdapter.getCount() < 20) {
