@@ -23,12 +23,17 @@ class TopicSquareSubscriber extends rx.Subscriber<ForumTopicSquareVO> {
     @Override
     public void onError(Throwable th) {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.getActivity(), "请求数据失败，稍后重试", 0).show();
+        if (this.fragment.getActivity() != null) {
+            Toast.makeText(this.fragment.getActivity(), "请求数据失败，稍后重试", 0).show();
+        }
         TopicSquareFragment.logger.error("动态请求失败：" + th.getMessage());
     }
 
     @Override
     public void onNext(ForumTopicSquareVO forumTopicSquareVO) {
+        if (fragment.loadingLayout == null) {
+            return;
+        }
         fragment.loadingLayout.setVisibility(View.GONE);
         // A null result still hides the loading layout but shows no topics.
         if (forumTopicSquareVO != null) {
