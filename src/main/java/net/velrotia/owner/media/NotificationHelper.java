@@ -43,7 +43,8 @@ public class NotificationHelper {
         // setFlags replaces any flags the caller already put on the intent.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, requestCode, intent, 4);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, requestCode, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT);
         compatBuilder.setContentIntent(resultPendingIntent);
 
         compatBuilder.setSmallIcon(icon);
@@ -64,7 +65,8 @@ public class NotificationHelper {
 
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, requestCode, intent, 4);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, requestCode, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(resultPendingIntent);
 
         builder.setSmallIcon(icon);
