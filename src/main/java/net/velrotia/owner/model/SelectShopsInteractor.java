@@ -8,7 +8,7 @@ import net.velrotia.owner.model.vo.SelectShopsVO;
 /**车主选择店铺的接口
  */
 public class SelectShopsInteractor extends AbsNetworkInteractor<SelectShopsVO> {
-    private static final String REQUEST_FLAG = PublishDemandInteractor.class.getSimpleName();
+    private static final String REQUEST_FLAG = SelectShopsInteractor.class.getSimpleName();
     private String ownerId, demandId, shopsId;
     /**
      * The tag is set through setTag before the request runs and is passed back on every callback.
