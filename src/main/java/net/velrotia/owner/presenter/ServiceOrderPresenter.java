@@ -31,6 +31,8 @@ public class ServiceOrderPresenter implements CounterContract {
     public void reset() {
         // This cancels the request from the latest setCount call, which is the only place the
         // interactor is set.
-        interactor.cancelRequest();
+        if (interactor != null) {
+            interactor.cancelRequest();
+        }
     }
 }
