@@ -43,7 +43,7 @@ public class ServiceShopDetailPresenter implements DualActionContract {
 
     @Override
     public void stop() {
-        // Either request may not have started yet, so each interactor is null-checked before it is
+        // Any request may not have started yet, so each interactor is null-checked before it is
         // cancelled.
         if (shopDetailInteractor != null) {
             shopDetailInteractor.cancelRequest();
@@ -51,6 +51,10 @@ public class ServiceShopDetailPresenter implements DualActionContract {
 
         if (addFavoriteInteractor != null) {
             addFavoriteInteractor.cancelRequest();
+        }
+
+        if (removeFavoriteInteractor != null) {
+            removeFavoriteInteractor.cancelRequest();
         }
     }
 
