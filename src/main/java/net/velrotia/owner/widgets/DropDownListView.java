@@ -39,6 +39,10 @@ public class DropDownListView extends ListView implements AbsListView.OnScrollLi
     private boolean showFooterWhenNoMore;
     private boolean hasMore = true;
     private boolean bottomLoading;
+    /**
+     * 页脚是否因没有更多数据而被本类隐藏
+     */
+    private boolean footerHiddenForNoMore;
 
     private View.OnClickListener bottomClickListener;
     private OnBottomListener bottomListener;
@@ -201,9 +205,14 @@ public class DropDownListView extends ListView implements AbsListView.OnScrollLi
             footerText.setText(TEXT_DEFAULT);
         } else {
             footerText.setText(TEXT_NO_MORE);
-            if (!showFooterWhenNoMore) {
+            if (!showFooterWhenNoMore && footerLayout.getVisibility() == View.VISIBLE) {
                 footerLayout.setVisibility(View.GONE);
+                footerHiddenForNoMore = true;
             }
+        }
+        if ((hasMore || showFooterWhenNoMore) && footerHiddenForNoMore) {
+            footerHiddenForNoMore = false;
+            footerLayout.setVisibility(View.VISIBLE);
         }
     }
 
