@@ -12,6 +12,8 @@ import android.widget.GridView;
 public class ExpandableHeightGridView extends GridView {
 
     boolean expanded = false;
+    private boolean heightOverridden = false;
+    private int collapsedHeight;
 
     public ExpandableHeightGridView(Context context) {
         super(context);
@@ -27,6 +29,13 @@ public class ExpandableHeightGridView extends GridView {
 
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
+        if (!expanded && heightOverridden) {
+            ViewGroup.LayoutParams params = getLayoutParams();
+            if (params != null) {
+                params.height = collapsedHeight;
+            }
+            heightOverridden = false;
+        }
         requestLayout();
     }
 
@@ -38,6 +47,10 @@ public class ExpandableHeightGridView extends GridView {
             super.onMeasure(widthMeasureSpec, expandSpec);
             ViewGroup.LayoutParams params = getLayoutParams();
             if (params != null) {
+                if (!heightOverridden) {
+                    collapsedHeight = params.height;
+                    heightOverridden = true;
+                }
                 params.height = getMeasuredHeight();
             }
         } else {
