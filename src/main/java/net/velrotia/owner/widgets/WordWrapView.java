@@ -96,9 +96,8 @@ public class WordWrapView extends ViewGroup {
             child.measure(0, 0);
             childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
-            // This adds itemSpacing even for the first child and counts every row, so wrapping and
-            // height here can differ from onLayout.
-            int nextWidth = selfmeasureWidth + (childWidth + itemSpacing);
+            // Like onLayout, no itemSpacing before the first child and only the first two rows count.
+            int nextWidth = selfmeasureWidth + childWidth + (i == 0 ? 0 : itemSpacing);
             if (nextWidth > maxX) {
                 //换行
                 row++;
@@ -106,7 +105,9 @@ public class WordWrapView extends ViewGroup {
             } else {
                 selfmeasureWidth = nextWidth;
             }
-            y = row * (childHeight + itemSpacing);
+            if (row <= 2) {
+                y = row * (childHeight + itemSpacing);
+            }
         }
 
         // Width is always the full spec size; with no children the height is 0.
