@@ -119,6 +119,9 @@ public class ForumReleaseDynamicActivity extends BaseActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+        }
         setContentView(R.layout.activity_forum_release_dynamic);
         // Must run before readIntentTopics and initViews, which use the bound views.
         ButterKnife.bind(this);
@@ -368,5 +371,11 @@ public class ForumReleaseDynamicActivity extends BaseActivity{
         // Back finishes the activity. The method still returns false, so the key is not marked as
         // consumed.
         return false;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
     }
 }
