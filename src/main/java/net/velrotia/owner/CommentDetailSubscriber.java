@@ -24,7 +24,8 @@ class CommentDetailSubscriber extends Subscriber<CommentDetailVO>  {
 
   @Override
   public void onError(Throwable e) {
-    // On error the user sees a toast, and the message goes to the log.
+    // On error the loading layout is hidden, a toast is shown, and the message goes to the log.
+    activity.loadingLayout.setVisibility(View.GONE);
     Toast.makeText(activity, "请求数据失败，稍后重试", Toast.LENGTH_SHORT).show();
     CommentDetailActivity.LOGGER.error("动态请求失败：" + e.getMessage());
   }

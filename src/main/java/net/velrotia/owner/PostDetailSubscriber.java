@@ -23,6 +23,7 @@ class PostDetailSubscriber extends Subscriber<PostDetailVO> {
 
     @Override
     public void onError(Throwable e) {
+        activity.loadingLayout.setVisibility(View.GONE);
         Toast.makeText(activity, "请求数据失败，稍后重试", Toast.LENGTH_SHORT).show();
         PostDetailActivity.LOGGER.error("动态请求失败：" + e.getMessage());
     }

@@ -19,14 +19,14 @@ class TopicInfoSubscriber extends rx.Subscriber<TopicDetailVO> {
 
     @Override
     public void onError(Throwable e) {
+        activity.loadingLayout.setVisibility(View.GONE);
         Toast.makeText(activity, "请求数据失败，稍后重试", Toast.LENGTH_SHORT).show();
         activity.LOGGER.error("动态请求失败：" + e.getMessage());
     }
 
     @Override
     public void onNext(TopicDetailVO entity) {
-        // The loading layout is hidden for any delivered value, even null. On error it stays
-        // visible.
+        // The loading layout is hidden for any delivered value, even null.
         activity.loadingLayout.setVisibility(View.GONE);
         if (entity != null) {
             TopicDetailVO.DataEntity data = entity.getData();
