@@ -22,6 +22,7 @@ class PostDetailCommentSubscriber extends Subscriber<PostDetailCommentVO> {
 
     @Override
     public void onError(Throwable e) {
+        activity.btnCommitComment.setEnabled(true);
         Toast.makeText(activity, "请求数据失败，稍后重试", Toast.LENGTH_SHORT).show();
         PostDetailActivity.LOGGER.error("动态请求失败：" + e.getMessage());
     }
