@@ -125,6 +125,7 @@ public class OrderNoCommentActivity extends BaseActivity implements ServiceOrder
             failureLayout.setVisibility(View.VISIBLE);
         }else{
             pageNo--;
+            listView.onBottomComplete();
         }
         Logger2.error(excpetion.getMessage());
     }
@@ -135,6 +136,7 @@ public class OrderNoCommentActivity extends BaseActivity implements ServiceOrder
             failureLayout.setVisibility(View.VISIBLE);
         }else{
             pageNo--;
+            listView.onBottomComplete();
         }
         Logger2.error(message);
     }

@@ -143,6 +143,7 @@ public class XiucheCoinActivity extends BaseActivity implements CoinView {
             failureLayout.setVisibility(View.VISIBLE);
         } else {
             page--;
+            listView.onBottomComplete();
         }
     }
 
@@ -152,6 +153,7 @@ public class XiucheCoinActivity extends BaseActivity implements CoinView {
             failureLayout.setVisibility(View.VISIBLE);
         }else {
             page--;
+            listView.onBottomComplete();
         }
     }
 
