@@ -37,6 +37,7 @@ class DemandCancelSubscriber extends Subscriber<DemandCancelVO> {
             activity.loadingDialog.dismiss();
         }
         throwable.printStackTrace();
+        Toast.makeText(activity, "取消失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
