@@ -12,7 +12,7 @@ import net.velrotia.owner.model.vo.CancelDemandVO;
  */
 public class CancelDemandInteractor extends AbsNetworkInteractor<CancelDemandVO> {
 
-    private static final String REQUEST_FLAG = PublishDemandInteractor.class.getSimpleName();
+    private static final String REQUEST_FLAG = CancelDemandInteractor.class.getSimpleName();
 
     private String ownerId;
     private String demandId;

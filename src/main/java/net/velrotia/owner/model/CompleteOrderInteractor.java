@@ -14,7 +14,7 @@ public class CompleteOrderInteractor extends AbsNetworkInteractor<CompleteOrderV
     private String price;
 
     //网络请求的TAG标志
-    private static final String REQUEST_FLAG = SelectPayTypeOrderInteractor.class.getSimpleName();
+    private static final String REQUEST_FLAG = CompleteOrderInteractor.class.getSimpleName();
 
     /**
      * All values are strings and go straight into the URL. A null value appears as the text
