@@ -11,7 +11,8 @@ class MyFocusRefreshListener implements DropDownListView.LoadMoreListener {
 
     @Override
     public void onLoad() {
-        // Always loads page 1 with true. page itself changes only on the increment click.
+        // Always loads page 1 with true and resets page.
+        activity.page = 1;
         activity.loadPage(1, true);
     }
 }
