@@ -128,7 +128,12 @@ public class ForumTest {
     public void topicSquareFollowsATopicAndOpensIt() {
         Screens.login("13800000000");
         MainActivity main = forumTab();
+        int asked = BackendServer.log().size();
         Screens.click(main, R.id.btn_top_square);
+        // the tab reloads its topics; following starts once that list has come back
+        Screens.waitUntil(() -> BackendServer.log().subList(asked, BackendServer.log().size()).contains("GET /wenda/owner/topic/listall.jhtml"));
+        long listed = System.currentTimeMillis() + 300;
+        Screens.waitUntil(() -> System.currentTimeMillis() > listed);
         ListView topics = main.findViewById(R.id.lv_topic_square);
         Screens.click(row(topics, "用车常识").findViewById(R.id.btn_focus));
         // the list may be drawn again meanwhile, so the row is looked up each time
