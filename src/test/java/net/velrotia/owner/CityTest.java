@@ -72,6 +72,22 @@ public class CityTest {
     }
 
     @Test
+    public void aCityCanBePickedWhenLocatingFails() {
+        String latitude = System.getProperty("location.latitude");
+        System.clearProperty("location.latitude");
+        try {
+            CityActivity city = openCities();
+            Screens.click(city, R.id.autoLocationRL);
+            assertFalse(city.isFinishing());
+            pick(city, "上海");
+            Screens.waitUntil(city::isFinishing);
+            assertEquals("上海", shadowOf(city).getResultIntent().getStringExtra("name"));
+        } finally {
+            System.setProperty("location.latitude", latitude);
+        }
+    }
+
+    @Test
     public void locateMeReturnsTheLocatedCity() {
         PreferenceHelper.putString(app, "city", "北京");
         PreferenceHelper.putString(app, "cityCode", "131");

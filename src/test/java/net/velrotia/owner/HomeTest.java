@@ -321,6 +321,13 @@ public class HomeTest {
             assertNotNull(listener.event);
             assertTrue(listener.event.available && listener.event.wikiAvailable && !listener.event.mobileAvailable);
 
+            // A device with Wi-Fi only has no mobile network at all.
+            listener.event = null;
+            shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(app.getMainLooper()).idle();
+            assertTrue(listener.event.wikiAvailable && !listener.event.mobileAvailable);
+
             listener.event = null;
             shadowOf(connectivity).setActiveNetworkInfo(null);
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));

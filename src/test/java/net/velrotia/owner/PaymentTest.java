@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.alipay.sdk.app.PayTask;
@@ -73,6 +74,29 @@ public class PaymentTest {
         coinsIntent.putExtra("OwnerId", "1");
         XiucheCoinActivity coins = Robolectric.buildActivity(XiucheCoinActivity.class, coinsIntent).setup().get();
         Screens.waitForText(coins, "支付抵扣");
+    }
+
+    /** Coins that covered the price and are then unticked bring the pay types back. */
+    @Test
+    public void untickingCoinsThatCoveredThePriceBringsBackThePayTypes() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class);
+        intent.putExtra("xiuchebi", 90);
+        intent.putExtra("sn", "SO2024050200004");
+        intent.putExtra("serviceShopId", "2");
+        intent.putExtra("shifuPrice", "5.00");
+        intent.putExtra("orderId", "4");
+        intent.putExtra("shopsName", "车之家汽修");
+        intent.putExtra("xiuchebiMoney", "9.00");
+        intent.putExtra("isXiuchebi", true);
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        Screens.click(pay.findViewById(R.id.xiuCheBiCB));
+        Screens.type(pay, R.id.xiuchebiNumET, "90");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Screens.waitUntil(() -> pay.findViewById(R.id.surePayBtn).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, pay.findViewById(R.id.payTypeLL).getVisibility());
+        Screens.click(pay.findViewById(R.id.xiuCheBiCB));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.payTypeLL).getVisibility());
+        assertEquals(View.GONE, pay.findViewById(R.id.surePayBtn).getVisibility());
     }
 
     /** Offline pay opens its result screen; changing the pay type returns to the pay screen, the order still waits. */

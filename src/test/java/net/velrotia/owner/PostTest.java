@@ -87,6 +87,7 @@ public class PostTest {
         Screens.type(detail, R.id.et_comment, "回答");
         Screens.click(detail, R.id.btn_commit_comment);
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(detail.findViewById(R.id.btn_commit_comment).isEnabled());
         Screens.click(detail, R.id.iv_praise);
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertFalse(BackendServer.log().subList(asked, BackendServer.log().size()).contains("POST /wenda/owner/answer/save.jhtml"));

@@ -2,6 +2,7 @@ package net.velrotia.owner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -126,6 +129,26 @@ public class TechnicianTest {
         // 种子里有订单 1、2，选择生成订单 3
         String page = page("http://m.autorepair.example/sharing/ownerOrderDetail.html?orderId=3");
         assertTrue(page, page.contains("技师：王师傅") && page.contains("状态：服务中"));
+    }
+
+    @Test
+    public void choosingABidThatIsGoneKeepsTheScreen() {
+        // rx hands an error that nobody handles to the thread's handler, which ends the app
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            TechnicianDetailActivity detail = open(TechnicianDetailActivity.class,
+                    new Intent().putExtra(TechnicianDetailActivity.EXTRA_BID_ID, "99"));
+            Screens.click(detail, R.id.select_ll);
+            Screens.waitUntil(() -> BackendServer.log().contains("POST /owner/mechanic/bid/99/select.jhtml"));
+            settle();
+            assertEquals("[]", crashes.toString());
+            assertNull(shadowOf(detail).peekNextStartedActivity());
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
     }
 
     @Test

@@ -211,6 +211,16 @@ public class YuYueTest {
     }
 
     @Test
+    public void locatingAgainShowsTheAddressAgain() {
+        YuYueTechnicianActivity yuyue = open(YuYueTechnicianActivity.class, new Intent().putExtra("mechanicId", "2"));
+        Screens.waitForText(yuyue, "大众 朗逸 2016款 1.6L 自动舒适版");
+        for (int i = 0; i < 2; i++) {
+            Screens.click(yuyue, R.id.loc_layout);
+            Screens.waitForText(yuyue, "杭州市西湖区文三路90号");
+        }
+    }
+
+    @Test
     public void vehicleLocationSaysWhenNothingIsFoundAndOffersTheLocatedPlace() {
         VehicleLocationActivity location = open(VehicleLocationActivity.class, new Intent());
         Screens.type(location, R.id.locationEdit, "长安街");
