@@ -28,7 +28,7 @@ import net.velrotia.owner.constants.AppConstants;
 import net.velrotia.owner.data.vo.CommentDetailVO;
 import net.velrotia.owner.data.vo.CommentSecondVO;
 import net.velrotia.owner.data.vo.SecondCommentsPageVO;
-import net.velrotia.owner.event.EmptyHolderFive;
+import net.velrotia.owner.event.LogoutEvent;
 import net.velrotia.owner.event.LabelValuePair;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.media.PreferenceHelper;
@@ -352,7 +352,7 @@ public class CommentDetailActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onLogoutEvent(EmptyHolderFive emptyHolderFive) {
+    public void onLogoutEvent(LogoutEvent logoutEvent) {
         ownerId = "";
     }
 

@@ -3,7 +3,7 @@ package net.velrotia.owner;
 import android.widget.Toast;
 
 import net.velrotia.owner.data.vo.DemandCancelVO;
-import net.velrotia.owner.event.EmptyHolderEight;
+import net.velrotia.owner.event.UpdateDemandListEvent;
 import net.velrotia.owner.media.InstanceHolder;
 
 import rx.Subscriber;
@@ -45,7 +45,7 @@ class DemandCancelSubscriber extends Subscriber<DemandCancelVO> {
         String msg = entity.getMsg();
         Toast.makeText(activity,msg,Toast.LENGTH_SHORT).show();
         if (entity.isSuccess()) {
-            InstanceHolder.getInstance().post(new EmptyHolderEight());
+            InstanceHolder.getInstance().post(new UpdateDemandListEvent());
             // On a successful cancel, the event is posted before this screen finishes.
             activity.finish();
         }

@@ -16,7 +16,7 @@ import java.util.List;
 
 import net.velrotia.owner.adapter.DemandListAdapter;
 import net.velrotia.owner.bean.DemandList;
-import net.velrotia.owner.event.EmptyHolderEight;
+import net.velrotia.owner.event.UpdateDemandListEvent;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.presenter.DemandListPresenter;
 import net.velrotia.owner.view.DemandListCallback;
@@ -106,7 +106,7 @@ public class DemandListActivity extends BaseActivity implements View.OnClickList
     }
 
     @Subscribe
-    public void onUpdateDemandListEvent(EmptyHolderEight event) {
+    public void onUpdateDemandListEvent(UpdateDemandListEvent event) {
         // This acts only when a position is pending; the reset after removal keeps a repeated
         // event from removing a second row.
         if(pendingDeletePosition > -1) {

@@ -3,7 +3,7 @@ package net.velrotia.owner;
 import android.widget.Toast;
 
 import net.velrotia.owner.data.vo.DemandRepublishVO;
-import net.velrotia.owner.event.EmptyHolderEight;
+import net.velrotia.owner.event.UpdateDemandListEvent;
 import net.velrotia.owner.media.InstanceHolder;
 
 import rx.Subscriber;
@@ -53,7 +53,7 @@ class DemandRepublishSubscriber extends Subscriber<DemandRepublishVO> {
         String msg = entity.getMsg();
         Toast.makeText(activity,msg,Toast.LENGTH_SHORT).show();
         if (entity.isSuccess()) {
-            InstanceHolder.getInstance().post(new EmptyHolderEight());
+            InstanceHolder.getInstance().post(new UpdateDemandListEvent());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import net.velrotia.owner.data.http.HttpCallback;
 import net.velrotia.owner.data.vo.PostSuccessVO;
-import net.velrotia.owner.event.EmptyHolderSeven;
+import net.velrotia.owner.event.TopicSquareListRefreshEvent;
 import net.velrotia.owner.media.InstanceHolder;
 
 /**
@@ -40,7 +40,7 @@ class ForumReleaseCallback implements HttpCallback {
             Toast.makeText(activity, vo.getMsg(), Toast.LENGTH_LONG).show();
         }
         // The event is posted whether or not the post succeeded.
-        EmptyHolderSeven event = new EmptyHolderSeven();
+        TopicSquareListRefreshEvent event = new TopicSquareListRefreshEvent();
         InstanceHolder.getInstance().post(event);
     }
 

@@ -2,7 +2,7 @@ package net.velrotia.owner;
 
 import android.os.Bundle;
 
-import net.velrotia.owner.event.EmptyHolderOne;
+import net.velrotia.owner.event.CloseMessageEvent;
 import net.velrotia.owner.media.InstanceHolder;
 
 public class MessageActivity extends BaseActivity {
@@ -16,7 +16,7 @@ public class MessageActivity extends BaseActivity {
     }
 
     @com.squareup.otto.Subscribe
-    public void onCloseMessageEvent(EmptyHolderOne event) {
+    public void onCloseMessageEvent(CloseMessageEvent event) {
         finish();
     }
 

@@ -8,12 +8,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import net.velrotia.owner.event.EmptyHolderTwo;
+import net.velrotia.owner.event.CloseOrderDetailEvent;
 import net.velrotia.owner.media.InstanceHolder;
 
 /**
  * Feedback screen after an offline payment. Each button closes it; only close and back also post
- * EmptyHolderTwo.
+ * CloseOrderDetailEvent.
  */
 public class OfflinePayResultActivity extends BaseActivity {
     @Bind(R.id.titleTV)
@@ -44,10 +44,10 @@ public class OfflinePayResultActivity extends BaseActivity {
     }
     @OnClick(R.id.closeBtn)
     void clickClose(){
-        // Back button and hardware back both end here: RESULT_OK plus an EmptyHolderTwo post.
+        // Back button and hardware back both end here: RESULT_OK plus a CloseOrderDetailEvent post.
         setResult(RESULT_OK);
         finish();
-        InstanceHolder.getInstance().post(new EmptyHolderTwo());
+        InstanceHolder.getInstance().post(new CloseOrderDetailEvent());
     }
     @OnClick(R.id.orderDetailTV)
     void clickOrderDetailTV(){

@@ -29,8 +29,8 @@ import in.srain.cube.views.ptr.PtrHandler;
 import java.util.List;
 
 import net.velrotia.owner.bean.ServiceOrder;
-import net.velrotia.owner.event.EmptyHolderThree;
-import net.velrotia.owner.event.EmptyHolderTwo;
+import net.velrotia.owner.event.CloseOrderDetailEvent;
+import net.velrotia.owner.event.CloseOrderListEvent;
 import net.velrotia.owner.event.OrderStatusChangedEvent;
 import net.velrotia.owner.event.OrderStatusNativeEvent;
 import net.velrotia.owner.presenter.OrderContract;
@@ -508,11 +508,11 @@ public class OrderDetailActivity extends BaseActivity implements ServiceOrderCal
     }
 
     @Subscribe
-    public void onCloseOrderDetailEvent(EmptyHolderTwo event) {
-        // Closes this screen, then posts EmptyHolderThree on the same bus.
+    public void onCloseOrderDetailEvent(CloseOrderDetailEvent event) {
+        // Closes this screen, then posts CloseOrderListEvent on the same bus.
         finish();
 
-        InstanceHolder.getInstance().post(new EmptyHolderThree());
+        InstanceHolder.getInstance().post(new CloseOrderListEvent());
     }
 
     @Subscribe

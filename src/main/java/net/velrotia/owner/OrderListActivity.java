@@ -15,7 +15,7 @@ import java.util.List;
 
 import net.velrotia.owner.adapter.ServiceOrderAdapter;
 import net.velrotia.owner.bean.ServiceOrder;
-import net.velrotia.owner.event.EmptyHolderThree;
+import net.velrotia.owner.event.CloseOrderListEvent;
 import net.velrotia.owner.event.OrderStatusChangedEvent;
 import net.velrotia.owner.event.OrderStatusNativeEvent;
 import net.velrotia.owner.presenter.CounterContract;
@@ -115,7 +115,7 @@ public class OrderListActivity extends BaseActivity implements ServiceOrdersCall
         }
     }
     @Subscribe
-    public void onCloseOrderListEvent(EmptyHolderThree event){
+    public void onCloseOrderListEvent(CloseOrderListEvent event){
         finish();
     }
 

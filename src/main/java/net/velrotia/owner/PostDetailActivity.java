@@ -33,7 +33,7 @@ import net.velrotia.owner.data.vo.AnswerPageVO;
 import net.velrotia.owner.data.vo.PostDetailCommentVO;
 import net.velrotia.owner.data.vo.PostDetailVO;
 import net.velrotia.owner.data.vo.PostPraiseVO;
-import net.velrotia.owner.event.EmptyHolderFive;
+import net.velrotia.owner.event.LogoutEvent;
 import net.velrotia.owner.event.LabelValuePair;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.media.PreferenceHelper;
@@ -385,7 +385,7 @@ public class PostDetailActivity extends BaseActivity {
      * Clearing ownerId sends the next comment or praise to the login screen.
      */
     @Subscribe
-    public void onLogoutEvent(EmptyHolderFive aEmptyHolder) {
+    public void onLogoutEvent(LogoutEvent logoutEvent) {
         ownerId = "";
     }
 

@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import net.velrotia.owner.event.EmptyHolderFive;
+import net.velrotia.owner.event.LogoutEvent;
 import net.velrotia.owner.event.VersionInfo;
 import net.velrotia.owner.presenter.AppVersionPresenter;
 import net.velrotia.owner.presenter.DrawerContract;
@@ -103,7 +103,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                 .subscribeOn(AndroidSchedulers.mainThread())
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new LogoutSubscriber(this));
 
-                EmptyHolderFive evt = new EmptyHolderFive();
+                LogoutEvent evt = new LogoutEvent();
                 InstanceHolder.getInstance().post(evt);
                 startActivity(new Intent(this,LoginActivity.class));
                 finish();

@@ -2,7 +2,7 @@ package net.velrotia.owner;
 
 import android.view.View;
 
-import net.velrotia.owner.event.EmptyHolderSeven;
+import net.velrotia.owner.event.TopicSquareListRefreshEvent;
 import net.velrotia.owner.media.InstanceHolder;
 
 class TopicCloseClickListener implements View.OnClickListener {
@@ -15,8 +15,8 @@ class TopicCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The event is posted before finish, so it goes out while this activity is still running.
-        EmptyHolderSeven emptyHolderSeven = new EmptyHolderSeven();
-        InstanceHolder.getInstance().post(emptyHolderSeven);
+        TopicSquareListRefreshEvent topicSquareListRefreshEvent = new TopicSquareListRefreshEvent();
+        InstanceHolder.getInstance().post(topicSquareListRefreshEvent);
         activity.finish();
     }
 }

@@ -31,8 +31,8 @@ import net.velrotia.owner.constants.AppConstants;
 import net.velrotia.owner.data.ForumApi;
 import net.velrotia.owner.data.vo.TopicDetailPageVO;
 import net.velrotia.owner.data.vo.TopicDetailVO;
-import net.velrotia.owner.event.EmptyHolderFive;
-import net.velrotia.owner.event.EmptyHolderSeven;
+import net.velrotia.owner.event.LogoutEvent;
+import net.velrotia.owner.event.TopicSquareListRefreshEvent;
 import net.velrotia.owner.event.LabelValuePair;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.media.PreferenceHelper;
@@ -297,12 +297,12 @@ public class TopicDetailActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onLogoutEvent(EmptyHolderFive emptyHolderFive) {
+    public void onLogoutEvent(LogoutEvent logoutEvent) {
         ownerId = "";
     }
 
     @Subscribe
-    public void onTopicSquareListRefreshEven(EmptyHolderSeven emptyHolderTwo) {
+    public void onTopicSquareListRefreshEven(TopicSquareListRefreshEvent closeOrderDetailEvent) {
         // A refresh event reloads the topic header and its first page of questions.
         loadTopic(topicId);
     }
@@ -315,8 +315,8 @@ public class TopicDetailActivity extends BaseActivity {
         // The refresh is posted while this activity is still registered, so its own handler also
         // receives it and calls loadTopic before finish.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            EmptyHolderSeven emptyHolderSeven = new EmptyHolderSeven();
-            InstanceHolder.getInstance().post(emptyHolderSeven);
+            TopicSquareListRefreshEvent topicSquareListRefreshEvent = new TopicSquareListRefreshEvent();
+            InstanceHolder.getInstance().post(topicSquareListRefreshEvent);
             finish();
         }
         // super.onKeyDown is never called, so no key gets the default handling here.

@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import net.velrotia.owner.event.EmptyHolderFour;
+import net.velrotia.owner.event.YuYueFeedbackCloseEvent;
 import net.velrotia.owner.media.InstanceHolder;
 
 /**
@@ -34,8 +34,8 @@ public class YuYueFeedbackActivity extends BaseActivity {
 
     @OnClick(R.id.closeBtn)
     void clickClose() {
-        // Posts an EmptyHolderFour event before closing so subscribers can react.
-        InstanceHolder.getInstance().post(new EmptyHolderFour());
+        // Posts a YuYueFeedbackCloseEvent event before closing so subscribers can react.
+        InstanceHolder.getInstance().post(new YuYueFeedbackCloseEvent());
         finish();
     }
 

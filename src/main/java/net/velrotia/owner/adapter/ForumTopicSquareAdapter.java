@@ -20,7 +20,7 @@ import java.util.List;
 
 import net.velrotia.owner.R;
 import net.velrotia.owner.data.vo.ForumTopicSquareVO;
-import net.velrotia.owner.event.EmptyHolderFive;
+import net.velrotia.owner.event.LogoutEvent;
 import net.velrotia.owner.event.LabelValuePair;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.media.PreferenceHelper;
@@ -131,7 +131,7 @@ public class ForumTopicSquareAdapter extends BaseAdapter {
     }
 
     @Subscribe
-    public void onLogoutEvent(EmptyHolderFive logoutEvent) {
+    public void onLogoutEvent(LogoutEvent logoutEvent) {
         ownerId = "";
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import net.velrotia.owner.event.EmptyHolderOne;
+import net.velrotia.owner.event.CloseMessageEvent;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.push.dao.MessageEntity;
 
@@ -23,7 +23,7 @@ class OwnerSpaceClickListener implements View.OnClickListener {
         // adapter.context must be an Activity, or the cast throws.
         if (TextUtils.equals(entity.getActionUrl(), "ownerSpace")) {
             ((Activity) adapter.context).finish();
-            InstanceHolder.getInstance().post(new EmptyHolderOne());
+            InstanceHolder.getInstance().post(new CloseMessageEvent());
         }
     }
 }

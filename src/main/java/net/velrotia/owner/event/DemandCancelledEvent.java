@@ -1,6 +1,6 @@
 package net.velrotia.owner.event;
 
 /**
- * 需求已取消；不带任何数据。需求列表订阅 EmptyHolderEight，据此刷新
+ * 需求已取消；不带任何数据。需求列表订阅 UpdateDemandListEvent，据此刷新
  */
-public class DemandCancelledEvent extends EmptyHolderEight { }
+public class DemandCancelledEvent extends UpdateDemandListEvent { }

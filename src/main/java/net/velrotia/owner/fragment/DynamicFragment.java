@@ -25,8 +25,8 @@ import net.velrotia.owner.MyFocusActivity;
 import net.velrotia.owner.R;
 import net.velrotia.owner.adapter.ForumDynamicAdapter;
 import net.velrotia.owner.data.vo.ForumDynamicVO;
-import net.velrotia.owner.event.EmptyHolderFive;
-import net.velrotia.owner.event.EmptyHolderSeven;
+import net.velrotia.owner.event.LogoutEvent;
+import net.velrotia.owner.event.TopicSquareListRefreshEvent;
 import net.velrotia.owner.event.LabelValuePair;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.media.PreferenceHelper;
@@ -158,14 +158,14 @@ public class DynamicFragment extends BaseFragment{
     }
 
     @Subscribe
-    public void onLogoutEvent(EmptyHolderFive emptyHolderFive) {
+    public void onLogoutEvent(LogoutEvent logoutEvent) {
         ownerId = "";
         page = 1;
         fetchPage(1, true);
     }
 
     @Subscribe
-    public void onTopicSquareListRefreshEven(EmptyHolderSeven emptyHolderSeven) {
+    public void onTopicSquareListRefreshEven(TopicSquareListRefreshEvent topicSquareListRefreshEvent) {
         // Sent by ForumFragment when the topic square tab is clicked.
         page = 1;
         fetchPage(1, true);

@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import net.velrotia.owner.ForumReleaseDynamicActivity;
 import net.velrotia.owner.LoginActivity;
 import net.velrotia.owner.R;
-import net.velrotia.owner.event.EmptyHolderFive;
-import net.velrotia.owner.event.EmptyHolderSeven;
+import net.velrotia.owner.event.LogoutEvent;
+import net.velrotia.owner.event.TopicSquareListRefreshEvent;
 import net.velrotia.owner.event.LabelValuePair;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.media.PreferenceHelper;
@@ -113,8 +113,8 @@ public class ForumFragment extends BaseFragment {
         ibForumEdit.setVisibility(View.VISIBLE);
         // DynamicFragment takes this event type in onTopicSquareListRefreshEven and refetches page
         // 1.
-        EmptyHolderSeven emptyHolderSeven = new EmptyHolderSeven();
-        InstanceHolder.getInstance().post(emptyHolderSeven);
+        TopicSquareListRefreshEvent topicSquareListRefreshEvent = new TopicSquareListRefreshEvent();
+        InstanceHolder.getInstance().post(topicSquareListRefreshEvent);
 
     }
 
@@ -148,7 +148,7 @@ public class ForumFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onLogoutEvent(EmptyHolderFive emptyHolderFive) {
+    public void onLogoutEvent(LogoutEvent logoutEvent) {
         ownerId = "";
     }
 

@@ -40,7 +40,7 @@ import net.velrotia.owner.VehicleManagerActivity;
 import net.velrotia.owner.bean.Owner;
 import net.velrotia.owner.bean.Vehicle;
 import net.velrotia.owner.event.CategoryRef;
-import net.velrotia.owner.event.EmptyHolderFive;
+import net.velrotia.owner.event.LogoutEvent;
 import net.velrotia.owner.event.IntHolder;
 import net.velrotia.owner.event.LabelValuePair;
 import net.velrotia.owner.event.NullableCount;
@@ -232,7 +232,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
         Logger2.debug("请求个人信息");
     }
     @Subscribe
-    public void onLogoutEvent(EmptyHolderFive event) {
+    public void onLogoutEvent(LogoutEvent event) {
         reviewOrderCountText.setVisibility(View.GONE);
         loggedInLayout.setVisibility(View.GONE);
         loginBtn.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import net.velrotia.owner.MessageListActivity;
 import net.velrotia.owner.R;
-import net.velrotia.owner.event.EmptyHolderFive;
+import net.velrotia.owner.event.LogoutEvent;
 import net.velrotia.owner.event.LabelValuePair;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.push.event.NewMessageEvent;
@@ -159,7 +159,7 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
     }
 
     @Subscribe
-    public void onLogoutEvent(EmptyHolderFive event) {
+    public void onLogoutEvent(LogoutEvent event) {
         // Empties the old list, then initCategories installs a new adapter. Any unread marks are
         // dropped.
         categoryAdapter.clearCategories();

@@ -21,8 +21,8 @@ import net.velrotia.owner.AndroidApplication;
 import net.velrotia.owner.R;
 import net.velrotia.owner.adapter.ForumTopicSquareAdapter;
 import net.velrotia.owner.data.vo.ForumTopicSquareVO;
-import net.velrotia.owner.event.EmptyHolderFive;
-import net.velrotia.owner.event.EmptyHolderSeven;
+import net.velrotia.owner.event.LogoutEvent;
+import net.velrotia.owner.event.TopicSquareListRefreshEvent;
 import net.velrotia.owner.event.LabelValuePair;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.media.PreferenceHelper;
@@ -116,7 +116,7 @@ public class TopicSquareFragment extends BaseFragment {
     AdapterView.OnItemClickListener itemClickListener = new TopicItemClickListener(this);
 
     @Subscribe
-    public void onTopicSquareListRefreshEven(EmptyHolderSeven event){
+    public void onTopicSquareListRefreshEven(TopicSquareListRefreshEvent event){
         loadTopics();
     }
 
@@ -128,7 +128,7 @@ public class TopicSquareFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onLogoutEvent(EmptyHolderFive event) {
+    public void onLogoutEvent(LogoutEvent event) {
         // After logout the topics are reloaded with an empty ownerId.
         ownerId = "";
         loadTopics();

@@ -3,4 +3,4 @@ package net.velrotia.owner.event;
 /**
  * No fields at all. Every instance carries identical, empty state.
  */
-public class EmptyHolderFive { }
+public class LogoutEvent { }

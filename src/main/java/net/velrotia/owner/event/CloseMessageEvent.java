@@ -3,4 +3,4 @@ package net.velrotia.owner.event;
 /**
  * Has no fields, so any two instances are alike and only the class identifies it.
  */
-public class EmptyHolderOne { }
+public class CloseMessageEvent { }

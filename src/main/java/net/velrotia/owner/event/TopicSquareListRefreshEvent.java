@@ -3,5 +3,5 @@ package net.velrotia.owner.event;
 /**
  * Empty class. All instances hold the same state, namely none.
  */
-public class EmptyHolderSeven {
-}// class EmptyHolderSeven
+public class TopicSquareListRefreshEvent {
+}// class TopicSquareListRefreshEvent

@@ -3,5 +3,5 @@ package net.velrotia.owner.event;
 /**
  * Has no fields, so only the type itself is meaningful.
  */
-public class EmptyHolderEight {
+public class UpdateDemandListEvent {
 }

@@ -3,4 +3,4 @@ package net.velrotia.owner.event;
 /**
  * Empty type with no fields. Only its class distinguishes it from other holders.
  */
-public class EmptyHolderFour { }
+public class YuYueFeedbackCloseEvent { }

@@ -3,4 +3,4 @@ package net.velrotia.owner.event;
 /**
  * Carries no state. Instances differ only by class, never by content.
  */
-public class EmptyHolderTwo { }
+public class CloseOrderDetailEvent { }

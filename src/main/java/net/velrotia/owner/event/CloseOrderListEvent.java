@@ -3,4 +3,4 @@ package net.velrotia.owner.event;
 /**
  * Stateless marker. Creating it costs nothing, and all instances are interchangeable.
  */
-public class EmptyHolderThree { }
+public class CloseOrderListEvent { }
