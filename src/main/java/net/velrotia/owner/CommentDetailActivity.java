@@ -29,7 +29,7 @@ import net.velrotia.owner.data.vo.CommentDetailVO;
 import net.velrotia.owner.data.vo.CommentSecondVO;
 import net.velrotia.owner.data.vo.SecondCommentsPageVO;
 import net.velrotia.owner.event.LogoutEvent;
-import net.velrotia.owner.event.LabelValuePair;
+import net.velrotia.owner.event.LoginSuccessEvent;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.media.PreferenceHelper;
 import net.velrotia.owner.widgets.BottomScrollView;
@@ -347,7 +347,7 @@ public class CommentDetailActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onLoginSuccessEvent(LabelValuePair pair) {
+    public void onLoginSuccessEvent(LoginSuccessEvent pair) {
         ownerId = pair.label;
     }
 

@@ -16,7 +16,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.regex.Pattern;
 
-import net.velrotia.owner.event.LabelValuePair;
+import net.velrotia.owner.event.LoginSuccessEvent;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.media.KeyboardUtils;
 import net.velrotia.owner.media.PreferenceHelper;
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onMessage(String ownerId) {
         phone = phoneNumEdit.getText().toString().trim();
-        LabelValuePair pair = new LabelValuePair(ownerId, phone);
+        LoginSuccessEvent pair = new LoginSuccessEvent(ownerId, phone);
         InstanceHolder.getInstance().post(pair);
 
         //保存ownerId和手机号

@@ -27,7 +27,7 @@ import com.easemob.chat.EMChat;
 
 import java.io.File;
 
-import net.velrotia.owner.event.CategoryRef;
+import net.velrotia.owner.event.PageChangedEvent;
 import net.velrotia.owner.event.VersionInfo;
 import net.velrotia.owner.fragment.ForumFragment;
 import net.velrotia.owner.fragment.MainFragment;
@@ -226,20 +226,20 @@ public class MainActivity extends BaseActivity {
     }
 
     @com.squareup.otto.Subscribe
-    public void onPageChanedEvent(CategoryRef categoryRef) {
-        switch (categoryRef.categoryId) {
+    public void onPageChanedEvent(PageChangedEvent pageChangedEvent) {
+        switch (pageChangedEvent.categoryId) {
             case 0:
                 switchFragment(mainFragment);
                 break;
             case 1:
                 if (currentFragment instanceof ShopsFragment) {
-                    if (categoryRef.category != null) {
-                        shopsFragment.setServiceCategory(categoryRef.category.getId());
+                    if (pageChangedEvent.category != null) {
+                        shopsFragment.setServiceCategory(pageChangedEvent.category.getId());
                     }
                 } else {
                     switchFragment(shopsFragment);
-                    if (categoryRef.category != null) {
-                        shopsFragment.setServiceCategory(categoryRef.category.getId());
+                    if (pageChangedEvent.category != null) {
+                        shopsFragment.setServiceCategory(pageChangedEvent.category.getId());
                     }
                     currentFragment = shopsFragment;
                 }

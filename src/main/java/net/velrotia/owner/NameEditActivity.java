@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import net.velrotia.owner.event.TextHolder;
+import net.velrotia.owner.event.NameModifiedEvent;
 import net.velrotia.owner.presenter.LoadingView;
 import net.velrotia.owner.presenter.OwnerInfoPresenter;
 import net.velrotia.owner.media.InstanceHolder;
@@ -126,14 +126,14 @@ public class NameEditActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onReload() {
-        // Both the result extra "name" and the posted TextHolder carry the field text as it is
+        // Both the result extra "name" and the posted NameModifiedEvent carry the field text as it is
         // now, untrimmed.
         String name = nameEditText.getText().toString();
         Toast.makeText(this, "编辑成功", Toast.LENGTH_SHORT).show();
         Intent data = new Intent();
         data.putExtra("name", name);
         setResult(RESULT_OK, data);
-        TextHolder holder = new TextHolder(name);
+        NameModifiedEvent holder = new NameModifiedEvent(name);
         InstanceHolder.getInstance().post(holder);
         finish();
     }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import net.velrotia.owner.adapter.UncommentedOrderAdapter;
 import net.velrotia.owner.bean.ServiceOrder;
-import net.velrotia.owner.event.IntHolder;
+import net.velrotia.owner.event.CommentOrderEvent;
 import net.velrotia.owner.presenter.OrderNoCommentPresenter;
 import net.velrotia.owner.presenter.PagedContract;
 import net.velrotia.owner.media.InstanceHolder;
@@ -106,14 +106,14 @@ public class OrderNoCommentActivity extends BaseActivity implements ServiceOrder
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode==REQUEST_CODE_COMMENT&&resultCode==RESULT_OK){
             // Reset to -1 after removal so a repeated result cannot remove a second row. The
-            // remaining count is then posted as an IntHolder.
+            // remaining count is then posted as an CommentOrderEvent.
             if(selectedPosition>-1){
                 orderAdapter.removeOrder(selectedPosition);
                 selectedPosition=-1;
                 if(orderAdapter.isEmpty()){
                     emptyLayout.setVisibility(View.VISIBLE);
                 }
-                InstanceHolder.getInstance().post(new IntHolder(orderAdapter.getCount()));
+                InstanceHolder.getInstance().post(new CommentOrderEvent(orderAdapter.getCount()));
             }
         }
     }

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import net.velrotia.owner.bean.Owner;
-import net.velrotia.owner.event.StringHolder;
+import net.velrotia.owner.event.HeaderIconModifiedEvent;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.media.Logger2;
 import net.velrotia.owner.presenter.ErrorListener;
@@ -307,8 +307,8 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onRefresh() {
         Toast.makeText(OwnerInfoActivity.this, "更改成功", Toast.LENGTH_SHORT).show();
-        StringHolder stringHolder = new StringHolder("file://" + imagePath);
-        InstanceHolder.getInstance().post(stringHolder);
+        HeaderIconModifiedEvent headerIconModifiedEvent = new HeaderIconModifiedEvent("file://" + imagePath);
+        InstanceHolder.getInstance().post(headerIconModifiedEvent);
     }
 
     @Override

@@ -34,7 +34,7 @@ import net.velrotia.owner.data.vo.PostDetailCommentVO;
 import net.velrotia.owner.data.vo.PostDetailVO;
 import net.velrotia.owner.data.vo.PostPraiseVO;
 import net.velrotia.owner.event.LogoutEvent;
-import net.velrotia.owner.event.LabelValuePair;
+import net.velrotia.owner.event.LoginSuccessEvent;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.media.PreferenceHelper;
 import net.velrotia.owner.widgets.BottomScrollView;
@@ -376,7 +376,7 @@ public class PostDetailActivity extends BaseActivity {
      * without reopening the screen.
      */
     @Subscribe
-    public void onLoginSuccessEvent(LabelValuePair pair) {
+    public void onLoginSuccessEvent(LoginSuccessEvent pair) {
         ownerId = pair.label;
         loginName = pair.value;
     }

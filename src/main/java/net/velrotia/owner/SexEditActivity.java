@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import net.velrotia.owner.event.NullableCount;
+import net.velrotia.owner.event.SexModifiedEvent;
 import net.velrotia.owner.presenter.LoadingView;
 import net.velrotia.owner.presenter.OwnerInfoPresenter;
 import net.velrotia.owner.media.InstanceHolder;
@@ -117,8 +117,8 @@ public class SexEditActivity extends BaseActivity implements View.OnClickListene
         data.putExtra("sex", sex);
         setResult(RESULT_OK, data);
         int num = male?1:0;
-        NullableCount nullableCount = new NullableCount(num);
-        InstanceHolder.getInstance().post(nullableCount);
+        SexModifiedEvent sexModifiedEvent = new SexModifiedEvent(num);
+        InstanceHolder.getInstance().post(sexModifiedEvent);
         finish();
     }
 

@@ -33,7 +33,7 @@ import net.velrotia.owner.data.vo.TopicDetailPageVO;
 import net.velrotia.owner.data.vo.TopicDetailVO;
 import net.velrotia.owner.event.LogoutEvent;
 import net.velrotia.owner.event.TopicSquareListRefreshEvent;
-import net.velrotia.owner.event.LabelValuePair;
+import net.velrotia.owner.event.LoginSuccessEvent;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.media.PreferenceHelper;
 import net.velrotia.owner.widgets.BottomScrollView;
@@ -291,9 +291,9 @@ public class TopicDetailActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onLoginSuccessEvent(LabelValuePair labelValuePair) {
+    public void onLoginSuccessEvent(LoginSuccessEvent loginSuccessEvent) {
         // The login event carries the new owner id in its label.
-        ownerId = labelValuePair.label;
+        ownerId = loginSuccessEvent.label;
     }
 
     @Subscribe

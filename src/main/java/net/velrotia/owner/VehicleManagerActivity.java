@@ -16,7 +16,7 @@ import java.util.List;
 
 import net.velrotia.owner.adapter.VehicleAdapter2;
 import net.velrotia.owner.bean.Vehicle;
-import net.velrotia.owner.event.VehicleSelection;
+import net.velrotia.owner.event.VehicleChangedEvent;
 import net.velrotia.owner.presenter.DeleteVehiclePresenter;
 import net.velrotia.owner.presenter.NotifyContract;
 import net.velrotia.owner.media.InstanceHolder;
@@ -27,7 +27,7 @@ import net.velrotia.owner.widgets.CommonDialog;
 
 /**
  * Lists the owner's vehicles and lets each be deleted after confirmation. Adds, edits and deletes
- * are posted as VehicleSelection events.
+ * are posted as VehicleChangedEvent events.
  */
 public class VehicleManagerActivity extends BaseActivity implements View.OnClickListener, VehicleAdapter2.OnVehicleDeleteListener, VehicleCallback{
 
@@ -197,8 +197,7 @@ public class VehicleManagerActivity extends BaseActivity implements View.OnClick
         vehicle.setId(vehicle.getVehicleId());
         vehicle.setDelete(true);
         vehicleAdapter.notifyDataSetChanged();
-        // Event codes used here: 1 add, 2 edit, 3 delete.
-        VehicleSelection event = new VehicleSelection(vehicle,3);//3 delete
+        VehicleChangedEvent event = new VehicleChangedEvent(vehicle, VehicleChangedEvent.TYPE_DELETE);
         InstanceHolder.getInstance().post(event);
         vehicleAdapter.removeVehicle(position);
     }
@@ -262,14 +261,14 @@ public class VehicleManagerActivity extends BaseActivity implements View.OnClick
                 if (editPosition > -1) {
                     vehicleAdapter.updateVehicle(vehicle,editPosition);
 
-                    VehicleSelection event = new VehicleSelection(vehicle,2);//2 edit
+                    VehicleChangedEvent event = new VehicleChangedEvent(vehicle, VehicleChangedEvent.TYPE_EDIT);
                     InstanceHolder.getInstance().post(event);
 
                     Logger2.debug("已修改车辆信息");
                 }else{
                     vehicleAdapter.addVehicle(vehicle);
 
-                    VehicleSelection event = new VehicleSelection(vehicle,1);//1 add
+                    VehicleChangedEvent event = new VehicleChangedEvent(vehicle, VehicleChangedEvent.TYPE_ADD);
                     InstanceHolder.getInstance().post(event);
 
                     Logger2.debug("已添加车辆");

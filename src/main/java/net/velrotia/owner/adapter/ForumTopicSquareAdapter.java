@@ -21,7 +21,7 @@ import java.util.List;
 import net.velrotia.owner.R;
 import net.velrotia.owner.data.vo.ForumTopicSquareVO;
 import net.velrotia.owner.event.LogoutEvent;
-import net.velrotia.owner.event.LabelValuePair;
+import net.velrotia.owner.event.LoginSuccessEvent;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.media.PreferenceHelper;
 
@@ -126,7 +126,7 @@ public class ForumTopicSquareAdapter extends BaseAdapter {
     }
 
     @Subscribe
-    public void onLoginSuccessEvent(LabelValuePair loginEvent) {
+    public void onLoginSuccessEvent(LoginSuccessEvent loginEvent) {
         ownerId = loginEvent.label;
     }
 

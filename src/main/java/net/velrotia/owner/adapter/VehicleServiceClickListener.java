@@ -2,11 +2,11 @@ package net.velrotia.owner.adapter;
 
 import android.view.View;
 
-import net.velrotia.owner.event.CategoryRef;
+import net.velrotia.owner.event.PageChangedEvent;
 import net.velrotia.owner.media.InstanceHolder;
 
 /**
- * Each tap posts a new CategoryRef(1) event through the shared InstanceHolder instance.
+ * Each tap posts a new PageChangedEvent(1) event through the shared InstanceHolder instance.
  */
 class VehicleServiceClickListener implements View.OnClickListener {
     final VehicleAdapter adapter;
@@ -17,6 +17,6 @@ class VehicleServiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        InstanceHolder.getInstance().post(new CategoryRef(1));
+        InstanceHolder.getInstance().post(new PageChangedEvent(1));
     }
 }

@@ -27,7 +27,7 @@ import net.velrotia.owner.adapter.ForumDynamicAdapter;
 import net.velrotia.owner.data.vo.ForumDynamicVO;
 import net.velrotia.owner.event.LogoutEvent;
 import net.velrotia.owner.event.TopicSquareListRefreshEvent;
-import net.velrotia.owner.event.LabelValuePair;
+import net.velrotia.owner.event.LoginSuccessEvent;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.media.PreferenceHelper;
 import net.velrotia.owner.widgets.DropDownListView;
@@ -149,10 +149,10 @@ public class DynamicFragment extends BaseFragment{
     }
 
     @Subscribe
-    public void onLoginSuccessEvent(LabelValuePair labelValuePair) {
+    public void onLoginSuccessEvent(LoginSuccessEvent loginSuccessEvent) {
         // The event's label carries the new owner id. The list is refetched from page 1 so it
         // matches the login state.
-        ownerId = labelValuePair.label;
+        ownerId = loginSuccessEvent.label;
         page = 1;
         fetchPage(1, true);
     }

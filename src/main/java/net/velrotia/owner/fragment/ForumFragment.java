@@ -26,7 +26,7 @@ import net.velrotia.owner.LoginActivity;
 import net.velrotia.owner.R;
 import net.velrotia.owner.event.LogoutEvent;
 import net.velrotia.owner.event.TopicSquareListRefreshEvent;
-import net.velrotia.owner.event.LabelValuePair;
+import net.velrotia.owner.event.LoginSuccessEvent;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.media.PreferenceHelper;
 import net.velrotia.owner.widgets.ViewPagerNoScroll;
@@ -143,8 +143,8 @@ public class ForumFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onLoginSuccessEvent(LabelValuePair labelValuePair) {
-        ownerId = labelValuePair.label;
+    public void onLoginSuccessEvent(LoginSuccessEvent loginSuccessEvent) {
+        ownerId = loginSuccessEvent.label;
     }
 
     @Subscribe

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import net.velrotia.owner.bean.MainCategory;
-import net.velrotia.owner.event.CategoryRef;
+import net.velrotia.owner.event.PageChangedEvent;
 import net.velrotia.owner.media.InstanceHolder;
 
 class MainCategoryItemClickListener implements AdapterView.OnItemClickListener {
@@ -19,6 +19,6 @@ class MainCategoryItemClickListener implements AdapterView.OnItemClickListener {
     // offset.
     MainCategory category = fragment.categoryAdapter.getCategory(position);
     // The selection is broadcast through InstanceHolder instead of being handled by the fragment.
-    InstanceHolder.getInstance().post(new CategoryRef(1, category));
+    InstanceHolder.getInstance().post(new PageChangedEvent(1, category));
   }
 }

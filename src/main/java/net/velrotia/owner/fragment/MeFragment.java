@@ -39,15 +39,15 @@ import net.velrotia.owner.SettingActivity;
 import net.velrotia.owner.VehicleManagerActivity;
 import net.velrotia.owner.bean.Owner;
 import net.velrotia.owner.bean.Vehicle;
-import net.velrotia.owner.event.CategoryRef;
+import net.velrotia.owner.event.PageChangedEvent;
 import net.velrotia.owner.event.LogoutEvent;
-import net.velrotia.owner.event.IntHolder;
-import net.velrotia.owner.event.LabelValuePair;
-import net.velrotia.owner.event.NullableCount;
+import net.velrotia.owner.event.CommentOrderEvent;
+import net.velrotia.owner.event.LoginSuccessEvent;
+import net.velrotia.owner.event.SexModifiedEvent;
 import net.velrotia.owner.event.OrderStatusChangedEvent;
-import net.velrotia.owner.event.StringHolder;
-import net.velrotia.owner.event.TextHolder;
-import net.velrotia.owner.event.VehicleSelection;
+import net.velrotia.owner.event.HeaderIconModifiedEvent;
+import net.velrotia.owner.event.NameModifiedEvent;
+import net.velrotia.owner.event.VehicleChangedEvent;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.media.Logger2;
 import net.velrotia.owner.media.PreferenceHelper;
@@ -166,17 +166,17 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
     }
 
     @Subscribe
-    public void onVehicleChangedEvent(VehicleSelection event) {
+    public void onVehicleChangedEvent(VehicleChangedEvent event) {
         // Types 1, 2 and 3 all reload the whole profile. Any other type is only logged.
         switch (event.type) {
-            case 1:
+            case VehicleChangedEvent.TYPE_ADD:
                 vehiclePresenter.loadMe();
                 break;
-            case 2:
+            case VehicleChangedEvent.TYPE_EDIT:
                 //更新车辆信息
                 vehiclePresenter.loadMe();
                 break;
-            case 3:
+            case VehicleChangedEvent.TYPE_DELETE:
                 //删除车辆信息
                 vehiclePresenter.loadMe();
                 break;
@@ -197,14 +197,14 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
     }
 
     @Subscribe
-    public void onSexModifiedEvent(NullableCount count) {
+    public void onSexModifiedEvent(SexModifiedEvent count) {
         // Keeps the cached owner in step, so the "user" extra sent to OwnerInfoActivity carries
         // the new gender.
         owner.setGender(count.count);
     }
 
     @Subscribe
-    public void onNameModifiedEvent(TextHolder holder){
+    public void onNameModifiedEvent(NameModifiedEvent holder){
         owner.setName(holder.text);
         // The title is rebuilt from the new name and the maskedPhone kept by the last onOwner, so
         // the phone is not masked again.
@@ -214,14 +214,14 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
         ownerTitleText.setText(strTitle);
     }
     @Subscribe
-    public void onHeaderIconModifiedEvent(StringHolder holder){
+    public void onHeaderIconModifiedEvent(HeaderIconModifiedEvent holder){
         // Caches the new URL on owner and redisplays it with the shared headerOptions.
         owner.setHeaderIconUrl(holder.text);
         ImageLoader.getInstance().displayImage(holder.text,headerIcon,headerOptions);
     }
 
     @Subscribe
-    public void onLoginSuccessEvent(LabelValuePair pair) {
+    public void onLoginSuccessEvent(LoginSuccessEvent pair) {
         loggedInLayout.setVisibility(View.VISIBLE);
         loginBtn.setVisibility(View.GONE);
         // pair.label becomes the ownerId. A new presenter replaces any earlier one, so later
@@ -244,11 +244,11 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
     }
 
     @Subscribe
-    public void onCommnetOrderEvent(IntHolder intHolder){
+    public void onCommnetOrderEvent(CommentOrderEvent commentOrderEvent){
         // A count of zero or below hides the badge.
-        if (intHolder.value > 0) {
+        if (commentOrderEvent.value > 0) {
             reviewOrderCountText.setVisibility(View.VISIBLE);
-            reviewOrderCountText.setText(String.valueOf(intHolder.value));
+            reviewOrderCountText.setText(String.valueOf(commentOrderEvent.value));
         } else {
             reviewOrderCountText.setVisibility(View.GONE);
         }
@@ -355,10 +355,10 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK from the reservations screen posts CategoryRef(1, null) to other
+        // Only a RESULT_OK from the reservations screen posts PageChangedEvent(1, null) to other
         // subscribers.
         if(requestCode ==100 && resultCode ==Activity.RESULT_OK){
-            InstanceHolder.getInstance().post(new CategoryRef(1,null));
+            InstanceHolder.getInstance().post(new PageChangedEvent(1,null));
         }
     }
 
@@ -497,9 +497,9 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
 
     private class VehicleChangeTask implements Runnable {
         private int selectedIndex = -1;//-1 表示未找到对应车辆
-        private VehicleSelection event;
+        private VehicleChangedEvent event;
 
-        public VehicleChangeTask(VehicleSelection event) {
+        public VehicleChangeTask(VehicleChangedEvent event) {
             this.event = event;
         }
 
@@ -517,10 +517,10 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
             }
             if (selectedIndex != -1) {
                 switch (event.type) {
-                    case 2:
+                    case VehicleChangedEvent.TYPE_EDIT:
                         updateVehicleAt(event.vehicle, selectedIndex);
                         break;
-                    case 3:
+                    case VehicleChangedEvent.TYPE_DELETE:
                         removeVehicleAt(selectedIndex);
                         break;
                 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import net.velrotia.owner.MessageListActivity;
 import net.velrotia.owner.R;
 import net.velrotia.owner.event.LogoutEvent;
-import net.velrotia.owner.event.LabelValuePair;
+import net.velrotia.owner.event.LoginSuccessEvent;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.push.event.NewMessageEvent;
 
@@ -154,7 +154,7 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
     }
 
     @Subscribe
-    public void onLoginSuccessEvent(LabelValuePair pair) {
+    public void onLoginSuccessEvent(LoginSuccessEvent pair) {
         loadUnreadStatus();
     }
 

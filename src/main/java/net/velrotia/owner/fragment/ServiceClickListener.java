@@ -2,11 +2,11 @@ package net.velrotia.owner.fragment;
 
 import android.view.View;
 
-import net.velrotia.owner.event.CategoryRef;
+import net.velrotia.owner.event.PageChangedEvent;
 import net.velrotia.owner.media.InstanceHolder;
 
 /**
- * Every click hands new CategoryRef(1) to InstanceHolder.post. The vehicle is not involved.
+ * Every click hands new PageChangedEvent(1) to InstanceHolder.post. The vehicle is not involved.
  */
 class ServiceClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ class ServiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        InstanceHolder.getInstance().post(new CategoryRef(1));
+        InstanceHolder.getInstance().post(new PageChangedEvent(1));
     }
 }

@@ -23,7 +23,7 @@ import net.velrotia.owner.adapter.ForumTopicSquareAdapter;
 import net.velrotia.owner.data.vo.ForumTopicSquareVO;
 import net.velrotia.owner.event.LogoutEvent;
 import net.velrotia.owner.event.TopicSquareListRefreshEvent;
-import net.velrotia.owner.event.LabelValuePair;
+import net.velrotia.owner.event.LoginSuccessEvent;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.media.PreferenceHelper;
 
@@ -121,7 +121,7 @@ public class TopicSquareFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onLoginSuccessEvent(LabelValuePair event) {
+    public void onLoginSuccessEvent(LoginSuccessEvent event) {
         // The label carries the new owner id.
         ownerId = event.label;
         loadTopics();

@@ -5,15 +5,15 @@ import net.velrotia.owner.bean.MainCategory;
 /**
  * category remains null when built through the id-only constructor.
  */
-public class CategoryRef {
+public class PageChangedEvent {
     public int categoryId;
     public MainCategory category;
 
-    public CategoryRef(int id) {
+    public PageChangedEvent(int id) {
         categoryId = id;
     }
 
-    public CategoryRef(int id, MainCategory bean) {
+    public PageChangedEvent(int id, MainCategory bean) {
         categoryId = id;
         category = bean;
     }

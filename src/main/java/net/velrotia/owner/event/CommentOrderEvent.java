@@ -3,10 +3,10 @@ package net.velrotia.owner.event;
 /**
  * Primitive int, so value can never be null. Any int is accepted unchecked.
  */
-public class IntHolder {
+public class CommentOrderEvent {
     public int value;
 
-    public IntHolder(final int value) {
+    public CommentOrderEvent(final int value) {
         this.value = value;
     }
 }
