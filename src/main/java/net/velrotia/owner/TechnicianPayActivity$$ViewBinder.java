@@ -44,7 +44,7 @@ public class TechnicianPayActivity$$ViewBinder<T extends TechnicianPayActivity> 
             new XiuchebiCheckedListener(this, target));
         // backBtn is bound only for its click listener and gets no field.
         view = finder.findRequiredView(source, R.id.backBtn, "method 'clickBack'");
-        view.setOnClickListener(new BackClickListener2(this, target));
+        view.setOnClickListener(new TechnicianPayBackClickListener(this, target));
     }
 
     /**

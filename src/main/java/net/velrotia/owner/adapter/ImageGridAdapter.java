@@ -123,7 +123,7 @@ public class ImageGridAdapter extends BaseAdapter {
         holder.imageView.setBackgroundDrawable(null);
         ImageLoader.getInstance().displayImage(imageEntity.getUri(), holder.imageView, displayOptions);
         // The listener keeps this bind's position and removes by that index when clicked.
-        holder.deleteButton.setOnClickListener(new ImageDeleteClickListener2(this, i));
+        holder.deleteButton.setOnClickListener(new ImageDeleteClickListener(this, i));
 
         // 最后一项是添加按钮
         if (i == getCount() - 1) {

@@ -96,8 +96,8 @@ public class OrderPresenter implements OrderContract {
 
     @Override
     public void selectPayType(StringPairCallback view, String payWay) {
-        // The result goes to SelectShopsCallback2 together with the supplied view.
-        new SelectPayTypeOrderInteractor(orderId, ownerId, payWay).request(new SelectShopsCallback2(this, view));
+        // The result goes to SelectPayTypeCallback together with the supplied view.
+        new SelectPayTypeOrderInteractor(orderId, ownerId, payWay).request(new SelectPayTypeCallback(this, view));
     }
 
     @Override

@@ -6,11 +6,11 @@ import android.view.View;
  * Removes the entry at the position captured at bind time, then refreshes so rows rebind with
  * their new positions.
  */
-class ImageDeleteClickListener2 implements View.OnClickListener {
+class ImageDeleteClickListener implements View.OnClickListener {
     final ImageGridAdapter adapter;
     final int position;
 
-    ImageDeleteClickListener2(ImageGridAdapter adapter, int position) {
+    ImageDeleteClickListener(ImageGridAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -7,7 +7,7 @@ import net.velrotia.owner.view.StringPairCallback;
 /**
  * 选择门店回调
  */
-class SelectShopsCallback2 implements ModelCallback<SelectPayTypeOrderVO.Data> {
+class SelectPayTypeCallback implements ModelCallback<SelectPayTypeOrderVO.Data> {
 
     // 持接外部类引用
     final OrderPresenter outer;
@@ -17,7 +17,7 @@ class SelectShopsCallback2 implements ModelCallback<SelectPayTypeOrderVO.Data> {
      */
     final StringPairCallback view;
 
-    SelectShopsCallback2(OrderPresenter outer, StringPairCallback view) {
+    SelectPayTypeCallback(OrderPresenter outer, StringPairCallback view) {
         this.outer = outer;
         this.view = view;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards back taps on the pay screen to clickBack; binder is stored but never read here.
  */
-class BackClickListener2 extends DebouncingOnClickListener {
+class TechnicianPayBackClickListener extends DebouncingOnClickListener {
   final TechnicianPayActivity$$ViewBinder binder;
   final TechnicianPayActivity target;
 
-  BackClickListener2(
+  TechnicianPayBackClickListener(
     TechnicianPayActivity$$ViewBinder binder, TechnicianPayActivity target) {
     this.binder = binder;
     this.target = target;
