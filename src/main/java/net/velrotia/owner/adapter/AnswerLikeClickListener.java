@@ -6,6 +6,7 @@ import android.view.View;
 
 import net.velrotia.owner.AndroidApplication;
 import net.velrotia.owner.LoginActivity;
+import net.velrotia.owner.constants.AppConstants;
 import net.velrotia.owner.data.vo.PostDetailVO;
 import net.velrotia.owner.media.InstanceHolder;
 
@@ -46,7 +47,7 @@ class AnswerLikeClickListener implements View.OnClickListener {
             // The call runs on the IO scheduler and delivers on the main thread so the subscriber
             // can show toasts.
             app.getDataComponent()
-                    .forumApi().voteAnswer(answer.getId(), Integer.valueOf(adapter.ownerId), 1)
+                    .forumApi().voteAnswer(answer.getId(), Integer.valueOf(adapter.ownerId), AppConstants.SignValues.positive)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AnswerLikeSubscriber(this));

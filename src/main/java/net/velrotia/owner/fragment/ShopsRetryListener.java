@@ -22,10 +22,8 @@ class ShopsRetryListener implements View.OnClickListener {
             this.fragment.loadFirstPage();
             return;
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.activity, R.string.no_network, 0).show();
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.fragment.loadingLayout.setVisibility(8);
-        this.fragment.failureLayout.setVisibility(0);
+        Toast.makeText(this.fragment.activity, R.string.no_network, Toast.LENGTH_SHORT).show();
+        this.fragment.loadingLayout.setVisibility(View.GONE);
+        this.fragment.failureLayout.setVisibility(View.VISIBLE);
     }
 }

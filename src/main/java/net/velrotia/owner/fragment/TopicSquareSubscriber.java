@@ -22,12 +22,11 @@ class TopicSquareSubscriber extends rx.Subscriber<ForumTopicSquareVO> {
 
     @Override
     public void onError(Throwable th) {
-        // Duration 0 is Toast.LENGTH_SHORT.
         if (fragment.loadingLayout != null) {
             fragment.loadingLayout.setVisibility(View.GONE);
         }
         if (this.fragment.getActivity() != null) {
-            Toast.makeText(this.fragment.getActivity(), "请求数据失败，稍后重试", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "请求数据失败，稍后重试", Toast.LENGTH_SHORT).show();
         }
         TopicSquareFragment.logger.error("动态请求失败：" + th.getMessage());
     }

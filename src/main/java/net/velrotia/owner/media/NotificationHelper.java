@@ -58,7 +58,7 @@ public class NotificationHelper {
         compatBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void configureBuilder(Intent intent, int icon, String tickerText) {
         // Recreated on every call, unlike the compat builder.
         builder = new Notification.Builder(context);
@@ -84,12 +84,11 @@ public class NotificationHelper {
         notificationManager.notify(notificationId, notification);
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void show(Intent intent, int icon, String tickerText, String title, String msg) {
-        int currentVerson = Build.VERSION.SDK_INT;
         // Notification.Builder priority and BigTextStyle need API 16, so older devices use the
         // support-library builder.
-        if (currentVerson < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             showCompat(intent, icon, tickerText, title, msg);
         } else {
             configureBuilder(intent, icon, tickerText);

@@ -30,7 +30,7 @@ public final class UriPathResolver {
         if (scheme == null || ContentResolver.SCHEME_FILE.equals(scheme)) {
             return uri.getPath();
         }
-        if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
             return getDocumentPath(context, uri);
         }
         if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {

@@ -37,9 +37,8 @@ public class DaoModule {
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, DB_NAME, null);
         mDaoSession = new DaoMaster(helper.getWritableDatabase()).newSession();
         mGson = new Gson();
-        // The same name serves as the database file and the preferences file; 0 is
-        // Context.MODE_PRIVATE.
-        mSharedPreferences = context.getSharedPreferences(DB_NAME, 0);
+        // The same name serves as the database file and the preferences file.
+        mSharedPreferences = context.getSharedPreferences(DB_NAME, Context.MODE_PRIVATE);
     }
 
     /**
