@@ -95,7 +95,7 @@ public class CommentAddActivity extends BaseActivity implements View.OnClickList
         ImageEntity img = new ImageEntity();
         // This single entry is the add-image placeholder. It must stay last, because submission
         // drops the final grid item.
-        img.setUri("drawable://2130837614");
+        img.setUri("drawable://" + R.drawable.img_add_comment_photo);
         images.add(img);
         imageAdapter = new ImageGridAdapter(this, images);
         imageGrid.setAdapter(imageAdapter);

@@ -20,7 +20,7 @@ class ForumImageItemClickListener implements AdapterView.OnItemClickListener {
         ReleaseImageAdapter.ImageItem item = (ReleaseImageAdapter.ImageItem) parent.getItemAtPosition(position);
         // With exactly six items, tapping any item whose uri differs from the fixed drawable uri
         // removes that item.
-        if (activity.imageItems.size() == 6 && !item.getUri().equals("drawable://2130837689")) {
+        if (activity.imageItems.size() == 6 && !item.getUri().equals("drawable://" + R.drawable.img_add_photo)) {
             activity.imageAdapter.removeItem(position);
         } else {
             // In every other case, the last position opens the chooser unless more than six items

@@ -36,6 +36,7 @@ import net.velrotia.owner.bean.TopicEntity;
 import net.velrotia.owner.bean.TopicEntityParcelable;
 import net.velrotia.owner.data.http.HttpRequestApi;
 import net.velrotia.owner.data.http.RequestBuilder;
+import net.velrotia.owner.data.http.RequestMethod;
 import net.velrotia.owner.data.vo.PostSuccessVO;
 import net.velrotia.owner.media.BitmapCompressor;
 import net.velrotia.owner.media.FileUtils;
@@ -146,7 +147,7 @@ public class ForumReleaseDynamicActivity extends BaseActivity{
         imageItems = new ArrayList<ReleaseImageAdapter.ImageItem>();
         // The list always starts with this fixed drawable item; submitPost skips it
         // and chooseImg compares the last entry with this URI.
-        imageItems.add(new ReleaseImageAdapter.ImageItem("drawable://2130837689"));
+        imageItems.add(new ReleaseImageAdapter.ImageItem("drawable://" + R.drawable.img_add_photo));
         imageAdapter = new ReleaseImageAdapter(this, imageItems);
         gvImage.setAdapter(imageAdapter);
         gvImage.setOnItemClickListener(imageClickListener);
@@ -197,7 +198,7 @@ public class ForumReleaseDynamicActivity extends BaseActivity{
             // The add slot is never attached. Keys are "image_" + index + "1", e.g. index 0
             // gives "image_01" and index 2 gives "image_21".
             for (int i = 0; i < imageItems.size(); i++) {
-                if (!imageItems.get(i).getUri().equals("drawable://2130837689")) {
+                if (!imageItems.get(i).getUri().equals("drawable://" + R.drawable.img_add_photo)) {
                     ReleaseImageAdapter.ImageItem item = imageItems.get(i);
                     // Strips the "file:" prefix, e.g. "file:/a/b.jpg" becomes "/a/b.jpg". Paths
                     // that are not existing regular files are skipped without a message.
@@ -207,7 +208,7 @@ public class ForumReleaseDynamicActivity extends BaseActivity{
                     }
                 }
             }
-            request = new RequestBuilder<PostSuccessVO>().method(2)
+            request = new RequestBuilder<PostSuccessVO>().method(RequestMethod.POST)
                     .url("https://api.repairshop.example/wenda/owner/question/save.jhtml").tag(tag)
                     .responseType(PostSuccessVO.class).params(bean)
                     .build();
@@ -260,7 +261,7 @@ public class ForumReleaseDynamicActivity extends BaseActivity{
         ReleaseImageAdapter.ImageItem lastItem = imageItems.get(imageItems.size() - 1);
         // The limit applies only when there are 6 entries and the last one is no longer the fixed
         // drawable item.
-        if (imageItems.size() == 6 && !lastItem.getUri().equals("drawable://2130837689")) {
+        if (imageItems.size() == 6 && !lastItem.getUri().equals("drawable://" + R.drawable.img_add_photo)) {
             Toast.makeText(ForumReleaseDynamicActivity.this, "最多只能选择6张图片", Toast.LENGTH_SHORT).show();
         } else if (chooseDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);

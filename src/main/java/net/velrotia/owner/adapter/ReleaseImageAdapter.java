@@ -90,8 +90,8 @@ public class ReleaseImageAdapter extends BaseAdapter{
             }
         }
         // 删除后列表未满时补回添加按钮
-        if (items.size() == 6 && !items.get(items.size() - 1).getUri().equals("drawable://2130837689")) {
-            temp.add(new ImageItem("drawable://2130837689"));
+        if (items.size() == 6 && !items.get(items.size() - 1).getUri().equals("drawable://" + R.drawable.img_add_photo)) {
+            temp.add(new ImageItem("drawable://" + R.drawable.img_add_photo));
         }
         // The list is cleared and refilled in place, so the caller's list reference sees the
         // change.
@@ -132,7 +132,7 @@ public class ReleaseImageAdapter extends BaseAdapter{
         // Only the last position can be the add slot. At 6 entries with a real image last, it
         // shows delete. Otherwise it gets the add background and no delete button.
         if (i == items.size() - 1) {
-            if (items.size() == 6 && !item.getUri().equals("drawable://2130837689")) {
+            if (items.size() == 6 && !item.getUri().equals("drawable://" + R.drawable.img_add_photo)) {
                 holder.deleteButton.setVisibility(View.VISIBLE);
                 holder.itemImage.setBackgroundDrawable(null);
             } else {
