@@ -27,7 +27,7 @@ public class ExpandableGridView extends GridView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // measure with a very large height limit so every row is laid out
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0xffffff, MeasureSpec.AT_MOST));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(MEASURED_SIZE_MASK, MeasureSpec.AT_MOST));
         // Fixing the layout height to the measured height keeps it after measuring. This assumes
         // layout params are already set, which holds once the view is in a parent.
         this.getLayoutParams().height = getMeasuredHeight();

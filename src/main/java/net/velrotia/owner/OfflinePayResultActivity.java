@@ -1,5 +1,6 @@
 package net.velrotia.owner;
 
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -29,12 +30,11 @@ public class OfflinePayResultActivity extends BaseActivity {
         setContentView(R.layout.activity_offline_pay_result);
         ButterKnife.bind(this);
         mTitleTV.setText("支付反馈");
-        // 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces all flags, so anti-aliasing has to be
-        // switched on again right after.
-        mOrderDetailTV.getPaint().setFlags(8);
+        // setFlags replaces all flags, so anti-aliasing has to be switched on again right after.
+        mOrderDetailTV.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         mOrderDetailTV.getPaint().setAntiAlias(true);
 
-        mChangePayTypeTV.getPaint().setFlags(8);
+        mChangePayTypeTV.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         mChangePayTypeTV.getPaint().setAntiAlias(true);
     }
 

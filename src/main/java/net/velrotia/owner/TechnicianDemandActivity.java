@@ -626,12 +626,12 @@ public class TechnicianDemandActivity extends BaseActivity {
         public AudioTouchListener() {
             recorder = AudioRecorder.getInstance(TechnicianDemandActivity.this);
             // The scroll view can take over the gesture, and the release then reaches it instead.
-            // Action 1 is MotionEvent.ACTION_UP, so recording still ends when the finger lifts.
+            // Recording still ends when the finger lifts.
             // Returning false keeps scrolling working.
             TechnicianDemandActivity.this.mScrollView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == 1 && recording) {
+                    if (event.getAction() == MotionEvent.ACTION_UP && recording) {
                         //结束录音
                         finishRecording();
                     }

@@ -5,6 +5,7 @@ import java.util.Map;
 import net.velrotia.owner.data.http.HttpCallback;
 import net.velrotia.owner.data.http.HttpRequestApi;
 import net.velrotia.owner.data.http.RequestBuilder;
+import net.velrotia.owner.data.http.RequestMethod;
 
 /**
  * 网络实现接口抽象类.<br/>
@@ -68,7 +69,7 @@ public abstract class AbsNetworkInteractor<T> implements HttpCallback<T>, RestIn
         RequestBuilder requestBuilder = new RequestBuilder<>()
                 .url(url)
                 .tags(tags)
-                .method(1) // GET
+                .method(RequestMethod.GET)
                 .clazz(clazz);
         // The flag is only set when a subclass returns one; null leaves the builder's default.
         Object requestFlag = getRequestFlag();
@@ -99,7 +100,7 @@ public abstract class AbsNetworkInteractor<T> implements HttpCallback<T>, RestIn
         RequestBuilder requestBuilder = new RequestBuilder<>()
                 .url(url)
                 .tags(tags)
-                .method(2) // POST
+                .method(RequestMethod.POST)
                 .params(paramsMap)
                 .clazz(clazz);
         Object requestFlag = getRequestFlag();
@@ -131,7 +132,7 @@ public abstract class AbsNetworkInteractor<T> implements HttpCallback<T>, RestIn
         RequestBuilder requestBuilder = new RequestBuilder<>()
                 .url(url)
                 .tags(tags)
-                .method(2) // POST
+                .method(RequestMethod.POST)
                 .params(paramsMap)
                 .clazz(clazz);
         Object requestFlag = getRequestFlag();
