@@ -13,6 +13,7 @@ import java.util.List;
 
 import net.velrotia.owner.adapter.CommentAdapter;
 import net.velrotia.owner.bean.Comment;
+import net.velrotia.owner.constants.AppConstants;
 import net.velrotia.owner.presenter.IndexedContract;
 import net.velrotia.owner.presenter.CommentPresenter;
 import net.velrotia.owner.media.Logger2;
@@ -88,11 +89,11 @@ public class CommentActivity extends BaseActivity implements CommentView {
     public void onServiceShops(List<Comment> comments) {
         if (comments != null && !comments.isEmpty()) {
             commentAdapter.addComments(comments);
-            int pageSize = commentAdapter.getCount();
+            int loadedCount = commentAdapter.getCount();
             // getCount is the running total across pages, not this page's size. For example, a
             // first page of 12 hides the footer. After a second page brings the total to 40, this
             // branch does not re-show it.
-            if (pageSize < 20) {
+            if (loadedCount < AppConstants.pageSize) {
                 listView.setFooterDividersEnabled(false);
                 listView.getFooterLayout().setVisibility(View.GONE);
             }

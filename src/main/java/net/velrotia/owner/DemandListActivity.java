@@ -16,6 +16,7 @@ import java.util.List;
 
 import net.velrotia.owner.adapter.DemandListAdapter;
 import net.velrotia.owner.bean.DemandList;
+import net.velrotia.owner.constants.AppConstants;
 import net.velrotia.owner.event.UpdateDemandListEvent;
 import net.velrotia.owner.media.InstanceHolder;
 import net.velrotia.owner.presenter.DemandListPresenter;
@@ -165,7 +166,7 @@ public class DemandListActivity extends BaseActivity implements View.OnClickList
             adapter.addDemands(demandLists);
             // With fewer than 20 rows held in total, for example 12 after the first page, the
             // footer is hidden; at 20 or more it is left as it is.
-            if (adapter.getCount() < 20) {
+            if (adapter.getCount() < AppConstants.pageSize) {
                 listView.setFooterDividersEnabled(false);
                 listView.getFooterLayout().setVisibility(View.GONE);
             }

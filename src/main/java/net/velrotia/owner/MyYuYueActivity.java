@@ -19,6 +19,7 @@ import java.util.List;
 
 import net.velrotia.owner.adapter.YuYueListAdapter;
 import net.velrotia.owner.bean.YuyueEntity;
+import net.velrotia.owner.constants.AppConstants;
 import net.velrotia.owner.media.PreferenceHelper;
 import net.velrotia.owner.presenter.SelectorContract;
 import net.velrotia.owner.presenter.YuYueListPresenter;
@@ -119,7 +120,7 @@ public class MyYuYueActivity extends BaseActivity implements AdapterView.OnItemC
             adapter.addReservations(reservations);
             // A page is expected to hold 20 rows. For example, 35 reservations come back as 20
             // (more allowed) and then 15 (loading ends).
-            if (reservations.size() < 20) {//当前页期望量 固定为20
+            if (reservations.size() < AppConstants.pageSize) {
                 mLoadMoreListViewContainer.loadMoreFinish(true, false);
             } else {
                 mLoadMoreListViewContainer.loadMoreFinish(false, true);//hasmore
@@ -132,7 +133,7 @@ public class MyYuYueActivity extends BaseActivity implements AdapterView.OnItemC
     public void onError(int code, Exception e) {
         // A first-page failure shows the failure layout. On later pages the page number is rolled
         // back and the footer shows the error.
-        if (page == 1) {
+        if (page == FIRST_PAGE) {
             mFailureRL.setVisibility(View.VISIBLE);
         } else {
             page--;

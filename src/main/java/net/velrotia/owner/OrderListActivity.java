@@ -138,7 +138,7 @@ public class OrderListActivity extends BaseActivity implements ServiceOrdersCall
 
     @Override
     public void onError(int errorCode, Exception excpetion) {
-        if(pageNo==1){
+        if(pageNo==FIRST_PAGE){
             failureLayout.setVisibility(View.VISIBLE);
         }else{
             pageNo--;
@@ -148,7 +148,7 @@ public class OrderListActivity extends BaseActivity implements ServiceOrdersCall
 
     @Override
     public void onMessage(String message) {
-        if(pageNo==1){
+        if(pageNo==FIRST_PAGE){
             failureLayout.setVisibility(View.VISIBLE);
         }else{
             pageNo--;
@@ -160,7 +160,7 @@ public class OrderListActivity extends BaseActivity implements ServiceOrdersCall
     public void onLoadStart() {
         // The full-screen loading view appears only for the first page; later pages rely on the
         // list footer.
-        if(pageNo==1){
+        if(pageNo==FIRST_PAGE){
             failureLayout.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.VISIBLE);
         }
@@ -171,7 +171,7 @@ public class OrderListActivity extends BaseActivity implements ServiceOrdersCall
         if (refreshLayout.isRefreshing()) {
             refreshLayout.refreshComplete();
         }
-        if(pageNo==1){
+        if(pageNo==FIRST_PAGE){
             loadingLayout.setVisibility(View.GONE);
         }
         // Both list states are completed on every finish, whichever kind of load ran.

@@ -12,6 +12,7 @@ import java.util.List;
 
 import net.velrotia.owner.adapter.UncommentedOrderAdapter;
 import net.velrotia.owner.bean.ServiceOrder;
+import net.velrotia.owner.constants.AppConstants;
 import net.velrotia.owner.event.CommentOrderEvent;
 import net.velrotia.owner.presenter.OrderNoCommentPresenter;
 import net.velrotia.owner.presenter.PagedContract;
@@ -84,7 +85,7 @@ public class OrderNoCommentActivity extends BaseActivity implements ServiceOrder
             orderAdapter.addOrders(result);
             // Counts all rows in the adapter, not just this page: 12 rows hide the footer, 20 or
             // more keep it.
-            if(orderAdapter.getCount()<20){
+            if(orderAdapter.getCount()<AppConstants.pageSize){
                 listView.setFooterDividersEnabled(false);
                 listView.getFooterLayout().setVisibility(View.GONE);
             }

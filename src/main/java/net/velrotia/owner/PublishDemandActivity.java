@@ -322,7 +322,7 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
                 ImageEntity entity = imageAdapter.getImageEntity(i);
                 // Images are added first and any recording is appended last. All files go under
                 // the same form field name "files".
-                UploadFile file = new UploadFile("files", null, entity.getPath(), 1);
+                UploadFile file = new UploadFile("files", null, entity.getPath(), UploadFile.SINGLE);
                 fileList.add(file);
             }
 
@@ -332,7 +332,7 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
                 Toast.makeText(PublishDemandActivity.this, "请使用文字或语音来描述车辆故障", Toast.LENGTH_SHORT).show();
             }else {
                 if (!TextUtils.isEmpty(audioPath)){ //如果有语音，则添加语音
-                    UploadFile file = new UploadFile("files", null, audioPath, 1);
+                    UploadFile file = new UploadFile("files", null, audioPath, UploadFile.SINGLE);
                     fileList.add(file);
                 }
                 String[] modeValues = getResources().getStringArray(R.array.service_mode_value);

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import net.velrotia.owner.adapter.CoinAdapter;
 import net.velrotia.owner.bean.XiucheCoin;
+import net.velrotia.owner.constants.AppConstants;
 import net.velrotia.owner.presenter.CoinPresenter;
 import net.velrotia.owner.presenter.CoinPresenterImpl;
 import net.velrotia.owner.view.CoinView;
@@ -129,7 +130,7 @@ public class XiucheCoinActivity extends BaseActivity implements CoinView {
             adapter.addData(coin.getCoinDetails());
             // Counts all rows loaded so far. For example, a first page of 12 rows is below 20, so
             // the footer and its divider are hidden.
-            if(adapter.getCount() < 20){
+            if(adapter.getCount() < AppConstants.pageSize){
                 listView.setFooterDividersEnabled(false);
                 listView.getFooterLayout().setVisibility(View.GONE);
             }

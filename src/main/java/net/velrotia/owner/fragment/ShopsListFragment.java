@@ -20,6 +20,7 @@ import net.velrotia.owner.R;
 import net.velrotia.owner.ShopsDetailActivity;
 import net.velrotia.owner.adapter.ServiceShopAdapter;
 import net.velrotia.owner.bean.ServiceShop;
+import net.velrotia.owner.constants.AppConstants;
 import net.velrotia.owner.event.CodeMessage;
 import net.velrotia.owner.event.LocationEvent;
 import net.velrotia.owner.event.NameValuePair;
@@ -207,7 +208,7 @@ public class ShopsListFragment extends BaseFragment implements AdapterView.OnIte
             listView.setHasMore(true);
             // The footer is hidden while the total row count is below 20. For example, a first
             // page of 12 shops hides it.
-            if(shopsAdapter.getCount() < 20) {
+            if(shopsAdapter.getCount() < AppConstants.pageSize) {
                 listView.getFooterLayout().setVisibility(View.GONE);
             }
         }else {
