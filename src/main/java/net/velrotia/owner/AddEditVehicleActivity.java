@@ -57,7 +57,7 @@ public class AddEditVehicleActivity extends BaseActivity implements View.OnClick
     TextView carPrefixText;
 
     ExpandableHeightGridView prefixGridView;
-    private CarPrefixAdapter brandAdapter;
+    private CarPrefixAdapter prefixAdapter;
 
     /**
      * 购买时间
@@ -194,9 +194,9 @@ public class AddEditVehicleActivity extends BaseActivity implements View.OnClick
         String[] prefixs = getResources().getStringArray(R.array.car_prefix);
         // The default prefix is the fifth array entry, so the array needs at least five items.
         carPrefixText.setText(prefixs[4]);
-        brandAdapter = new CarPrefixAdapter(this, prefixs);
-        prefixGridView.setAdapter(brandAdapter);
-        brandAdapter.setOnPrefixSelectedListener(new BrandSelectListener(this));
+        prefixAdapter = new CarPrefixAdapter(this, prefixs);
+        prefixGridView.setAdapter(prefixAdapter);
+        prefixAdapter.setOnPrefixSelectedListener(new AddEditVehiclePrefixSelectListener(this));
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.saving));
         progressDialog.setOnCancelListener(new AddVehicleCancelListener(this));
@@ -214,8 +214,8 @@ public class AddEditVehicleActivity extends BaseActivity implements View.OnClick
 
             case R.id.vehicleModelFL:
                 //选择品牌
-                Intent intent1 = new Intent(AddEditVehicleActivity.this, VehicleBrandActivity.class);
-                startActivityForResult(intent1, REQUEST_VEHICLE_BRAND);
+                Intent intent = new Intent(AddEditVehicleActivity.this, VehicleBrandActivity.class);
+                startActivityForResult(intent, REQUEST_VEHICLE_BRAND);
                 break;
 
             case R.id.carPrefixLayout:

@@ -7,10 +7,10 @@ import net.velrotia.owner.adapter.CarPrefixAdapter;
 /**
  * Fills in the chosen plate prefix.
  */
-class BrandSelectListener implements CarPrefixAdapter.OnPrefixSelectedListener {
+class AddEditVehiclePrefixSelectListener implements CarPrefixAdapter.OnPrefixSelectedListener {
 	final AddEditVehicleActivity activity;
 
-	BrandSelectListener(AddEditVehicleActivity activity) {
+	AddEditVehiclePrefixSelectListener(AddEditVehicleActivity activity) {
 		this.activity = activity;
 	}
 
