@@ -28,10 +28,9 @@ public class ForumReleaseDynamicActivity$$ViewBinder<T extends ForumReleaseDynam
     target.titleLayout = finder.castView(view, R.id.titleLayout, "field 'titleLayout'");
     view = finder.findRequiredView(source, R.id.et_comment, "field 'etComment'");
     target.etComment = finder.castView(view, R.id.et_comment, "field 'etComment'");
-    view = finder.findRequiredView(source, R.id.btn_choose_topic, "field 'btnChooseTopic' and method 'clickCamara'");
+    view = finder.findRequiredView(source, R.id.btn_choose_topic, "field 'btnChooseTopic' and method 'clickChooseTopic'");
     target.btnChooseTopic = finder.castView(view, R.id.btn_choose_topic, "field 'btnChooseTopic'");
-    // btn_choose_topic drives clickCamara, which opens the topic screen, not the camera.
-    view.setOnClickListener(new ForumReleaseCameraClickListener(this, target));
+    view.setOnClickListener(new ForumReleaseChooseTopicClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ib_camara, "field 'ibCamara' and method 'chooseImg'");
     target.ibCamara = finder.castView(view, R.id.ib_camara, "field 'ibCamara'");
     view.setOnClickListener(new ForumReleaseChooseImgClickListener(this, target));

@@ -238,7 +238,7 @@ public class ForumReleaseDynamicActivity extends BaseActivity{
     }
 
     @OnClick(R.id.btn_choose_topic)
-    void clickCamara() {
+    void clickChooseTopic() {
         openTopicCategory();
     }
 
@@ -280,7 +280,7 @@ public class ForumReleaseDynamicActivity extends BaseActivity{
 
     AdapterView.OnItemClickListener imageClickListener = new ForumImageItemClickListener(this);
 
-    AdapterView.OnItemClickListener topicClickListener = new ForumImageDeleteListener(this);
+    AdapterView.OnItemClickListener topicClickListener = new ForumTopicDeleteListener(this);
 
     @Override
     protected void onActivityResult(final int requestCode,final  int resultCode,final Intent data) {

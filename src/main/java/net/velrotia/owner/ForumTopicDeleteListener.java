@@ -3,11 +3,11 @@ package net.velrotia.owner;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ForumImageDeleteListener implements AdapterView.OnItemClickListener {
+class ForumTopicDeleteListener implements AdapterView.OnItemClickListener {
 
     final ForumReleaseDynamicActivity activity;
 
-    ForumImageDeleteListener(ForumReleaseDynamicActivity activity) {
+    ForumTopicDeleteListener(ForumReleaseDynamicActivity activity) {
         this.activity = activity;
     }
 
