@@ -16,9 +16,9 @@ class DemandExpiredCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // This is the dialog's negative choice. It calls grabDemand on the activity, then
+        // This is the dialog's negative choice. It calls cancelDemand on the activity, then
         // dismisses the dialog.
-        outerSubscriber.activity.grabDemand();
+        outerSubscriber.activity.cancelDemand();
         dialog.dismiss();
     }
 }

@@ -159,9 +159,9 @@ public class GrabedShopsActivity extends BaseActivity implements View.OnClickLis
         } else {
             String defaultCoordinates = PreferenceHelper.getString(this.getApplicationContext(), "coordinates", "113.649644,34.75661");
             String[] pos = defaultCoordinates.split(",");
-            double lat = Double.valueOf(pos[0]);
-            double lng = Double.valueOf(pos[1]);
-            location = new LatLng(lng, lat);
+            double lng = Double.valueOf(pos[0]);
+            double lat = Double.valueOf(pos[1]);
+            location = new LatLng(lat, lng);
         }
 
         // location must already be set, because initMap calls addSelfMarker, which centres the map
@@ -250,8 +250,8 @@ public class GrabedShopsActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Asks for confirmation first. Only the positive button calls grabDemand, which sends
-     * cancelDemand for this demand and owner.
+     * Asks for confirmation first. Only the positive button calls cancelDemand, which sends the
+     * cancel request for this demand and owner.
      */
     @OnClick(R.id.cancelDemandBtn)
     void clickCancelDemand() {
@@ -272,11 +272,11 @@ public class GrabedShopsActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void loadDemandShops() {
+    private void republishDemand() {
         demandRepository.republishDemand(demandId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DemandRepublishSubscriber(this));
     }
 
-    final void grabDemand() {
+    final void cancelDemand() {
         demandRepository.cancelDemand(demandId, ownerId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DemandCancelSubscriber(this));
     }
 
@@ -414,11 +414,11 @@ public class GrabedShopsActivity extends BaseActivity implements View.OnClickLis
      * extra is -1, so marker clicks ignore it.
      */
     final void addSelfMarker() {
-        MapStatusUpdate u = MapStatusUpdateFactory
+        MapStatusUpdate update = MapStatusUpdateFactory
                 .newLatLng(location);
-        baiduMap.setMapStatus(u);
-        u = MapStatusUpdateFactory.zoomTo(15.0f);
-        baiduMap.setMapStatus(u);
+        baiduMap.setMapStatus(update);
+        update = MapStatusUpdateFactory.zoomTo(15.0f);
+        baiduMap.setMapStatus(update);
 
         Bundle bundle = new Bundle();
         bundle.putInt(POSITION_KEY, -1);

@@ -16,8 +16,8 @@ class GrabedShopsDialogConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Closes the dialog before calling grabDemand, so the request starts with the dialog gone.
+        // Closes the dialog before calling cancelDemand, so the request starts with the dialog gone.
         dialog.dismiss();
-        activity.grabDemand();
+        activity.cancelDemand();
     }
 }
