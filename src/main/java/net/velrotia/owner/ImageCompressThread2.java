@@ -10,28 +10,28 @@ import net.velrotia.owner.media.ImageUtils;
 class ImageCompressThread2 extends Thread {
 
     final PublishDemandActivity activity;
-    final String imagePath;
     final String imageUri;
+    final String imagePath;
 
-    ImageCompressThread2(PublishDemandActivity activity, String imagePath, String imageUri) {
+    ImageCompressThread2(PublishDemandActivity activity, String imageUri, String imagePath) {
         this.activity = activity;
-        this.imagePath = imagePath;
         this.imageUri = imageUri;
+        this.imagePath = imagePath;
     }
 
 
     /**
-     * A non-empty imagePath takes precedence over imageUri, and both compress within 612 by 816. A
+     * A non-empty imageUri takes precedence over imagePath, and both compress within 612 by 816. A
      * null result adds nothing, and exceptions are only printed.
      */
     @Override
     public void run() {
         try {
             String dstPath = null;
-            if (!TextUtils.isEmpty(imagePath)) {
-                dstPath = ImageUtils.compressFromUri(activity, imagePath, 612f, 816f);
+            if (!TextUtils.isEmpty(imageUri)) {
+                dstPath = ImageUtils.compressFromUri(activity, imageUri, 612f, 816f);
             } else {
-                dstPath = ImageUtils.compressImage(imageUri, 612f, 816f);
+                dstPath = ImageUtils.compressImage(imagePath, 612f, 816f);
             }
             if (dstPath != null) {
                 // The adapter is updated through runOnUiThread because views may only be touched
