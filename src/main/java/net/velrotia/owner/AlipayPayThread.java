@@ -21,8 +21,8 @@ class AlipayPayThread extends Thread {
 	public void run() {
 		PayTask aliPay = new PayTask(activity);
 		// 检查终端是否存在支付宝认证账户
-		boolean b = aliPay.checkAccountIfExist();
-		activity.LOG.info("终端是否存在支付宝认证账户:" + b);
+		boolean accountExists = aliPay.checkAccountIfExist();
+		activity.LOG.info("终端是否存在支付宝认证账户:" + accountExists);
 
 		// 调用支付的方法
 		String aliPayResult = aliPay.pay(orderInfo);

@@ -11,20 +11,20 @@ class DecrementMinuteListener implements View.OnClickListener {
 
     final PublishDemandActivity activity;
     final TextView minuteText;
-    final Button plusButton;
-    final Button minusButton;
-    final Button plusButton2;
-    final Button minusButton2;
+    final Button addHourBtn;
+    final Button subHourBtn;
+    final Button addMinuteBtn;
+    final Button subMinuteBtn;
 
     DecrementMinuteListener(PublishDemandActivity activity, TextView minuteText,
-                                              Button plusButton, Button minusButton,
-                                              Button plusButton2, Button minusButton2) {
+                                              Button addHourBtn, Button subHourBtn,
+                                              Button addMinuteBtn, Button subMinuteBtn) {
         this.activity = activity;
         this.minuteText = minuteText;
-        this.plusButton = plusButton;
-        this.minusButton = minusButton;
-        this.plusButton2 = plusButton2;
-        this.minusButton2 = minusButton2;
+        this.addHourBtn = addHourBtn;
+        this.subHourBtn = subHourBtn;
+        this.addMinuteBtn = addMinuteBtn;
+        this.subMinuteBtn = subMinuteBtn;
     }
 
     @Override
@@ -43,9 +43,9 @@ class DecrementMinuteListener implements View.OnClickListener {
         }
 
         // Only the second minus button gets its pressed image; the other three go back to normal.
-        this.plusButton.setBackgroundResource(R.drawable.btn_jiahao_normal);
-        this.minusButton.setBackgroundResource(R.drawable.btn_sub_normal);
-        this.plusButton2.setBackgroundResource(R.drawable.btn_jiahao_normal);
-        this.minusButton2.setBackgroundResource(R.drawable.btn_sub_pressed);
+        this.addHourBtn.setBackgroundResource(R.drawable.btn_jiahao_normal);
+        this.subHourBtn.setBackgroundResource(R.drawable.btn_sub_normal);
+        this.addMinuteBtn.setBackgroundResource(R.drawable.btn_jiahao_normal);
+        this.subMinuteBtn.setBackgroundResource(R.drawable.btn_sub_pressed);
     }
 }

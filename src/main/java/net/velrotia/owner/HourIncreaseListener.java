@@ -8,18 +8,18 @@ class HourIncreaseListener implements View.OnClickListener {
     final PublishDemandActivity activity;
 
     final TextView hourText;
-    final Button plusButton;
-    final Button minusButton;
-    final Button plusButton2;
-    final Button minusButton2;
+    final Button addHourBtn;
+    final Button subHourBtn;
+    final Button addMinuteBtn;
+    final Button subMinuteBtn;
 
-    HourIncreaseListener(PublishDemandActivity activity, TextView hourText, Button plusButton, Button minusButton, Button plusButton2, Button minusButton2) {
+    HourIncreaseListener(PublishDemandActivity activity, TextView hourText, Button addHourBtn, Button subHourBtn, Button addMinuteBtn, Button subMinuteBtn) {
         this.activity = activity;
         this.hourText = hourText;
-        this.plusButton = plusButton;
-        this.minusButton = minusButton;
-        this.plusButton2 = plusButton2;
-        this.minusButton2 = minusButton2;
+        this.addHourBtn = addHourBtn;
+        this.subHourBtn = subHourBtn;
+        this.addMinuteBtn = addMinuteBtn;
+        this.subMinuteBtn = subMinuteBtn;
     }
 
     @Override
@@ -35,11 +35,11 @@ class HourIncreaseListener implements View.OnClickListener {
         } else {
             hourText.setText(String.valueOf(activity.hour));
         }
-        // plusButton is highlighted and the other three are reset, so only the last-used control
+        // addHourBtn is highlighted and the other three are reset, so only the last-used control
         // looks pressed.
-        plusButton.setBackgroundResource(R.drawable.btn_jiahao_pressed);
-        minusButton.setBackgroundResource(R.drawable.btn_sub_normal);
-        plusButton2.setBackgroundResource(R.drawable.btn_jiahao_normal);
-        minusButton2.setBackgroundResource(R.drawable.btn_sub_normal);
+        addHourBtn.setBackgroundResource(R.drawable.btn_jiahao_pressed);
+        subHourBtn.setBackgroundResource(R.drawable.btn_sub_normal);
+        addMinuteBtn.setBackgroundResource(R.drawable.btn_jiahao_normal);
+        subMinuteBtn.setBackgroundResource(R.drawable.btn_sub_normal);
     }
 }

@@ -8,18 +8,18 @@ class MinuteIncreaseListener implements View.OnClickListener {
     final PublishDemandActivity activity;
 
     final TextView minuteText;
-    final Button plusButton;
-    final Button minusButton;
-    final Button plusButton2;
-    final Button minusButton2;
+    final Button addHourBtn;
+    final Button subHourBtn;
+    final Button addMinuteBtn;
+    final Button subMinuteBtn;
 
-    MinuteIncreaseListener(PublishDemandActivity activity, TextView minuteText, Button plusButton, Button minusButton, Button plusButton2, Button minusButton2) {
+    MinuteIncreaseListener(PublishDemandActivity activity, TextView minuteText, Button addHourBtn, Button subHourBtn, Button addMinuteBtn, Button subMinuteBtn) {
         this.activity = activity;
         this.minuteText = minuteText;
-        this.plusButton = plusButton;
-        this.minusButton = minusButton;
-        this.plusButton2 = plusButton2;
-        this.minusButton2 = minusButton2;
+        this.addHourBtn = addHourBtn;
+        this.subHourBtn = subHourBtn;
+        this.addMinuteBtn = addMinuteBtn;
+        this.subMinuteBtn = subMinuteBtn;
     }
 
     @Override
@@ -36,11 +36,11 @@ class MinuteIncreaseListener implements View.OnClickListener {
         } else {
             minuteText.setText(String.valueOf(activity.minute));
         }
-        // Here plusButton2 is highlighted, while the hour listeners highlight plusButton or
-        // minusButton. The other three buttons are reset.
-        plusButton.setBackgroundResource(R.drawable.btn_jiahao_normal);
-        minusButton.setBackgroundResource(R.drawable.btn_sub_normal);
-        plusButton2.setBackgroundResource(R.drawable.btn_jiahao_pressed);
-        minusButton2.setBackgroundResource(R.drawable.btn_sub_normal);
+        // Here addMinuteBtn is highlighted, while the hour listeners highlight addHourBtn or
+        // subHourBtn. The other three buttons are reset.
+        addHourBtn.setBackgroundResource(R.drawable.btn_jiahao_normal);
+        subHourBtn.setBackgroundResource(R.drawable.btn_sub_normal);
+        addMinuteBtn.setBackgroundResource(R.drawable.btn_jiahao_pressed);
+        subMinuteBtn.setBackgroundResource(R.drawable.btn_sub_normal);
     }
 }
