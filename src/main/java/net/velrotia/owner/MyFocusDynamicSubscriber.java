@@ -8,17 +8,17 @@ import net.velrotia.owner.data.vo.ForumDynamicVO;
 import rx.Subscriber;
 
 /**
- * Handles one dynamic-list response; loadMore decides whether the rows are appended or replace the
+ * Handles one dynamic-list response; refresh decides whether the rows are appended or replace the
  * list.
  */
 class MyFocusDynamicSubscriber extends Subscriber<ForumDynamicVO> {
     final MyFocusActivity activity;
-    final boolean loadMore;
+    final boolean refresh;
 
-    MyFocusDynamicSubscriber(MyFocusActivity act, boolean _loadMore) {
+    MyFocusDynamicSubscriber(MyFocusActivity act, boolean isRefresh) {
         super();
         activity = act;
-        loadMore = _loadMore;
+        refresh = isRefresh;
     }
 
     @Override
@@ -32,7 +32,7 @@ class MyFocusDynamicSubscriber extends Subscriber<ForumDynamicVO> {
         // logs. A failed bottom load takes page back, so the next one asks for it again.
         activity.loadingLayout.setVisibility(View.GONE);
         activity.ptrClassicFrametLayout.refreshComplete();
-        if (!loadMore) {
+        if (!refresh) {
             activity.page--;
         }
         activity.lvDynamic.restore();
@@ -48,11 +48,11 @@ class MyFocusDynamicSubscriber extends Subscriber<ForumDynamicVO> {
         // A null response still hides the loading layout but shows no rows.
         if (forumVO != null) {
             ForumDynamicVO.DataEntity dataEntity = forumVO.getData();
-            // An empty page is always passed with false, whatever loadMore says.
+            // An empty page is always passed with false, whatever refresh says.
             if (dataEntity.getQuestions().size() == 0) {
                 activity.showQuestions(dataEntity.getQuestions(), false);
             } else {
-                if (loadMore) {
+                if (refresh) {
                     activity.showQuestions(dataEntity.getQuestions(), true);
                 } else {
                     activity.showQuestions(dataEntity.getQuestions(), false);

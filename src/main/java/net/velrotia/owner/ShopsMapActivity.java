@@ -37,7 +37,7 @@ public class ShopsMapActivity extends BaseActivity {
     BaiduMap baiduMap;
     InfoWindow infoWindow;
     List<ServiceShopsMap> shops;
-    float lastX, lastY, lastZoom, mapScale;
+    float lastX, lastY, currentX, currentY;
     private LocationEntity location;
     private String cityCode;
     private Subscription shopsSubscription;

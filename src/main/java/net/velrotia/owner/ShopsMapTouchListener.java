@@ -18,23 +18,22 @@ class ShopsMapTouchListener implements BaiduMap.OnMapTouchListener {
 
     @Override
     public void onTouch(MotionEvent event) {
-        // lastX and lastY hold the down position. lastZoom and mapScale hold the latest x and y,
-        // whatever their names suggest.
+        // lastX and lastY hold the down position. currentX and currentY hold the latest x and y.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 activity.lastX = event.getX();
                 activity.lastY = event.getY();
                 // 按下时重置移动位置，避免点击被当作拖动
-                activity.lastZoom = event.getX();
-                activity.mapScale = event.getY();
+                activity.currentX = event.getX();
+                activity.currentY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                activity.lastZoom = event.getX();
-                activity.mapScale = event.getY();
+                activity.currentX = event.getX();
+                activity.currentY = event.getY();
                 break;
             case MotionEvent.ACTION_UP:
-                float x = Math.abs(activity.lastZoom - activity.lastX);
-                float y = Math.abs(activity.mapScale - activity.lastY);
+                float x = Math.abs(activity.currentX - activity.lastX);
+                float y = Math.abs(activity.currentY - activity.lastY);
                 // A drag counts only if the pointer moved more than 50 px on either axis. For
                 // example, down at (100,100) and up at (140,170) triggers a reload.
                 if (x > 50 || y > 50) {

@@ -67,7 +67,7 @@ public class DynamicFragment extends BaseFragment{
         // Paired with the unregister(this) call in onDestroyView on the same holder instance.
         InstanceHolder.getInstance().register(this);
         initList();
-        // The first request passes loadMore true, so page 1 replaces the adapter contents.
+        // The first request passes refresh true, so page 1 replaces the adapter contents.
         fetchPage(page, true);
         return rootView;
     }
@@ -100,22 +100,22 @@ public class DynamicFragment extends BaseFragment{
     }
 
     /**
-     * The request runs on Schedulers.io(). loadMore is passed to the callback: true replaces the
+     * The request runs on Schedulers.io(). refresh is passed to the callback: true replaces the
      * list, false appends to it.
      */
-    void fetchPage(int pageNumber, final boolean loadMore) {
+    void fetchPage(int pageNumber, final boolean refresh) {
         ((AndroidApplication) getActivity().getApplication()).getDataComponent().forumApi()
                 .listNewQuestions(pageNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new DynamicRequestCallback(this, loadMore));
+                .subscribe(new DynamicRequestCallback(this, refresh));
     }
 
-    void showQuestions(List<ForumDynamicVO.DataEntity.QuestionsEntity> questions, boolean loadMore) {
+    void showQuestions(List<ForumDynamicVO.DataEntity.QuestionsEntity> questions, boolean refresh) {
 
         // A null list leaves the adapter and every indicator unchanged.
         if (questions != null) {
-            if (loadMore) {
+            if (refresh) {
                 adapter.replaceQuestions(questions);
                 lvDynamic.setHasMore(true);
                 lvDynamic.onDropDownComplete();

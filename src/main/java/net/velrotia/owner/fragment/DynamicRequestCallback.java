@@ -8,17 +8,17 @@ import net.velrotia.owner.data.vo.ForumDynamicVO;
 import rx.Subscriber;
 
 /**
- * Handles one dynamic-feed response. loadMore is passed to showQuestions only when the response
+ * Handles one dynamic-feed response. refresh is passed to showQuestions only when the response
  * contains questions.
  */
 class DynamicRequestCallback extends Subscriber<ForumDynamicVO> {
   final DynamicFragment fragment;
 
-  final boolean loadMore;
+  final boolean refresh;
 
-  DynamicRequestCallback(DynamicFragment fragment, boolean loadMore) {
+  DynamicRequestCallback(DynamicFragment fragment, boolean refresh) {
     this.fragment = fragment;
-    this.loadMore = loadMore;
+    this.refresh = refresh;
   }
 
   @Override public void onCompleted() {
@@ -37,7 +37,7 @@ class DynamicRequestCallback extends Subscriber<ForumDynamicVO> {
       return;
     }
     fragment.loadingLayout.setVisibility(View.GONE);
-    if (!loadMore) {
+    if (!refresh) {
       fragment.page--;
     }
     fragment.lvDynamic.restore();
@@ -54,13 +54,13 @@ class DynamicRequestCallback extends Subscriber<ForumDynamicVO> {
     // The loading layout is hidden even when vo is null, and in that case nothing is shown.
     if (vo != null) {
       ForumDynamicVO.DataEntity entity = vo.getData();
-      // An empty list is always shown with false, even for a load-more request.
+      // An empty list is always shown with false, even for a refresh.
       if (entity.getQuestions().size() == 0) {
         //暂时没有新数据
         fragment.showQuestions(entity.getQuestions(), false);
       } else {
         //有新数据
-        if (loadMore) {
+        if (refresh) {
           fragment.showQuestions(entity.getQuestions(), true);
         } else {
           fragment.showQuestions(entity.getQuestions(), false);
