@@ -13,9 +13,9 @@ import rx.Subscriber;
  */
 class ImageUploadOnSubscribe implements Observable.OnSubscribe<String> {
 
-    final TechnicianDemandActivity.AudioUploader uploader;
+    final TechnicianDemandActivity.ImageUploader uploader;
 
-    ImageUploadOnSubscribe(TechnicianDemandActivity.AudioUploader uploader) {
+    ImageUploadOnSubscribe(TechnicianDemandActivity.ImageUploader uploader) {
         this.uploader = uploader;
     }
 

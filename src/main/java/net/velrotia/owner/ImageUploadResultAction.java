@@ -13,9 +13,9 @@ import rx.functions.Action1;
  */
 class ImageUploadResultAction implements Action1<String> {
 
-    final TechnicianDemandActivity.AudioUploader uploader;
+    final TechnicianDemandActivity.ImageUploader uploader;
 
-    ImageUploadResultAction(TechnicianDemandActivity.AudioUploader uploader) {
+    ImageUploadResultAction(TechnicianDemandActivity.ImageUploader uploader) {
         this.uploader = uploader;
     }
 

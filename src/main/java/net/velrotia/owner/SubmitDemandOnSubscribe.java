@@ -36,14 +36,14 @@ class SubmitDemandOnSubscribe implements Observable.OnSubscribe<TechnicianDemand
     final String location;
     final String address;
     final String serviceTime;
-    final String regionCode;
+    final String cityCode;
     final String type;
     final String remark;
     final String audioPath;
     final List<ImageEntity> images;
 
     SubmitDemandOnSubscribe(TechnicianDemandActivity activity, String ownerId, String ownerVehicleId,
-                            String location, String address, String serviceTime, String regionCode,
+                            String location, String address, String serviceTime, String cityCode,
                             String type, String remark, String audioPath, List<ImageEntity> images) {
         this.activity = activity;
         this.ownerId = ownerId;
@@ -51,7 +51,7 @@ class SubmitDemandOnSubscribe implements Observable.OnSubscribe<TechnicianDemand
         this.location = location;
         this.address = address;
         this.serviceTime = serviceTime;
-        this.regionCode = regionCode;
+        this.cityCode = cityCode;
         this.type = type;
         this.remark = remark;
         this.audioPath = audioPath;
@@ -67,8 +67,7 @@ class SubmitDemandOnSubscribe implements Observable.OnSubscribe<TechnicianDemand
         addField(builder, "mapCoordinate", location);
         addField(builder, "address", address);
         addField(builder, "serviceTime", serviceTime);
-        // 发布页传来的是定位的城市编码
-        addField(builder, "cityCode", regionCode);
+        addField(builder, "cityCode", cityCode);
         addField(builder, "type", type);
         addField(builder, "desInfo", remark);
         if (!TextUtils.isEmpty(audioPath)) {

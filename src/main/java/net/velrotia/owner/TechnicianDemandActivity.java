@@ -466,12 +466,12 @@ public class TechnicianDemandActivity extends BaseActivity {
                 if (data != null) {
                     Uri photoUri = data.getData();
                     if (photoUri != null) {
-                       new AudioUploader(photoUri.toString(), null).upload();
+                       new ImageUploader(photoUri.toString(), null).upload();
                     } else {
-                        new AudioUploader(null, photoPath).upload();
+                        new ImageUploader(null, photoPath).upload();
                     }
                 } else {
-                    new AudioUploader(null, photoPath).upload();
+                    new ImageUploader(null, photoPath).upload();
                 }
             }
         } else if (requestCode == 0x3e9) {
@@ -560,12 +560,12 @@ public class TechnicianDemandActivity extends BaseActivity {
      */
     private Observable<TechnicianDemandVO> buildSubmitObservable(final String ownerId
             , final String ownerVehicleId, final String location, final String address, final String type
-            , final String serviceTime, final String regionCode, final String remark, final String audioPath
+            , final String serviceTime, final String cityCode, final String remark, final String audioPath
             , final List<ImageEntity> imageEntityList) {
-        // The constructor takes type after regionCode, unlike this method's parameter order. Keep
+        // The constructor takes type after cityCode, unlike this method's parameter order. Keep
         // the positions aligned when editing.
         return Observable.create(new SubmitDemandOnSubscribe(this, ownerId, ownerVehicleId, location, address
-                , serviceTime, regionCode, type, remark, audioPath, imageEntityList));
+                , serviceTime, cityCode, type, remark, audioPath, imageEntityList));
     }
 
     /**
@@ -675,22 +675,22 @@ public class TechnicianDemandActivity extends BaseActivity {
                 audioPath = recorder.getFilePath();
                 //计算时长
                 MediaPlayer mediaPlayer = MediaPlayer.create(TechnicianDemandActivity.this, Uri.parse(audioPath));
-                long durationSecond = mediaPlayer.getDuration();
+                long durationMillis = mediaPlayer.getDuration();
                 String durationStr;
                 // getDuration returns milliseconds. 450 gives "0.450", 3000 gives "3" and 3250
                 // gives "3.250". The text is parsed back to a Float for the format string.
-                if (durationSecond < 1000) {//小于一秒时,取毫秒的后3位精度
-                    durationStr = "0." + String.format(Locale.US, "%03d", durationSecond % 1000);
+                if (durationMillis < 1000) {//小于一秒时,取毫秒的后3位精度
+                    durationStr = "0." + String.format(Locale.US, "%03d", durationMillis % 1000);
                 } else {
-                    long mod = durationSecond % 1000;
+                    long mod = durationMillis % 1000;
                     if (mod == 0) {
-                        durationStr = String.valueOf(durationSecond / 1000);
+                        durationStr = String.valueOf(durationMillis / 1000);
                     } else {
-                        durationStr = durationSecond / 1000 + "." + String.format(Locale.US, "%03d", mod);
+                        durationStr = durationMillis / 1000 + "." + String.format(Locale.US, "%03d", mod);
                     }
                 }
-                String suffix = TechnicianDemandActivity.this.getResources().getString(R.string.record_time);
-                mRecordedAudioTimeTV.setText(String.format(suffix, Float.valueOf(durationStr)));
+                String format = TechnicianDemandActivity.this.getResources().getString(R.string.record_time);
+                mRecordedAudioTimeTV.setText(String.format(format, Float.valueOf(durationStr)));
                 mediaPlayer.release();
                 mShowedAudioLL.setVisibility(View.VISIBLE);
                 logger.info("录制语音路径:" + audioPath);
@@ -707,12 +707,12 @@ public class TechnicianDemandActivity extends BaseActivity {
      * Holds either a content URI string or a file path; the other is null. Each call starts a new
      * chain, and nothing here keeps the subscription.
      */
-    class AudioUploader {
+    class ImageUploader {
         final TechnicianDemandActivity activity = TechnicianDemandActivity.this;
         String uri;
         String filePath;
 
-        AudioUploader(String uri, String filePath) {
+        ImageUploader(String uri, String filePath) {
             this.uri = uri;
             this.filePath = filePath;
         }
