@@ -7,13 +7,13 @@ import net.velrotia.owner.event.OrderStatusChangedEvent;
 import net.velrotia.owner.media.InstanceHolder;
 
 class MsgNotifyRunnable implements Runnable {
-    final MsgService.MessageTask service;
+    final MsgService.MessageTask task;
     final OrderStatusChangedEvent  message;
     final String title;
     final String content;
 
-    MsgNotifyRunnable(MsgService.MessageTask service, OrderStatusChangedEvent message, String title, String content) {
-        this.service = service;
+    MsgNotifyRunnable(MsgService.MessageTask task, OrderStatusChangedEvent message, String title, String content) {
+        this.task = task;
         this.message = message;
         this.title = title;
         this.content = content;
@@ -24,10 +24,10 @@ class MsgNotifyRunnable implements Runnable {
         // Order: the status event goes to InstanceHolder first, then the notification is built,
         // then a NewMessageEvent follows.
         InstanceHolder.getInstance().post(message);
-        Intent intent = new Intent(service.service, MainActivity.class);
+        Intent intent = new Intent(task.service, MainActivity.class);
         // Every notification from here opens MainActivity with the msgSource extra present.
         intent.putExtra("msgSource", "");
-        service.service.notificationHelper.show(intent, R.drawable.icon, null, title, content);
+        task.service.notificationHelper.show(intent, R.drawable.icon, null, title, content);
         InstanceHolder.getInstance().post(new NewMessageEvent());
     }
 }

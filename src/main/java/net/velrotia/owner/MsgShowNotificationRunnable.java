@@ -7,12 +7,12 @@ import net.velrotia.owner.media.InstanceHolder;
 
 class MsgShowNotificationRunnable implements Runnable {
 
-    final MsgService.MessageTask service;
+    final MsgService.MessageTask task;
     final String title;
     final String content;
 
-    MsgShowNotificationRunnable(MsgService.MessageTask service, String title, String content) {
-        this.service = service;
+    MsgShowNotificationRunnable(MsgService.MessageTask task, String title, String content) {
+        this.task = task;
         this.title = title;
         this.content = content;
     }
@@ -21,9 +21,9 @@ class MsgShowNotificationRunnable implements Runnable {
     public void run() {
         // Same as MsgNotifyRunnable without the order status event. The notification opens
         // MainActivity, then a NewMessageEvent follows.
-        Intent intent = new Intent(service.service, MainActivity.class);
+        Intent intent = new Intent(task.service, MainActivity.class);
         intent.putExtra("msgSource", "");
-        service.service.notificationHelper.show(intent, R.drawable.icon, null, title, content);
+        task.service.notificationHelper.show(intent, R.drawable.icon, null, title, content);
         InstanceHolder.getInstance().post(new NewMessageEvent());
     }
 }

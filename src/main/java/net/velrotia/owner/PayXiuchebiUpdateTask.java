@@ -12,13 +12,13 @@ class PayXiuchebiUpdateTask implements Runnable {
 
 	@Override
 	public void run() {
-		String message = listener.activity.mXiuchebiNumET.getText().toString().trim();
+		String coins = listener.activity.mXiuchebiNumET.getText().toString().trim();
 		// Runs before the parse below, so it also gets empty or non-numeric text.
-		listener.activity.requestCoins(message);
+		listener.activity.requestCoins(coins);
 
 		try {
 			// On text that is not a number, coinsUsed keeps its previous value.
-			listener.activity.coinsUsed = Integer.valueOf(message);
+			listener.activity.coinsUsed = Integer.valueOf(coins);
 		} catch (NumberFormatException ex) {
 			//输入的不是数字时忽略
 		}

@@ -61,7 +61,7 @@ class RecommendPermissionCallback extends Subscriber<RecommendPermissionVO> {
             this.activity.mXiuchebiPromptTV.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             this.activity.mXiuchebiPromptTV.getPaint().setAntiAlias(true);
 
-            this.activity.loadOwnerInfo();
+            this.activity.loadRecommendCode();
         } else {
             // When the call fails or recommending is not allowed, the denied screen opens and this
             // one closes.

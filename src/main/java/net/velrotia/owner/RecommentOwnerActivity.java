@@ -128,7 +128,7 @@ public class RecommentOwnerActivity extends BaseActivity {
      * Fetches the invitation code for ownerId with the same thread rules as the permission
      * request. It relies on ownerId having been set in onCreate.
      */
-    final void loadOwnerInfo() {
+    final void loadRecommendCode() {
 
         ((AndroidApplication) getApplication())
                 .getDataComponent()

@@ -59,7 +59,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         View clearHistoryView = LayoutInflater.from(this).inflate(R.layout.layout_clear_history,
                 null);
         Button clearHistoryBtn = (Button) clearHistoryView.findViewById(R.id.clearHistoryBtn);
-        clearHistoryBtn.setOnClickListener(new SearchClickListener(this));
+        clearHistoryBtn.setOnClickListener(new SearchClearHistoryClickListener(this));
         // The footer is added before setAdapter because older ListView versions reject
         // addFooterView once an adapter is set. The footer comes after all history rows, so
         // history positions match adapter positions.

@@ -4,8 +4,8 @@ import net.velrotia.owner.bean.SearchHistory;
 
 class SearchClearThread extends Thread {
     
-    final SearchClickListener listener;
-    SearchClearThread(SearchClickListener listener) {
+    final SearchClearHistoryClickListener listener;
+    SearchClearThread(SearchClearHistoryClickListener listener) {
         this.listener = listener;
     }
 

@@ -2,16 +2,16 @@ package net.velrotia.owner;
 
 import android.view.View;
 
-class SearchClickListener implements View.OnClickListener {
+class SearchClearHistoryClickListener implements View.OnClickListener {
     
     final SearchActivity activity;
-    SearchClickListener(SearchActivity activity) {
+    SearchClearHistoryClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // Clearing runs on a worker thread so the history delete stays off the UI thread.
-        new SearchClearThread(SearchClickListener.this).start();
+        new SearchClearThread(SearchClearHistoryClickListener.this).start();
     }
 }
