@@ -306,8 +306,8 @@ public class OrderDetailActivity extends BaseActivity implements ServiceOrderCal
     }
 
     private void initViews() {
-        String serviceNumber1 = getResources().getString(R.string.service_phone_number);
-        arbitrationTV.setText(serviceNumber1);
+        String servicePhoneNumber = getResources().getString(R.string.service_phone_number);
+        arbitrationTV.setText(servicePhoneNumber);
         // Underlines the service phone number to mark it as tappable. Tapping it dials via
         // clickArbitration.
         arbitrationTV.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -338,9 +338,9 @@ public class OrderDetailActivity extends BaseActivity implements ServiceOrderCal
         // Does nothing until a load has supplied the shop's mobile number. The dialer is only
         // opened with the number, not called directly.
         if (!TextUtils.isEmpty(shopMobile)) {
-            Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + shopMobile));
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent2);
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + shopMobile));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
         }
     }
 
@@ -361,7 +361,7 @@ public class OrderDetailActivity extends BaseActivity implements ServiceOrderCal
             commonDialog.setTitleVisibility(View.GONE);
             commonDialog.setPositiveText("我知道了");
             commonDialog.hideNegativeButton(View.GONE);
-            commonDialog.setPositiveClickListener(new OrderDetailSecondaryDialogClickListener(this, commonDialog));
+            commonDialog.setPositiveClickListener(new OrderDetailDialogConfirmServiceClickListener(this, commonDialog));
             commonDialog.show();
         } else {
             confirmService();
@@ -389,7 +389,7 @@ public class OrderDetailActivity extends BaseActivity implements ServiceOrderCal
                     .setMessage("确定终止服务?")
                     .setPositiveText("终止服务")
                     .setNegativeText("返回详情")
-                    .setPositiveClickListener(new OrderDetailTertiaryDialogClickListener(this, commonDialog))
+                    .setPositiveClickListener(new OrderDetailDialogCancelOrderClickListener(this, commonDialog))
                     .setNegativeClickListener(new OrderDetailDialogCancelClickListener(this, commonDialog));
             commonDialog.setCancelable(true);
             commonDialog.show();
@@ -418,8 +418,8 @@ public class OrderDetailActivity extends BaseActivity implements ServiceOrderCal
                     .setMessage("确定终止服务?")
                     .setPositiveText("终止服务")
                     .setNegativeText("返回详情")
-                    .setPositiveClickListener(new OrderDetailTertiaryDialogClickListener(this, commonDialog))
-                    .setNegativeClickListener(new OrderDetailPrimaryDialogClickListener(this, commonDialog));
+                    .setPositiveClickListener(new OrderDetailDialogCancelOrderClickListener(this, commonDialog))
+                    .setNegativeClickListener(new OrderDetailDialogRefreshClickListener(this, commonDialog));
             commonDialog.setCancelable(true);
             commonDialog.show();
         }
@@ -461,10 +461,10 @@ public class OrderDetailActivity extends BaseActivity implements ServiceOrderCal
 
     @OnClick(R.id.arbitrationTV)
     void clickArbitration() {
-        String serviceNumber1 = getResources().getString(R.string.service_phone_number);
-        Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + serviceNumber1));
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent2);
+        String servicePhoneNumber = getResources().getString(R.string.service_phone_number);
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + servicePhoneNumber));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
 
     @OnClick(R.id.backBtn)
@@ -689,14 +689,14 @@ public class OrderDetailActivity extends BaseActivity implements ServiceOrderCal
                     numText.setVisibility(View.GONE);
                 }
 
-                ImageView carouselRedTagIV = (ImageView) tempView.findViewById(R.id.arrowImg);
+                ImageView arrowIV = (ImageView) tempView.findViewById(R.id.arrowImg);
                 ImageView xiuIV = (ImageView) tempView.findViewById(R.id.xxCodeIV);
 
                 // With an xxCode the row shows both icons and opens PeijianBaoxiuActivity with
                 // that code. Without one the row has no click action.
                 if (!TextUtils.isEmpty(category.getXxCode())) {
                     xiuIV.setVisibility(View.VISIBLE);
-                    carouselRedTagIV.setVisibility(View.VISIBLE);
+                    arrowIV.setVisibility(View.VISIBLE);
 
 
                     tempView.setOnClickListener(new View.OnClickListener() {
@@ -710,7 +710,7 @@ public class OrderDetailActivity extends BaseActivity implements ServiceOrderCal
                     });
                 } else {
                     xiuIV.setVisibility(View.GONE);
-                    carouselRedTagIV.setVisibility(View.GONE);
+                    arrowIV.setVisibility(View.GONE);
                     tempView.setOnClickListener(null);
                 }
 

@@ -145,21 +145,21 @@ public class TopicDetailActivity extends BaseActivity {
      * Copies page items into the detail entity type so the adapter holds a single element type. A
      * field added to both types must also be copied here, or it is lost for page 2 onward.
      */
-    void showQuestionPage(List<TopicDetailPageVO.DataEntity.QuestionsEntity> qs) {
+    void showQuestionPage(List<TopicDetailPageVO.DataEntity.QuestionsEntity> pageQuestions) {
         List<TopicDetailVO.DataEntity.TopicEntity.QuestionsEntity> questions = new ArrayList<>();
-        for (TopicDetailPageVO.DataEntity.QuestionsEntity q : qs) {
-            TopicDetailVO.DataEntity.TopicEntity.QuestionsEntity q1 = new TopicDetailVO.DataEntity.TopicEntity.QuestionsEntity();
-            q1.setId(q.getId());
-            q1.setOwnerId(q.getOwnerId());
-            q1.setOwnerName(q.getOwnerName());
-            q1.setOwnerCarId(q.getOwnerCarId());
-            q1.setOwnerCarName(q.getOwnerCarName());
-            q1.setCreateDate(q.getCreateDate());
-            q1.setContent(q.getContent());
-            q1.setImages(q.getImages());
-            q1.setAgreeCount(q.getAgreeCount());
-            q1.setCommentCount(q.getCommentCount());
-            questions.add(q1);
+        for (TopicDetailPageVO.DataEntity.QuestionsEntity q : pageQuestions) {
+            TopicDetailVO.DataEntity.TopicEntity.QuestionsEntity question = new TopicDetailVO.DataEntity.TopicEntity.QuestionsEntity();
+            question.setId(q.getId());
+            question.setOwnerId(q.getOwnerId());
+            question.setOwnerName(q.getOwnerName());
+            question.setOwnerCarId(q.getOwnerCarId());
+            question.setOwnerCarName(q.getOwnerCarName());
+            question.setCreateDate(q.getCreateDate());
+            question.setContent(q.getContent());
+            question.setImages(q.getImages());
+            question.setAgreeCount(q.getAgreeCount());
+            question.setCommentCount(q.getCommentCount());
+            questions.add(question);
         }
         // Appending changes the row count, so the ListView height is measured again to fit the
         // outer scroll view.
@@ -179,8 +179,8 @@ public class TopicDetailActivity extends BaseActivity {
      */
     private void loadTopic(int id) {
         // When nobody is logged in, the topic is requested with an empty owner id.
-        ForumApi dataComponent = ((AndroidApplication) getApplication()).getDataComponent().forumApi();
-        topicSubscription = (ownerId.equals("") ? dataComponent.getTopicDetail(String.valueOf(id), "") : dataComponent.getTopicDetail(String.valueOf(id), ownerId))
+        ForumApi forumApi = ((AndroidApplication) getApplication()).getDataComponent().forumApi();
+        topicSubscription = (ownerId.equals("") ? forumApi.getTopicDetail(String.valueOf(id), "") : forumApi.getTopicDetail(String.valueOf(id), ownerId))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TopicInfoSubscriber(this));
     }

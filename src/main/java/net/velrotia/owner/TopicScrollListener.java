@@ -11,10 +11,10 @@ class TopicScrollListener implements BottomScrollView.ScrollToBottomListener {
     }
 
     @Override
-    public void onScrolledToBottom(boolean b) {
+    public void onScrolledToBottom(boolean atBottom) {
         // Each bottom hit adds one to pageNum before loading, so page 1 requests "2". Repeated
         // reports each ask for a further page.
-        if (b) {
+        if (atBottom) {
             activity.pageNum++;
             activity.loadQuestions(String.valueOf(activity.pageNum));
         }

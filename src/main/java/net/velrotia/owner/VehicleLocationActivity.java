@@ -96,23 +96,23 @@ public class VehicleLocationActivity extends BaseActivity implements View.OnClic
             baiduMap.addOverlay(new MarkerOptions().position(latLng).icon(flagIcon));
             baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(latLng));
             // Zoom level 15 matches the initial view set in initMap.
-            MapStatusUpdate u = MapStatusUpdateFactory.zoomTo(15);
-            baiduMap.setMapStatus(u);
+            MapStatusUpdate update = MapStatusUpdateFactory.zoomTo(15);
+            baiduMap.setMapStatus(update);
 
             View view = createInfoView(result.getAddress());
             // The negative offset of 20dp lifts the window above the flag icon.
             infoWindow = new InfoWindow(view, latLng, -DensityUtil.dip2px(this, 20));
             baiduMap.showInfoWindow(infoWindow);
 
-            ShopsLocationEntity l = new ShopsLocationEntity();
+            ShopsLocationEntity location = new ShopsLocationEntity();
             // The city comes from the located position, the same city the geocode request was
             // scoped to.
-            l.setCity(locationInfo.city);
-            l.setLongitude(latLng.longitude);
-            l.setLatitude(latLng.latitude);
-            l.setAddr(result.getAddress());
+            location.setCity(locationInfo.city);
+            location.setLongitude(latLng.longitude);
+            location.setLatitude(latLng.latitude);
+            location.setAddr(result.getAddress());
             // Each successful search adds one more row. Rows are never removed.
-            poiAdapter.addLocation(l);
+            poiAdapter.addLocation(location);
         }
     }
 
@@ -134,9 +134,9 @@ public class VehicleLocationActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ShopsLocationEntity l = poiAdapter.getLocation(position);
+        ShopsLocationEntity location = poiAdapter.getLocation(position);
         Intent data = new Intent();
-        data.putExtra("location", l);
+        data.putExtra("location", location);
         setResult(RESULT_OK, data);
         finish();
         // The keyboard is hidden after finish, while the window still exists.
@@ -245,10 +245,10 @@ public class VehicleLocationActivity extends BaseActivity implements View.OnClic
         autoLocation.setLatitude(locationInfo.latitude);
         autoLocation.setAddr(address);
 
-        MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(latLng);
-        baiduMap.setMapStatus(u);
-        MapStatusUpdate u2 = MapStatusUpdateFactory.zoomTo(15);
-        baiduMap.setMapStatus(u2);
+        MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(latLng);
+        baiduMap.setMapStatus(update);
+        MapStatusUpdate zoomUpdate = MapStatusUpdateFactory.zoomTo(15);
+        baiduMap.setMapStatus(zoomUpdate);
         MarkerOptions option = new MarkerOptions()
                 .position(latLng)
                 .icon(flagIcon)

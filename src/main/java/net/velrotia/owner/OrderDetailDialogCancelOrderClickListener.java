@@ -4,12 +4,12 @@ import android.view.View;
 
 import net.velrotia.owner.widgets.CommonDialog;
 
-class OrderDetailTertiaryDialogClickListener implements View.OnClickListener {
+class OrderDetailDialogCancelOrderClickListener implements View.OnClickListener {
 
     final OrderDetailActivity activity;
     final CommonDialog dialog;
 
-    OrderDetailTertiaryDialogClickListener(OrderDetailActivity act, CommonDialog comDialog) {
+    OrderDetailDialogCancelOrderClickListener(OrderDetailActivity act, CommonDialog comDialog) {
         activity = act;
         dialog = comDialog;
     }

@@ -4,20 +4,20 @@ import android.view.View;
 
 import net.velrotia.owner.widgets.CommonDialog;
 
-class OrderDetailSecondaryDialogClickListener implements View.OnClickListener {
+class OrderDetailDialogRefreshClickListener implements View.OnClickListener {
 
     final OrderDetailActivity activity;
     final CommonDialog dialog;
 
-    OrderDetailSecondaryDialogClickListener(OrderDetailActivity act, CommonDialog comDialog) {
+    OrderDetailDialogRefreshClickListener(OrderDetailActivity act, CommonDialog comDialog) {
         activity = act;
         dialog = comDialog;
     }
 
     @Override
     public void onClick(View v) {
-        // confirmService runs before dismiss; if it throws, the dialog stays open.
-        activity.confirmService();
+        // The refresh runs before dismiss, so an exception in refreshItems leaves the dialog open.
+        activity.refreshItems();
         dialog.dismiss();
     }
 }

@@ -4,20 +4,20 @@ import android.view.View;
 
 import net.velrotia.owner.widgets.CommonDialog;
 
-class OrderDetailPrimaryDialogClickListener implements View.OnClickListener {
+class OrderDetailDialogConfirmServiceClickListener implements View.OnClickListener {
 
     final OrderDetailActivity activity;
     final CommonDialog dialog;
 
-    OrderDetailPrimaryDialogClickListener(OrderDetailActivity act, CommonDialog comDialog) {
+    OrderDetailDialogConfirmServiceClickListener(OrderDetailActivity act, CommonDialog comDialog) {
         activity = act;
         dialog = comDialog;
     }
 
     @Override
     public void onClick(View v) {
-        // The refresh runs before dismiss, so an exception in refreshItems leaves the dialog open.
-        activity.refreshItems();
+        // confirmService runs before dismiss; if it throws, the dialog stays open.
+        activity.confirmService();
         dialog.dismiss();
     }
 }
