@@ -450,8 +450,8 @@ public class ChatAdapter extends BaseAdapter {
         boolean mOthers;
         private String mAudioPath;
 
-        protected Audio(ImageView headerIconIV, String audioPath, boolean others) {
-            mAudioIV = headerIconIV;
+        protected Audio(ImageView audioIV, String audioPath, boolean others) {
+            mAudioIV = audioIV;
             mAudioPath = audioPath;
             mOthers = others;
         }

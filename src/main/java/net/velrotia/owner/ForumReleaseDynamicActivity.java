@@ -212,7 +212,7 @@ public class ForumReleaseDynamicActivity extends BaseActivity{
                     .url("https://api.repairshop.example/wenda/owner/question/save.jhtml").tag(tag)
                     .responseType(PostSuccessVO.class).params(bean)
                     .build();
-            request.post2(new ForumReleaseCallback(this));
+            request.post(new ForumReleaseCallback(this));
         }
     }
 

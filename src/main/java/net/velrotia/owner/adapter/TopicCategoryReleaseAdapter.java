@@ -80,8 +80,7 @@ public class TopicCategoryReleaseAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int wposition, View convertView, ViewGroup parent) {
-        final int position = wposition;
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         if(convertView == null){
             convertView = inflater.inflate(R.layout.layout_item_topic_category_release, null);

@@ -98,8 +98,8 @@ public class TopicDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int wposition) {
-        return questions.get(wposition);
+    public Object getItem(int position) {
+        return questions.get(position);
     }
 
     @Override
@@ -108,8 +108,7 @@ public class TopicDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int wposition, View convertView, ViewGroup parent) {
-        final int position = wposition;
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         if (convertView == null) {
             // Inflated with a null parent, so the row root's layout parameters are not applied.

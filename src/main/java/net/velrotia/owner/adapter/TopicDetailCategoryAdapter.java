@@ -44,8 +44,8 @@ public class TopicDetailCategoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int wposition) {
-        return topics.get(wposition);
+    public Object getItem(int position) {
+        return topics.get(position);
     }
 
     @Override
@@ -54,8 +54,7 @@ public class TopicDetailCategoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int wposition, View convertView, ViewGroup parent) {
-        final int position = wposition;
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         if (convertView == null) {
             // Inflated with a null parent, so the tag layout's root parameters are not applied.

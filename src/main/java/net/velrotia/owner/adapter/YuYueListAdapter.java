@@ -57,10 +57,10 @@ public class YuYueListAdapter extends BaseAdapter {
     }
 
     /**
-     * wposition must be within the list.
+     * position must be within the list.
      */
-    public YuyueEntity getReservation(int wposition) {
-        return reservations.get(wposition);
+    public YuyueEntity getReservation(int position) {
+        return reservations.get(position);
     }
 
     @Override
@@ -69,8 +69,7 @@ public class YuYueListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int wposition, View convertView, ViewGroup parent) {
-        final int position = wposition;
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         if(convertView == null){
             // Inflated against parent without attaching, so the row's root layout parameters apply

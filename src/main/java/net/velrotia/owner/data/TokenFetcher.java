@@ -35,7 +35,7 @@ class TokenFetcher implements Observable.OnSubscribe {
      * parsed entity, unprefixed and unstored, then completes. A non-success status or an
      * exception reaches onError.
      */
-    public void fetchToken(Subscriber<? super TokenEntity> susribbi) {
+    public void fetchToken(Subscriber<? super TokenEntity> subscriber) {
         String basic = Credentials.basic(Security.getUsername(), Security.getPassword());
         RequestBody build = new FormEncodingBuilder()
                 .add("grant_type", "client_credentials")
@@ -48,14 +48,14 @@ class TokenFetcher implements Observable.OnSubscribe {
             Response response = tokenModule.getOrCreateClient().newCall(build2).execute();
             if (response.isSuccessful()) {
                 String string = response.body().string();
-                susribbi.onNext(new Gson().fromJson(string, TokenEntity.class));
-                susribbi.onCompleted();
+                subscriber.onNext(new Gson().fromJson(string, TokenEntity.class));
+                subscriber.onCompleted();
             } else {
                 response.body().close();
-                susribbi.onError(new IOException("Unexpected code " + response.code()));
+                subscriber.onError(new IOException("Unexpected code " + response.code()));
             }
         } catch (Exception e) {
-            susribbi.onError(e);
+            subscriber.onError(e);
         }
     }
 }

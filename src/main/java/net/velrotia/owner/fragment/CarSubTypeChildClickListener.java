@@ -11,11 +11,11 @@ class CarSubTypeChildClickListener implements ExpandableListView.OnChildClickLis
     }
 
     @Override
-    public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int j, long j2) {
+    public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
         if (this.fragment.subTypeListener != null) {
-            // Group i and child j index into the adapter set in onVehicleTypeList before this
-            // listener was attached.
-            this.fragment.subTypeListener.onSubTypeSelected(this.fragment.adapter.getChild(i, j));
+            // The positions index into the adapter set in onVehicleTypeList before this listener
+            // was attached.
+            this.fragment.subTypeListener.onSubTypeSelected(this.fragment.adapter.getChild(groupPosition, childPosition));
         }
         // The click counts as handled even when no listener is set.
         return true;

@@ -11,7 +11,7 @@ class CarSubTypeGroupClickListener implements ExpandableListView.OnGroupClickLis
     }
 
     @Override
-    public boolean onGroupClick(ExpandableListView expandableListView, View view, int j, long j2) {
+    public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
         // Returning true consumes the click, so the pre-expanded groups never collapse.
         return true;
     }

@@ -15,10 +15,10 @@ class TopicItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int item, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The cast assumes every row the adapter returns is a TopicsEntity. Its id is sent to
         // TopicDetailActivity as "topicId".
-        ForumTopicSquareVO.DataEntity.TopicsEntity topicsEntity = (ForumTopicSquareVO.DataEntity.TopicsEntity) adapterView.getItemAtPosition(item);
+        ForumTopicSquareVO.DataEntity.TopicsEntity topicsEntity = (ForumTopicSquareVO.DataEntity.TopicsEntity) adapterView.getItemAtPosition(position);
         Intent intent = new Intent(this.fragment.getActivity(), TopicDetailActivity.class);
         intent.putExtra("topicId", topicsEntity.getId());
         fragment.startActivity(intent);

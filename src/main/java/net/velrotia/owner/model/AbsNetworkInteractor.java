@@ -142,7 +142,7 @@ public abstract class AbsNetworkInteractor<T> implements HttpCallback<T>, RestIn
         // 构建请求
         restRequest = requestBuilder.build();
         // 发起请求
-        restRequest.post2(this);
+        restRequest.post(this);
     }
 
     //----------------------抽象接口----------------------

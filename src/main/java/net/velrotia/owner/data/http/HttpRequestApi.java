@@ -28,7 +28,7 @@ public interface HttpRequestApi {
      *
      * @param callback 回调方法
      */
-    void post2(HttpCallback callback);
+    void post(HttpCallback callback);
 
     /**
      * 根据Tag取消请求

@@ -36,7 +36,7 @@ public class HttpRequestImpl implements HttpRequestApi {
     RequestBuilder config;
 
     /**
-     * Set on each get or post2 call and read later by the response tasks, so one instance carries
+     * Set on each get or post call and read later by the response tasks, so one instance carries
      * one callback at a time.
      */
     HttpCallback callback;
@@ -65,7 +65,7 @@ public class HttpRequestImpl implements HttpRequestApi {
 
 
     @Override
-    public void post2(HttpCallback callback) {
+    public void post(HttpCallback callback) {
         // onStart runs on the calling thread, before the request is built.
         this.callback = callback;
         this.callback.onStart();
@@ -151,7 +151,7 @@ public class HttpRequestImpl implements HttpRequestApi {
             sb.append("\n");
             for (Map.Entry<String, Object> param : params) {
                 // Every param value must be a String, or this throws ClassCastException; files are
-                // handled only by post2.
+                // handled only by post.
                 formEncodingBuilder.add(param.getKey(), (String) param.getValue());
                 sb.append(param.getKey() + ":" + (String) param.getValue());
                 sb.append("\n");

@@ -41,7 +41,7 @@ public class UploadFile {
     }
 
     /**
-     * type is stored unchecked; post2 picks single or multiple upload by the params key, not by
+     * type is stored unchecked; post picks single or multiple upload by the params key, not by
      * this value.
      */
     public UploadFile(String name, String fileName, String filePath, int type) {
@@ -68,7 +68,7 @@ public class UploadFile {
     }
 
     /**
-     * post2 opens this path as a File, and the part's file name comes from this path, not from
+     * post opens this path as a File, and the part's file name comes from this path, not from
      * fileName.
      */
     public String getFilePath() {
