@@ -58,7 +58,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
     LocationService locationService;
     ServiceConnection serviceConnection = new CityLocationServiceConnection(this);
     String currentCityCode;
-    LocationStorage cityRepository;
+    LocationStorage locationStorage;
     LocationEntity locationData;
     boolean serviceBound;
 
@@ -69,17 +69,17 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
         ButterKnife.bind(this);
         mTitleTV.setText("切换城市");
         AndroidApplication application = (AndroidApplication) getApplication();
-        cityRepository = application.getMapComponent().getLocationStorage();
+        locationStorage = application.getMapComponent().getLocationStorage();
         // Order matters. Header and footer must be added before loadCityList leads to setAdapter,
         // because older ListView versions reject addHeaderView once an adapter is set.
-        loadCities();
+        loadCurrentLocation();
         addFooter();
         // With null, this still adds a header row, but its grid and label are hidden.
         showRecentCities(null);
         loadCityList();
     }
 
-    private void loadCities() {
+    private void loadCurrentLocation() {
         Observable.create(new CurrentLocationOnSubscribe(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

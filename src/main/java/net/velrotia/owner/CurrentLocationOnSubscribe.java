@@ -20,7 +20,7 @@ class CurrentLocationOnSubscribe implements Observable.OnSubscribe {
     public void subscribeLocation(Subscriber<? super LocationEntity> subscriber) {
         // Emits one location and completes. CityLocationSubscriber treats a null location as a
         // failure.
-        subscriber.onNext(activity.cityRepository.loadLocation());
+        subscriber.onNext(activity.locationStorage.loadLocation());
         subscriber.onCompleted();
     }
 }

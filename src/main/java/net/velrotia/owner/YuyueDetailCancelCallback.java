@@ -12,9 +12,9 @@ class YuyueDetailCancelCallback implements TwoStringCallback {
     }
 
     @Override
-    public void onStrings(String status, String statusCode) {
-        activity.mStatusTV.setText(statusCode);
-        activity.statusCode = status;
+    public void onStrings(String statusCode, String statusName) {
+        activity.mStatusTV.setText(statusName);
+        activity.statusCode = statusCode;
         activity.mBtn.setText("查看其他商家");
     }
 
