@@ -37,7 +37,7 @@ import com.github.jjobes.slidedatetimepicker.SlideDateTimeListener;
 import com.github.jjobes.slidedatetimepicker.SlideDateTimePicker;
 import com.google.gson.Gson;
 import com.squareup.okhttp.OkHttpClient;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -238,7 +238,7 @@ public class TechnicianDemandActivity extends BaseActivity {
 
     @OnClick(R.id.submitTV)
     void clickSubmit() {
-        g.c(this, "demand_description_find_mechanic");
+        MobclickAgent.onEvent(this, "demand_description_find_mechanic");
         submitDemand();
     }
 

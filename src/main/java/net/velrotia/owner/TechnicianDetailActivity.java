@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -235,7 +235,7 @@ public class TechnicianDetailActivity extends BaseActivity implements View.OnCli
         view.findViewById(R.id.loc_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g.c(TechnicianDetailActivity.this,"provide_service_mechanic_list_more");
+                MobclickAgent.onEvent(TechnicianDetailActivity.this,"provide_service_mechanic_list_more");
             }
         });
 
@@ -303,7 +303,7 @@ public class TechnicianDetailActivity extends BaseActivity implements View.OnCli
                                 startActivity(new Intent(TechnicianDetailActivity.this, MessageActivity.class));
                             }
                         }, throwable -> LOG.warn("selectTechnician request failed", throwable));
-                g.c(this,"ClickTechnicialDetailSelect");
+                MobclickAgent.onEvent(this,"ClickTechnicialDetailSelect");
                 break;
         }
     }

@@ -29,7 +29,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -426,8 +426,8 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
         // On result code 0 this page finishes. The analytics events below are sent regardless.
         new SelectTechnicianTask(api,technician).execute();
 
-        g.c(this, "ClickTechnicialFeedbackSelect");
-        g.c(this,"provide_service_mechanic_list");
+        MobclickAgent.onEvent(this, "ClickTechnicialFeedbackSelect");
+        MobclickAgent.onEvent(this,"provide_service_mechanic_list");
     }
 
     /**

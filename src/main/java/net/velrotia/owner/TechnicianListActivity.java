@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -103,7 +103,7 @@ public class TechnicianListActivity extends AppBaseActivity{
     }
 
     final void onTechnicianClick(Technician technician,int position) {
-        g.c(this,"mechanic_list");
+        MobclickAgent.onEvent(this,"mechanic_list");
         Intent intent = new Intent(this, TechnicianInfoActivity.class);
         intent.putExtra("mechanicId", String.valueOf(technician.getId()));
         TechnicianListActivity.this.startActivity(intent);

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.github.jjobes.slidedatetimepicker.SlideDateTimeListener;
 import com.github.jjobes.slidedatetimepicker.SlideDateTimePicker;
 import com.google.gson.JsonObject;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -209,7 +209,7 @@ public class YuYueTechnicianActivity extends BaseActivity {
 
     @OnClick(R.id.yuyueBtn)
     void clickYuYue() {
-        g.c(this, "mechanic_reservation_description");
+        MobclickAgent.onEvent(this, "mechanic_reservation_description");
         // Checks run in this order: vehicle, description, address. The first missing one shows a
         // toast and nothing is sent.
         if (TextUtils.isEmpty(vehicleId)) {
