@@ -18,7 +18,6 @@ import java.util.Date;
 /**
  * 先弹日期对话框，确定后再弹时间对话框，最后把选定的时刻（夹在最早、最晚之间）交给监听器；
  * 任一步取消都调 {@link SlideDateTimeListener#onDateTimeCancel()}。
- * 调用方有的写混淆名（Builder 的 a、b、c，选择器的 a），这里照写。
  */
 public class SlideDateTimePicker {
     private static final String TAG = "SlideDateTimePicker";
@@ -46,11 +45,6 @@ public class SlideDateTimePicker {
         DateFragment fragment = new DateFragment();
         fragment.picker = this;
         fragment.show(fragmentManager, TAG);
-    }
-
-    /** 混淆名，即 show()。 */
-    public void a() {
-        show();
     }
 
     private void cancelled() {
@@ -243,43 +237,25 @@ public class SlideDateTimePicker {
             return new SlideDateTimePicker(this);
         }
 
-        /** 混淆名，即 setListener。 */
-        public Builder a(SlideDateTimeListener listener) {
-            return setListener(listener);
-        }
-
-        /** 混淆名，即 setInitialDate。 */
-        public Builder a(Date initialDate) {
+        public Builder setInitialDate(Date initialDate) {
             this.initialDate = initialDate;
             return this;
         }
 
-        /** 混淆名，即 setIs24HourTime。 */
-        public Builder a(boolean is24HourTime) {
-            return setIs24HourTime(is24HourTime);
-        }
-
-        /** 混淆名，即 setMinDate。 */
-        public Builder b(Date minDate) {
+        public Builder setMinDate(Date minDate) {
             this.minDate = minDate;
             return this;
         }
 
-        /** 混淆名，即 setMaxDate。 */
-        public Builder c(Date maxDate) {
+        public Builder setMaxDate(Date maxDate) {
             this.maxDate = maxDate;
             return this;
         }
 
-        /** 混淆名，即 setIndicatorColor：对话框按钮的文字颜色值。 */
-        public Builder b(int indicatorColor) {
+        /** 对话框按钮的文字颜色值。 */
+        public Builder setIndicatorColor(int indicatorColor) {
             this.indicatorColor = indicatorColor;
             return this;
-        }
-
-        /** 混淆名，即 build()。 */
-        public SlideDateTimePicker a() {
-            return build();
         }
     }
 }

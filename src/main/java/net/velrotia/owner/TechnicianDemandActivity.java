@@ -200,7 +200,7 @@ public class TechnicianDemandActivity extends BaseActivity {
 
     @OnClick(R.id.serviceTimeET)
     void clickSelectServiceTime() {
-        dateTimePicker.a();
+        dateTimePicker.show();
     }
 
     @OnClick(R.id.imagesLL)
@@ -289,13 +289,13 @@ public class TechnicianDemandActivity extends BaseActivity {
         now.add(Calendar.YEAR, 1);
         //设置日期选择面板的时间范围
         dateTimePicker = new SlideDateTimePicker.Builder(getSupportFragmentManager())
-                .a(dateTimeListener)
-                .a(defaultTime.getTime())
-                .a(true)
-                .b(now1)
-                .c(now.getTime())
-                .b(getResources().getColor(R.color.base_color))
-                .a();
+                .setListener(dateTimeListener)
+                .setInitialDate(defaultTime.getTime())
+                .setIs24HourTime(true)
+                .setMinDate(now1)
+                .setMaxDate(now.getTime())
+                .setIndicatorColor(getResources().getColor(R.color.base_color))
+                .build();
 
         mRemarkET.addTextChangedListener(new RemarkTextWatcher(this));
 

@@ -95,11 +95,11 @@ public class YuYueTechnicianActivity extends BaseActivity {
         calendarMax.add(Calendar.YEAR, 1);
         int hour = calendarMax.get(Calendar.HOUR_OF_DAY) + 1;
         timePicker = new SlideDateTimePicker.Builder(getSupportFragmentManager()).setListener(timeSetListener)
-                .a(new Date(date.getYear(), date.getMonth(), date.getDate(), hour, date.getMinutes()))
+                .setInitialDate(new Date(date.getYear(), date.getMonth(), date.getDate(), hour, date.getMinutes()))
                 .setIs24HourTime(true)
-                .b(date)
-                .c(calendarMax.getTime())
-                .b(getResources().getColor(R.color.base_color))
+                .setMinDate(date)
+                .setMaxDate(calendarMax.getTime())
+                .setIndicatorColor(getResources().getColor(R.color.base_color))
                 .build();
 
         // The default time is one hour ahead, with minutes forced to 30. For example, at 14:50 the
