@@ -21,7 +21,7 @@ import android.widget.TextView;
 /**
  * 对话框：标题、内容、进度条、列表、自定义视图和按钮按 {@link Builder} 给出的内容在代码里排好。
  * 按钮和列表项把对话框本身（以及位置、文字）交给调用方给的回调。
- * 有些调用方用的是混淆后的成员名（a、b、c、h、i、j 等），这里照写，每个都注明它代表的成员。
+ * 有些调用方用的是混淆后的成员名（a、b、c、i 等），这里照写，每个都注明它代表的成员。
  */
 public class MaterialDialog extends Dialog {
 
@@ -99,8 +99,8 @@ public class MaterialDialog extends Dialog {
         return titleView;
     }
 
-    /** 混淆名，即 setProgress(int)：设置进度条的当前值，“当前/最大” 数字随之更新；没有进度条时不做任何事。 */
-    public final void d(int progress) {
+    /** 设置进度条的当前值，“当前/最大” 数字随之更新；没有进度条时不做任何事。 */
+    public final void setProgress(int progress) {
         if (progressBar == null) {
             return;
         }
@@ -274,24 +274,13 @@ public class MaterialDialog extends Dialog {
     }
 
     /**
-     * 按钮回调。b、c 是 onPositive、onNegative 的混淆名：默认的 onPositive 调 b，onNegative 调 c，
-     * 所以子类覆盖哪一套都会被调到。
+     * 按钮回调。
      */
     public abstract static class ButtonCallback {
         public void onPositive(MaterialDialog dialog) {
-            b(dialog);
         }
 
         public void onNegative(MaterialDialog dialog) {
-            c(dialog);
-        }
-
-        /** 混淆名，即 onPositive。 */
-        public void b(MaterialDialog dialog) {
-        }
-
-        /** 混淆名，即 onNegative。 */
-        public void c(MaterialDialog dialog) {
         }
     }
 
@@ -341,6 +330,10 @@ public class MaterialDialog extends Dialog {
             return this;
         }
 
+        public Builder title(int titleRes) {
+            return title(context.getText(titleRes));
+        }
+
         public Builder theme(Theme theme) {
             this.theme = theme;
             return this;
@@ -351,6 +344,10 @@ public class MaterialDialog extends Dialog {
             return this;
         }
 
+        public Builder content(int contentRes) {
+            return content(context.getText(contentRes));
+        }
+
         public Builder items(CharSequence... items) {
             this.items = items;
             return this;
@@ -358,6 +355,12 @@ public class MaterialDialog extends Dialog {
 
         public Builder itemsCallback(ListCallback callback) {
             this.listCallback = callback;
+            return this;
+        }
+
+        public Builder itemsCallbackSingleChoice(int selectedIndex, ListCallbackSingleChoice callback) {
+            this.selectedIndex = selectedIndex;
+            this.singleChoiceCallback = callback;
             return this;
         }
 
@@ -386,6 +389,16 @@ public class MaterialDialog extends Dialog {
             return this;
         }
 
+        public Builder onPositive(SingleButtonCallback callback) {
+            this.onPositive = callback;
+            return this;
+        }
+
+        public Builder onNegative(SingleButtonCallback callback) {
+            this.onNegative = callback;
+            return this;
+        }
+
         public Builder autoDismiss(boolean autoDismiss) {
             this.autoDismiss = autoDismiss;
             return this;
@@ -397,6 +410,12 @@ public class MaterialDialog extends Dialog {
             return this;
         }
 
+        /** 最后一个参数表示显示 “当前/最大”。 */
+        public Builder progress(boolean indeterminate, int max, boolean showMinMax) {
+            this.showMinMax = showMinMax;
+            return progress(indeterminate, max);
+        }
+
         public Builder customView(View view, boolean wrapInScrollView) {
             this.customView = view;
             this.wrapInScrollView = wrapInScrollView;
@@ -404,7 +423,7 @@ public class MaterialDialog extends Dialog {
         }
 
         /** 只造出对话框，不显示。 */
-        MaterialDialog build() {
+        public MaterialDialog build() {
             return new MaterialDialog(this);
         }
 
@@ -416,96 +435,16 @@ public class MaterialDialog extends Dialog {
 
         // ---- 以下是调用方写的混淆名 ----
 
-        /** 即 title(CharSequence)。 */
-        public Builder a(CharSequence title) {
-            return title(title);
-        }
-
-        /** 即 title(int)。 */
-        public Builder a(int titleRes) {
-            return title(context.getText(titleRes));
-        }
-
-        /** 即 theme(Theme)。 */
-        public Builder a(Theme theme) {
-            return theme(theme);
-        }
-
-        /** 即 items(CharSequence...)。 */
-        public Builder a(CharSequence[] items) {
-            return items(items);
-        }
-
-        /** 即 itemsCallback(ListCallback)。 */
-        public Builder a(ListCallback callback) {
-            return itemsCallback(callback);
-        }
-
-        /** 即 itemsCallbackSingleChoice(int, ListCallbackSingleChoice)。 */
-        public Builder a(int selectedIndex, ListCallbackSingleChoice callback) {
-            this.selectedIndex = selectedIndex;
-            this.singleChoiceCallback = callback;
-            return this;
-        }
-
-        /** 即 callback(ButtonCallback)。 */
-        public Builder a(ButtonCallback callback) {
-            return callback(callback);
-        }
-
-        /** 即 onPositive(SingleButtonCallback)。 */
-        public Builder a(SingleButtonCallback callback) {
-            this.onPositive = callback;
-            return this;
-        }
-
-        /** 即 onNegative(SingleButtonCallback)。 */
-        public Builder b(SingleButtonCallback callback) {
-            this.onNegative = callback;
-            return this;
-        }
-
         /** 即 cancelable(boolean)。 */
         public Builder a(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        /** 即 progress(boolean, int)。 */
-        public Builder a(boolean indeterminate, int max) {
-            return progress(indeterminate, max);
-        }
-
-        /** 即 progress(boolean, int, boolean)：最后一个参数表示显示 “当前/最大”。 */
-        public Builder a(boolean indeterminate, int max, boolean showMinMax) {
-            this.showMinMax = showMinMax;
-            return progress(indeterminate, max);
-        }
-
-        /** 即 content(CharSequence)。 */
-        public Builder b(CharSequence content) {
-            return content(content);
-        }
-
         /** 即 contentGravity(GravityEnum)。 */
         public Builder b(GravityEnum gravity) {
             this.contentGravity = gravity;
             return this;
-        }
-
-        /** 即 content(int)。 */
-        public Builder g(int contentRes) {
-            return content(context.getText(contentRes));
-        }
-
-        /** 即 positiveText(CharSequence)。 */
-        public Builder c(CharSequence text) {
-            return positiveText(text);
-        }
-
-        /** 即 negativeText(CharSequence)。 */
-        public Builder e(CharSequence text) {
-            return negativeText(text);
         }
 
         /** 即 titleColorRes(int)。 */
@@ -537,18 +476,8 @@ public class MaterialDialog extends Dialog {
         }
 
         /** 即 positiveColorRes(int)。 */
-        public Builder q(int colorRes) {
-            return positiveColorRes(colorRes);
-        }
-
-        /** 即 positiveColorRes(int)。 */
         public Builder x(int colorRes) {
             return positiveColorRes(colorRes);
-        }
-
-        /** 即 negativeColorRes(int)。 */
-        public Builder u(int colorRes) {
-            return negativeColorRes(colorRes);
         }
 
         /** 即 negativeColorRes(int)。 */
@@ -570,21 +499,6 @@ public class MaterialDialog extends Dialog {
         /** 即 widgetColorRes(int)。 */
         public Builder O(int colorRes) {
             return D(color(colorRes));
-        }
-
-        /** 即 build()。 */
-        public MaterialDialog h() {
-            return build();
-        }
-
-        /** 即 build()。 */
-        public MaterialDialog i() {
-            return build();
-        }
-
-        /** 即 show()。 */
-        public MaterialDialog j() {
-            return show();
         }
     }
 }

@@ -79,9 +79,9 @@ public class IntentionOrderActivity extends BaseActivity
         loadingDialog = new MaterialDialog.Builder(this)
                 .theme(Theme.LIGHT)
                 .E(R.color.base_color)
-                .g(R.string.cancelling)
+                .content(R.string.cancelling)
                 .progress(true, 100)
-                .i();
+                .build();
 
         cancelPresenter = new CancelDemandPresenter(ownerId, demandId, this);
     }
@@ -185,14 +185,14 @@ public class IntentionOrderActivity extends BaseActivity
             case R.id.cancelDemandBtn: {
                 new MaterialDialog.Builder(this)
                         .theme(Theme.LIGHT)
-                        .b("您已与商家达成初步意向，连续取消2次，未来48小时内不允许发布需求！确定取消需求？")
+                        .content("您已与商家达成初步意向，连续取消2次，未来48小时内不允许发布需求！确定取消需求？")
                         .E(R.color.base_color)
-                        .e("不取消")
-                        .u(R.color.col1)
-                        .q(R.color.col1)
-                        .c("确认取消")
-                        .a(new IntentionOrderDialogCallback(this))
-                        .j();
+                        .negativeText("不取消")
+                        .negativeColorRes(R.color.col1)
+                        .positiveColorRes(R.color.col1)
+                        .positiveText("确认取消")
+                        .callback(new IntentionOrderDialogCallback(this))
+                        .show();
 
                 break;
             }

@@ -10,18 +10,18 @@ class IntentionOrderDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // Order: super runs first, then the demand cancel request starts, then dismiss, so the
         // cancel begins while the dialog is still open.
-        super.b(dialog);
+        super.onPositive(dialog);
         activity.cancelPresenter.enable();
         dialog.dismiss();
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        // c only dismisses; no order call is made.
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        // onNegative only dismisses; no order call is made.
+        super.onNegative(dialog);
         dialog.dismiss();
     }
 }

@@ -256,13 +256,13 @@ public class MainActivity extends BaseActivity {
     @com.squareup.otto.Subscribe
     public void onVersionUpdatedEvent(VersionInfo info) {
         if (!info.forceUpdate) {
-            new com.afollestad.materialdialogs.MaterialDialog.Builder(this).a("新版本v" + info.versionName)
-                    .a(com.afollestad.materialdialogs.Theme.LIGHT).b(info.description).q(R.color.base_color).u(R.color.col3)
-                    .c("立即更新").e("下次更新").a(new MainUpdateDialogCallback(this, info)).a(false).j();
+            new com.afollestad.materialdialogs.MaterialDialog.Builder(this).title("新版本v" + info.versionName)
+                    .theme(com.afollestad.materialdialogs.Theme.LIGHT).content(info.description).positiveColorRes(R.color.base_color).negativeColorRes(R.color.col3)
+                    .positiveText("立即更新").negativeText("下次更新").callback(new MainUpdateDialogCallback(this, info)).a(false).show();
         } else {
-            new com.afollestad.materialdialogs.MaterialDialog.Builder(this).a("新版本v" + info.versionName)
-                    .a(com.afollestad.materialdialogs.Theme.LIGHT).b(info.description).q(R.color.base_color).u(R.color.col3)
-                    .c("强制更新").e("退出").a(new MainExitDialogCallback(this, info)).a(false).j();
+            new com.afollestad.materialdialogs.MaterialDialog.Builder(this).title("新版本v" + info.versionName)
+                    .theme(com.afollestad.materialdialogs.Theme.LIGHT).content(info.description).positiveColorRes(R.color.base_color).negativeColorRes(R.color.col3)
+                    .positiveText("强制更新").negativeText("退出").callback(new MainExitDialogCallback(this, info)).a(false).show();
         }
     }
 
@@ -270,11 +270,11 @@ public class MainActivity extends BaseActivity {
 
         if (progressDialog == null) {
             progressDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(MainActivity.this)
-                    .a(com.afollestad.materialdialogs.Theme.LIGHT)
-                    .D(getResources().getColor(R.color.base_color)).a(R.string.app_name)
-                    .g(R.string.please_wait).b(com.afollestad.materialdialogs.GravityEnum.CENTER)
-                    .a(false, 100, true).a(false)
-                    .i();
+                    .theme(com.afollestad.materialdialogs.Theme.LIGHT)
+                    .D(getResources().getColor(R.color.base_color)).title(R.string.app_name)
+                    .content(R.string.please_wait).b(com.afollestad.materialdialogs.GravityEnum.CENTER)
+                    .progress(false, 100, true).a(false)
+                    .build();
         }
 
         if (!progressDialog.isShowing()) {

@@ -14,16 +14,16 @@ class MainExitDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
-        // b begins the update and then closes the dialog.
+    public void onPositive(MaterialDialog dialog) {
+        // onPositive begins the update and then closes the dialog.
         activity.beginUpdate(info);
         dialog.dismiss();
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        // Unlike MainUpdateDialogCallback, c here finishes the activity too, so declining leaves
-        // the screen.
+    public void onNegative(MaterialDialog dialog) {
+        // Unlike MainUpdateDialogCallback, onNegative here finishes the activity too, so declining
+        // leaves the screen.
         activity.finish();
         dialog.dismiss();
     }

@@ -14,7 +14,7 @@ class MainUiRunnable implements Runnable {
         // The dialog is optional. A null dialog skips only this step; the completion branch still
         // runs.
         if (callback.activity.progressDialog != null) {
-            callback.activity.progressDialog.d(resultCode);
+            callback.activity.progressDialog.setProgress(resultCode);
         }
 
         if (resultCode == 100) {

@@ -14,15 +14,15 @@ class MainUpdateDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // The title joins a fixed prefix and the version, e.g. version "2.1" gives "示例APP版本v2.1".
         activity.startDownload(info.url, "示例APP版本v" + info.version, info.description);
         dialog.dismiss();
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        // c only dismisses; no download starts.
+    public void onNegative(MaterialDialog dialog) {
+        // onNegative only dismisses; no download starts.
         dialog.dismiss();
     }
 }

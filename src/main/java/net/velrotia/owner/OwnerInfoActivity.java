@@ -131,13 +131,13 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
                 String[] items = new String[2];
                 items[0] = getResources().getString(R.string.album);
                 items[1] = getResources().getString(R.string.camera);
-                new com.afollestad.materialdialogs.m.a_2(this)
-                        .a(com.afollestad.materialdialogs.t.LIGHT)
-                        .a("请选择图片")
+                new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                        .theme(com.afollestad.materialdialogs.Theme.LIGHT)
+                        .title("请选择图片")
                         .D(getResources().getColor(R.color.base_color))
-                        .a(items)
-                        .a(new OwnerInfoSelectListener(this))
-                        .j();
+                        .items(items)
+                        .itemsCallback(new OwnerInfoSelectListener(this))
+                        .show();
                 break;
             case R.id.backBtn:
                 finish();

@@ -270,10 +270,10 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
             String[] items = getResources().getStringArray(R.array.select_images);
             new MaterialDialog.Builder(this)
                     .theme(Theme.LIGHT)
-                    .a(getResources().getString(R.string.select_image))
+                    .title(getResources().getString(R.string.select_image))
                     .items(items)
-                    .a(new PhotoSourceSelectListener(this))
-                    .j();
+                    .itemsCallback(new PhotoSourceSelectListener(this))
+                    .show();
         }
     }
 
@@ -638,7 +638,7 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
             timeDialog = new MaterialDialog.Builder(this)
                     .theme(Theme.LIGHT)
                     .customView(view, false)
-                    .i();
+                    .build();
 
             timeDialog.show();
         }
@@ -778,13 +778,13 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
     private void showServiceModeDialog(){
         String[] modeItems = getResources().getStringArray(R.array.service_mode_key);
         new MaterialDialog.Builder(this)
-                .a(R.string.select_service_mode)
+                .title(R.string.select_service_mode)
                 .c(R.color.col1)
                 .theme(Theme.LIGHT)
                 .D(getResources().getColor(R.color.base_color))
                 .items(modeItems)
-                .a(serviceModeIndex, new ServiceModeSelectListener(this, modeItems))
-                .i().show();
+                .itemsCallbackSingleChoice(serviceModeIndex, new ServiceModeSelectListener(this, modeItems))
+                .build().show();
     }
 
     /**

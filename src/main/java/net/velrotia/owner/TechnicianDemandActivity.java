@@ -213,12 +213,12 @@ public class TechnicianDemandActivity extends BaseActivity {
             String[] imageItems = getResources().getStringArray(R.array.select_images);
             //弹出选择图片的对话框
             MaterialDialog dialog = new MaterialDialog.Builder(this)
-                    .q(R.color.col1)
+                    .positiveColorRes(R.color.col1)
                     .f(R.color.col2)
                     .N(getResources().getColor(R.color.base_color))
-                    .a((CharSequence) getResources().getString(R.string.select_image))
-                    .a(imageItems)
-                    .a(new SelectImageCallback(this)).h();
+                    .title(getResources().getString(R.string.select_image))
+                    .items(imageItems)
+                    .itemsCallback(new SelectImageCallback(this)).build();
             dialog.i().setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dpToPx(this, 14f));
             dialog.show();
         }

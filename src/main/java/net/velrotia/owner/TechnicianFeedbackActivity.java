@@ -326,17 +326,17 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
     private void showCancelDialog(){
         // Confirming calls closeDemand. The other handler does nothing.
         MaterialDialog dialog = new MaterialDialog.Builder(this)
-                .a(Theme.LIGHT)
-                .b("确定取消发布？")
+                .theme(Theme.LIGHT)
+                .content("确定取消发布？")
                 .l(R.color.col1)
-                .e("确认取消")
+                .negativeText("确认取消")
                 .B(R.color.col2)
-                .c("不取消")
+                .positiveText("不取消")
                 .x(R.color.base_color)
-                .b((materialDialog, which) -> closeDemand())
-                .a((materialDialog, which) -> {
+                .onNegative((materialDialog, which) -> closeDemand())
+                .onPositive((materialDialog, which) -> {
                 })
-                .j();
+                .show();
 
         View negtiveActionView = dialog.i();
         negtiveActionView.setVisibility(View.GONE);
@@ -363,13 +363,13 @@ public class TechnicianFeedbackActivity extends BaseActivity implements View.OnC
 
     final void showDemandExpired(){
         MaterialDialog materialDialog = new MaterialDialog.Builder(this)
-                .a(Theme.LIGHT)
-                .b("需求已过期")
+                .theme(Theme.LIGHT)
+                .content("需求已过期")
                 .l(R.color.col1)
-                .c("关闭")
+                .positiveText("关闭")
                 .x(R.color.base_color)
-                .a((dialog, which) -> TechnicianFeedbackActivity.this.finish())
-                .j();
+                .onPositive((dialog, which) -> TechnicianFeedbackActivity.this.finish())
+                .show();
         // The dialog cannot be cancelled, so its only button, which finishes the page, is the way
         // out.
         materialDialog.setCancelable(false);

@@ -130,16 +130,16 @@ public class TechnicianOrderDetailActivity extends AppBaseActivity implements Sw
         if (TextUtils.isEmpty(orderId)) {
             return;
         }
-        new com.afollestad.materialdialogs.n.a_2(this).a(com.afollestad.materialdialogs.t.LIGHT)
-                .b("确定取消订单吗？")
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(this).theme(com.afollestad.materialdialogs.Theme.LIGHT)
+                .content("确定取消订单吗？")
                 .l(R.color.col1)
-                .e("确认取消")
+                .negativeText("确认取消")
                 .B(R.color.col2)
-                .c("不取消")
+                .positiveText("不取消")
                 .x(R.color.base_color)
-                .b(materialDialog -> cancelOrder(orderId))
-                .a(materialDialog -> {
-                }).i();
+                .onNegative((materialDialog, which) -> cancelOrder(orderId))
+                .onPositive((materialDialog, which) -> {
+                }).show();
     }
 
     final void finishOrder(String orderId) {

@@ -130,7 +130,7 @@ public class TechnicianPayActivity extends BaseActivity {
         BusProvider.getInstance().register(TechnicianPayActivity.this);
 
         // 加载提示
-        loadingDialog = new MaterialDialog.Builder(this).O(R.color.base_color).b("正在加载...").a(true, 100).h();
+        loadingDialog = new MaterialDialog.Builder(this).O(R.color.base_color).content("正在加载...").progress(true, 100).build();
 
         // 加载支付页面
         loadPayInfo();

@@ -58,11 +58,11 @@ public class VehicleSelectActivity extends BaseActivity implements View.OnClickL
         listView.setAdapter(vehicleAdapter);
 
          loadingDialog = new MaterialDialog.Builder(this)
-                .g(R.string.loading)
+                .content(R.string.loading)
                 .i(R.color.col1)
-                .a(Theme.LIGHT)
+                .theme(Theme.LIGHT)
                 .E(R.color.base_color)
-                .a(true, 100).i();
+                .progress(true, 100).build();
 
         findViewById(R.id.backBtn).setOnClickListener(this);
         findViewById(R.id.sureBtn).setOnClickListener(this);

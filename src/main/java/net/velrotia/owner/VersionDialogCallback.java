@@ -1,8 +1,8 @@
 package net.velrotia.owner;
 
-import com.afollestad.materialdialogs.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class VersionDialogCallback extends m.b{
+class VersionDialogCallback extends MaterialDialog.ButtonCallback{
     final SettingActivity activity;
 
     VersionDialogCallback(SettingActivity activity) {
@@ -10,7 +10,7 @@ class VersionDialogCallback extends m.b{
     }
 
     @Override
-    public void b(m materialDialog) {
+    public void onPositive(MaterialDialog materialDialog) {
         // The title is built from versionName, so "1.2" gives "示例APP版本v1.2". The dialog closes
         // after the download starts.
         activity.downloadApk(activity.latestVersion.url, "示例APP版本v"+activity.latestVersion.versionName, activity.latestVersion.description);
@@ -18,7 +18,7 @@ class VersionDialogCallback extends m.b{
     }
 
     @Override
-    public void c(m materialDialog) {
+    public void onNegative(MaterialDialog materialDialog) {
         // Only closes the dialog; no download starts.
         materialDialog.dismiss();
     }
