@@ -9,12 +9,12 @@ import java.util.List;
  * 分享设置（混淆名 ay，即 SocializeConfig）：记下要列出的平台和要去掉的平台。
  */
 public class ay {
-    private final List<q> platforms = new ArrayList<q>();
+    private final List<SHARE_MEDIA> platforms = new ArrayList<SHARE_MEDIA>();
 
     /** 混淆名，即 setPlatforms：按给出的顺序列出这些平台。 */
-    public void c(q... medias) {
+    public void c(SHARE_MEDIA... medias) {
         platforms.clear();
-        for (q media : medias) {
+        for (SHARE_MEDIA media : medias) {
             if (!platforms.contains(media)) {
                 platforms.add(media);
             }
@@ -22,7 +22,7 @@ public class ay {
     }
 
     /** 混淆名，即 removePlatform：去掉这些平台。 */
-    public void b(q... medias) {
+    public void b(SHARE_MEDIA... medias) {
         platforms.removeAll(Arrays.asList(medias));
     }
 }

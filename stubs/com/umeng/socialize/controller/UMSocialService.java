@@ -4,7 +4,7 @@ package com.umeng.socialize.controller;
 import android.app.Activity;
 
 import com.umeng.socialize.bean.ay;
-import com.umeng.socialize.bean.q;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.g;
 
 /**
@@ -18,11 +18,11 @@ public interface UMSocialService {
     /** 混淆名，即 setShareMedia：分享内容。 */
     void a(g media);
 
-    /** 混淆名，即 openShare(Activity, boolean)：打开分享面板。 */
-    void a(Activity activity, boolean forceAllPlatform);
+    /** 打开分享面板。 */
+    void openShare(Activity activity, boolean forceAllPlatform);
 
     /** 混淆名，即 setAppWebSite(SHARE_MEDIA, String)。 */
-    void a(q platform, String webSite);
+    void a(SHARE_MEDIA platform, String webSite);
 
     /** 混淆名，即 getConfig()。 */
     ay c();

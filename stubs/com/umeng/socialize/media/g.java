@@ -6,7 +6,7 @@ package com.umeng.socialize.media;
  */
 public class g {
     private String text;
-    private v image;
+    private UMImage image;
     private String targetUrl;
     private String title;
 
@@ -16,7 +16,7 @@ public class g {
     }
 
     /** 混淆名，即 setShareImage。 */
-    public void a(v image) {
+    public void a(UMImage image) {
         this.image = image;
     }
 
@@ -34,7 +34,7 @@ public class g {
         return text;
     }
 
-    public v getImage() {
+    public UMImage getImage() {
         return image;
     }
 

@@ -2,11 +2,14 @@ package net.velrotia.owner.share;
 
 import android.app.Activity;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.ay;
-import com.umeng.socialize.bean.q;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
-import com.umeng.socialize.media.v;
-import com.umeng.socialize.sso.n;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.sso.QZoneSsoHandler;
+import com.umeng.socialize.sso.UMQQSsoHandler;
+import com.umeng.socialize.weixin.controller.UMWXHandler;
 
 import javax.inject.Inject;
 
@@ -33,27 +36,27 @@ public class ShareHelper {
     }
 
     public void shareToAllPlatforms() {
-        com.umeng.socialize.f.a.a_2 wxHandler = new com.umeng.socialize.f.a.a_2(activity, WECHAT_APP_ID, WECHAT_APP_SECRET);
-        wxHandler.i();
-        com.umeng.socialize.f.a.a_2 wxHandler2 = new com.umeng.socialize.f.a.a_2(activity, WECHAT_APP_ID, WECHAT_APP_SECRET);
-        wxHandler2.d(true);
-        wxHandler2.i();
-        n qqHandler = new n(activity, QQ_APP_ID, QQ_APP_KEY);
-        qqHandler.i();
-        com.umeng.socialize.sso.c_2 qZoneSsoHandler = new com.umeng.socialize.sso.c_2(activity, QQ_APP_ID, QQ_APP_KEY);
-        qZoneSsoHandler.i();
+        UMWXHandler wxHandler = new UMWXHandler(activity, WECHAT_APP_ID, WECHAT_APP_SECRET);
+        wxHandler.addToSocialSDK();
+        UMWXHandler wxHandler2 = new UMWXHandler(activity, WECHAT_APP_ID, WECHAT_APP_SECRET);
+        wxHandler2.setToCircle(true);
+        wxHandler2.addToSocialSDK();
+        UMQQSsoHandler qqHandler = new UMQQSsoHandler(activity, QQ_APP_ID, QQ_APP_KEY);
+        qqHandler.addToSocialSDK();
+        QZoneSsoHandler qZoneSsoHandler = new QZoneSsoHandler(activity, QQ_APP_ID, QQ_APP_KEY);
+        qZoneSsoHandler.addToSocialSDK();
         // 设置分享内容
         com.umeng.socialize.media.g mediaObject = new com.umeng.socialize.media.g();
         mediaObject.a(shareText);
-        mediaObject.a(new v(activity, imageResId));
+        mediaObject.a(new UMImage(activity, imageResId));
         mediaObject.d(shareUrl);
         mediaObject.b(shareTitle);
 
-        UMSocialService mController = com.umeng.socialize.controller.a_2.a("com.umeng.share");
+        UMSocialService mController = UMServiceFactory.getUMSocialService("com.umeng.share");
         mController.a(shareUrl);
         mController.a(mediaObject);
-        mController.a(activity, false);
-        mController.a(q.RENREN, shareTitle);
+        mController.openShare(activity, false);
+        mController.a(SHARE_MEDIA.RENREN, shareTitle);
     }
 
     /**
@@ -62,24 +65,24 @@ public class ShareHelper {
      * content.
      */
     public void showShareBoard() {
-        com.umeng.socialize.f.a.a_2 wxHandler = new com.umeng.socialize.f.a.a_2(activity, WECHAT_APP_ID, WECHAT_APP_SECRET);
-        wxHandler.i();
-        n qqHandler = new n(activity, QQ_APP_ID, QQ_APP_KEY);
-        qqHandler.i();
+        UMWXHandler wxHandler = new UMWXHandler(activity, WECHAT_APP_ID, WECHAT_APP_SECRET);
+        wxHandler.addToSocialSDK();
+        UMQQSsoHandler qqHandler = new UMQQSsoHandler(activity, QQ_APP_ID, QQ_APP_KEY);
+        qqHandler.addToSocialSDK();
         // 设置分享内容
         com.umeng.socialize.media.g mediaObject = new com.umeng.socialize.media.g();
         mediaObject.a(shareText);
-        mediaObject.a(new v(activity, imageResId));
+        mediaObject.a(new UMImage(activity, imageResId));
         mediaObject.d(shareUrl);
         mediaObject.b(shareTitle);
 
-        UMSocialService mController = com.umeng.socialize.controller.a_2.a("com.umeng.share");
+        UMSocialService mController = UMServiceFactory.getUMSocialService("com.umeng.share");
         ay options = mController.c();
-        options.c(q.WEIXIN, q.QQ);
-        options.b(q.SINA, q.WEIXIN_CIRCLE, q.TENCENT, q.QZONE);
+        options.c(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QQ);
+        options.b(SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.TENCENT, SHARE_MEDIA.QZONE);
         mController.a(shareUrl);
         mController.a(mediaObject);
-        mController.a(activity, false);
-        mController.a(q.RENREN, shareTitle);
+        mController.openShare(activity, false);
+        mController.a(SHARE_MEDIA.RENREN, shareTitle);
     }
 }

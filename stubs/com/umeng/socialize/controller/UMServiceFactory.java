@@ -1,4 +1,4 @@
-/* Stand-in for Umeng social's UMServiceFactory under the mangled name com.umeng.socialize.controller.a_2: services that hand the share to Android's own share sheet (no network). */
+/* Stand-in for Umeng social's UMServiceFactory (com.umeng.socialize.controller): services that hand the share to Android's own share sheet (no network). */
 package com.umeng.socialize.controller;
 
 import android.app.Activity;
@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.umeng.socialize.bean.ay;
-import com.umeng.socialize.bean.q;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.g;
 
 import java.util.EnumMap;
@@ -14,17 +14,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 混淆名 a_2，即 UMServiceFactory：同一个描述符得到同一个分享服务。
+ * 同一个描述符得到同一个分享服务。
  * 分享时不走友盟，而是把标题、文字和链接交给系统的分享面板（ACTION_SEND）。
  */
-public class a_2 {
+public class UMServiceFactory {
     private static final Map<String, UMSocialService> SERVICES = new HashMap<String, UMSocialService>();
 
-    private a_2() {
+    private UMServiceFactory() {
     }
 
-    /** 混淆名，即 getUMSocialService(String)。 */
-    public static synchronized UMSocialService a(String descriptor) {
+    public static synchronized UMSocialService getUMSocialService(String descriptor) {
         UMSocialService service = SERVICES.get(descriptor);
         if (service == null) {
             service = new Service();
@@ -35,7 +34,7 @@ public class a_2 {
 
     private static class Service implements UMSocialService {
         private final ay config = new ay();
-        private final Map<q, String> webSites = new EnumMap<q, String>(q.class);
+        private final Map<SHARE_MEDIA, String> webSites = new EnumMap<SHARE_MEDIA, String>(SHARE_MEDIA.class);
         private String text;
         private g media;
 
@@ -50,7 +49,7 @@ public class a_2 {
         }
 
         @Override
-        public void a(q platform, String webSite) {
+        public void a(SHARE_MEDIA platform, String webSite) {
             webSites.put(platform, webSite);
         }
 
@@ -60,7 +59,7 @@ public class a_2 {
         }
 
         @Override
-        public void a(Activity activity, boolean forceAllPlatform) {
+        public void openShare(Activity activity, boolean forceAllPlatform) {
             String shareText = media != null && media.getText() != null ? media.getText() : text;
             String url = media != null ? media.getTargetUrl() : null;
             StringBuilder body = new StringBuilder();
