@@ -2,11 +2,11 @@ package net.velrotia.owner;
 
 class MainUiRunnable implements Runnable {
     final MainActivity.DownloadObserver callback;
-    final int  resultCode;
+    final int  progress;
 
-    MainUiRunnable(MainActivity.DownloadObserver callback, int resultCode) {
+    MainUiRunnable(MainActivity.DownloadObserver callback, int progress) {
         this.callback = callback;
-        this.resultCode = resultCode;
+        this.progress = progress;
     }
 
     @Override
@@ -14,10 +14,10 @@ class MainUiRunnable implements Runnable {
         // The dialog is optional. A null dialog skips only this step; the completion branch still
         // runs.
         if (callback.activity.progressDialog != null) {
-            callback.activity.progressDialog.setProgress(resultCode);
+            callback.activity.progressDialog.setProgress(progress);
         }
 
-        if (resultCode == 100) {
+        if (progress == 100) {
             //下载完成
             if (callback.activity.downloadObserver != null) {
                 // The observer is unregistered and nulled before finish, so a repeated 100 cannot
