@@ -76,7 +76,7 @@ public class BusinessScopeActivity extends BaseActivity implements View.OnClickL
         // One section per map entry: the key is its title and the values fill its grid. Sections
         // follow the map's iteration order, and each call appends without removing earlier ones.
         for (Map.Entry<String, List<String>> entry : set) {
-            String key = entry.getKey().toString();
+            String key = entry.getKey();
             List<String> list = entry.getValue();
             View view = inflater.inflate(R.layout.layout_service_item, null);
             TextView nameTV = (TextView) view.findViewById(R.id.shopsNameTV);

@@ -164,7 +164,7 @@ public class CommentDetailActivity extends BaseActivity {
     void loadSecondComments(int page) {
         ((AndroidApplication) getApplication())
                 .getDataComponent().forumApi()
-                .listComments((long) commentId, String.valueOf(page))
+                .listComments(commentId, String.valueOf(page))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SecondCommentsSubscriber(this));

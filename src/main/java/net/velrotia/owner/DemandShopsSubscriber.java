@@ -76,7 +76,7 @@ class DemandShopsSubscriber extends Subscriber<DemandShopsVO> {
             } else {
                 final CommonDialog dialog = new CommonDialog(activity);
                 dialog.setTitleVisibility(View.GONE)
-                        .setMessage((CharSequence) "发布需求已过期,是否重新发布？")
+                        .setMessage("发布需求已过期,是否重新发布？")
                         .setNegativeText("放弃")
                         .setPositiveText("重新发布");
                 dialog.setNegativeClickListener(new DemandExpiredCancelListener(this, dialog));

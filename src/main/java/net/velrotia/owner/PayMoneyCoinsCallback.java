@@ -55,7 +55,7 @@ class PayMoneyCoinsCallback implements ModelCallback<MoneyCoinsVO.Data> {
 		if (payPriceDeuble <= 0) {
 			// When fully covered, the pay type options are hidden and only the confirm button is
 			// shown.
-			activity.payPrice = String.valueOf("0.00");
+			activity.payPrice = "0.00";
 			activity.mPayTypeLL.setVisibility(View.GONE);
 			activity.mSurePayBtn.setVisibility(View.VISIBLE);
 		} else {

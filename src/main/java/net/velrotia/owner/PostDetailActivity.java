@@ -154,7 +154,7 @@ public class PostDetailActivity extends BaseActivity {
     void loadPostDetail(int id) {
         ((AndroidApplication) getApplication())
                 .getDataComponent().forumApi()
-                .getQuestionDetail((long) id)
+                .getQuestionDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PostDetailSubscriber(this));
@@ -294,7 +294,7 @@ public class PostDetailActivity extends BaseActivity {
     void loadAnswerPage(int page) {
         ((AndroidApplication) getApplication())
                 .getDataComponent().forumApi()
-                .listAnswers((long) postId, String.valueOf(page))
+                .listAnswers(postId, String.valueOf(page))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AnswerPageSubscriber(this));

@@ -20,7 +20,7 @@ class ServiceCategoryItemClickListener implements AdapterView.OnItemClickListene
             categoryList.activity.mServiceCategoryBtn.dismissPopup();
         } else {
             categoryList.activity.serviceCategoryAdapter.setSelectedPosition(position);
-            ShopsFilter selectedFilter = (ShopsFilter) categoryList.activity.serviceCategoryAdapter.getItem(position);
+            ShopsFilter selectedFilter = categoryList.activity.serviceCategoryAdapter.getItem(position);
             categoryList.activity.mServiceCategoryBtn.setText(selectedFilter.mName);
             categoryList.activity.mServiceCategoryBtn.dismissPopup();
             // Position 0 passes "all" and other positions pass the category id set in

@@ -50,7 +50,7 @@ class ServiceCategoryLoadCallback implements MainCategoryCallback {
         // selectedPosition 0.
         if (TextUtils.isEmpty(activity.selectedCategory)) {
             activity.selectedCategory = data.get(0).mServiceCategoryValue;
-            activity.mServiceCategoryBtn.setText(((ShopsFilter) data.get(0)).mName);
+            activity.mServiceCategoryBtn.setText(data.get(0).mName);
         }
         View contentView = LayoutInflater.from(activity).inflate(R.layout.layout_filter_categories, null);
         GridView gridView = (GridView) contentView.findViewById(R.id.categoriesLV);

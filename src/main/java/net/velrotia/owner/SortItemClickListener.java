@@ -20,7 +20,7 @@ class SortItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         activity.sortAdapter.setSelectedPosition(position);
-        ShopsFilter selectedFilter = (ShopsFilter) activity.sortAdapter.getItem(position);
+        ShopsFilter selectedFilter = activity.sortAdapter.getItem(position);
         activity.mSortBtn.setText(selectedFilter.mName);
         activity.mSortBtn.dismissPopup();
         // Sort entries reuse ShopsFilter, so the sort key travels in mServiceCategoryValue.

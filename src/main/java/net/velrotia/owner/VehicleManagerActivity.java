@@ -257,7 +257,7 @@ public class VehicleManagerActivity extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode==REQUEST_VEHICLE_EDIT){
             if(resultCode==RESULT_OK){
-                Vehicle vehicle = (Vehicle) data.getParcelableExtra("vehicle");
+                Vehicle vehicle = data.getParcelableExtra("vehicle");
                 if (editPosition > -1) {
                     vehicleAdapter.updateVehicle(vehicle,editPosition);
 

@@ -60,9 +60,7 @@ public class CarBrandAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public Vehicle getChild(int groupPosition, int childPosition) {
-		// The cast assumes every make list element is a Vehicle; any other type throws
-		// ClassCastException here.
-		return (Vehicle) brands.get(groupPosition).getMakeList().get(childPosition);
+		return brands.get(groupPosition).getMakeList().get(childPosition);
 	}
 
 	@Override

@@ -47,8 +47,7 @@ public class CarModelAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public Vehicle getChild(int groupPosition, int childPosition) {
-		// Every model list element must be a Vehicle, or this cast throws.
-		return (Vehicle) types.get(groupPosition).getModelList().get(childPosition);
+		return types.get(groupPosition).getModelList().get(childPosition);
 	}
 
 	@Override

@@ -46,8 +46,7 @@ public class CarTypeAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public Vehicle getChild(int groupPosition, int childPosition) {
-		// Every submodel list element must be a Vehicle, or this cast throws.
-		return (Vehicle) types.get(groupPosition).getSubmodelList().get(childPosition);
+		return types.get(groupPosition).getSubmodelList().get(childPosition);
 	}
 
 	@Override

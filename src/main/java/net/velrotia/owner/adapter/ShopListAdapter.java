@@ -180,7 +180,7 @@ public class ShopListAdapter extends BaseAdapter {
             holder.reviewNumText.setText("暂无评价");
         }
 
-        holder.ratingBar.setRating((float) shop.getReviewLevel());
+        holder.ratingBar.setRating(shop.getReviewLevel());
         String distance;
         // The formatted distance is cached on the shop, so only the first bind computes it.
         if (TextUtils.isEmpty(shop.getDistanceStr())) {

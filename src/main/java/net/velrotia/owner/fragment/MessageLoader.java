@@ -46,8 +46,8 @@ class MessageLoader  implements Observable.OnSubscribe {
             MessageEntityDao messageEntityDao = application.getPushComponent().getPushManager().getMessageEntityDao();
 
             QueryBuilder<MessageEntity> query = messageEntityDao.queryBuilder()
-                    .where(MessageEntityDao.Properties.Type.eq((Object) "serviceOrder"),
-                            MessageEntityDao.Properties.HxId.eq((Object) messageFragment.hxId))
+                    .where(MessageEntityDao.Properties.Type.eq("serviceOrder"),
+                            MessageEntityDao.Properties.HxId.eq(messageFragment.hxId))
                     .orderDesc(MessageEntityDao.Properties.Time);
             // Guarding with count() means a type with no stored messages leaves its row unchanged.
             if(query.count() > 0) {
@@ -59,8 +59,8 @@ class MessageLoader  implements Observable.OnSubscribe {
 
             // Same query for reservation messages; its updater fills category row 1.
             query = messageEntityDao.queryBuilder()
-                    .where(MessageEntityDao.Properties.Type.eq((Object) "ownerReservation"),
-                            MessageEntityDao.Properties.HxId.eq((Object) messageFragment.hxId))
+                    .where(MessageEntityDao.Properties.Type.eq("ownerReservation"),
+                            MessageEntityDao.Properties.HxId.eq(messageFragment.hxId))
                     .orderDesc(MessageEntityDao.Properties.Time);
             if(query.count() > 0) {
                 MessageEntity messageEntity = query.limit(1).offset(0).unique();
@@ -69,8 +69,8 @@ class MessageLoader  implements Observable.OnSubscribe {
 
             // Same query for system messages; its updater fills category row 2.
             query = messageEntityDao.queryBuilder()
-                    .where(MessageEntityDao.Properties.Type.eq((Object) "system"),
-                            MessageEntityDao.Properties.HxId.eq((Object) messageFragment.hxId))
+                    .where(MessageEntityDao.Properties.Type.eq("system"),
+                            MessageEntityDao.Properties.HxId.eq(messageFragment.hxId))
                     .orderDesc(MessageEntityDao.Properties.Time);
             if(query.count() > 0) {
                 MessageEntity messageEntity = query.limit(1).offset(0).unique();

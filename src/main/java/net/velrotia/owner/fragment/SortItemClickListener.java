@@ -21,7 +21,7 @@ class SortItemClickListener   implements AdapterView.OnItemClickListener {
             shopsFragment.mSortBtn.dismissPopup();
         } else {
             shopsFragment.sortAdapter.setSelectedPosition(position);
-            ShopsFilter filter = (ShopsFilter)shopsFragment.sortAdapter.getItem(position);
+            ShopsFilter filter = shopsFragment.sortAdapter.getItem(position);
             shopsFragment.mSortBtn.setText(filter.mName);
             // The chosen mSortValue goes to setAuthFilter. The popup then closes 100 ms later
             // through the handler.

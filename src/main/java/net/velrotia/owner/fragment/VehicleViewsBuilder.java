@@ -2,7 +2,6 @@ package net.velrotia.owner.fragment;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -64,7 +63,7 @@ class VehicleViewsBuilder implements Observable.OnSubscribe {
                 mycarView = LayoutInflater.from(meFragment.activity).inflate(R.layout.layout_mycar_no_serviced, null);
                 divideView = mycarView.findViewById(R.id.divideView);
                 ((TextView) mycarView.findViewById(R.id.shopsNameTV)).setText(vehicle.getName());
-                ((Button) mycarView.findViewById(R.id.serviceBtn)).setOnClickListener(new ServiceClickListener(this));
+                mycarView.findViewById(R.id.serviceBtn).setOnClickListener(new ServiceClickListener(this));
                 list.add(mycarView);
             }
 
