@@ -40,8 +40,7 @@ class ForumReleaseCallback implements HttpCallback {
             Toast.makeText(activity, vo.getMsg(), Toast.LENGTH_LONG).show();
         }
         // The event is posted whether or not the post succeeded.
-        TopicSquareListRefreshEvent event = new TopicSquareListRefreshEvent();
-        InstanceHolder.getInstance().post(event);
+        InstanceHolder.getInstance().post(new TopicSquareListRefreshEvent());
     }
 
     @Override

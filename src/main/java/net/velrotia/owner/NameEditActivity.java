@@ -133,8 +133,7 @@ public class NameEditActivity extends BaseActivity implements View.OnClickListen
         Intent data = new Intent();
         data.putExtra("name", name);
         setResult(RESULT_OK, data);
-        NameModifiedEvent holder = new NameModifiedEvent(name);
-        InstanceHolder.getInstance().post(holder);
+        InstanceHolder.getInstance().post(new NameModifiedEvent(name));
         finish();
     }
 }

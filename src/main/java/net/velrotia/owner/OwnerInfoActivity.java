@@ -307,8 +307,7 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onRefresh() {
         Toast.makeText(OwnerInfoActivity.this, "更改成功", Toast.LENGTH_SHORT).show();
-        HeaderIconModifiedEvent headerIconModifiedEvent = new HeaderIconModifiedEvent("file://" + imagePath);
-        InstanceHolder.getInstance().post(headerIconModifiedEvent);
+        InstanceHolder.getInstance().post(new HeaderIconModifiedEvent("file://" + imagePath));
     }
 
     @Override

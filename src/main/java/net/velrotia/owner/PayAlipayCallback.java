@@ -20,8 +20,7 @@ class PayAlipayCallback implements StringPairCallback {
 	public void onStringPair(String payParams, String orderId) {
 		// The Alipay payment starts before the flag event is posted. The pair values are not used.
 		activity.payWithAlipay();
-		FlagHolder flagHolder = new FlagHolder();
-		InstanceHolder.getInstance().post(flagHolder);
+		InstanceHolder.getInstance().post(new FlagHolder());
 	}
 
 	@Override

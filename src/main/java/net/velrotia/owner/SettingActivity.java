@@ -103,8 +103,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                 .subscribeOn(AndroidSchedulers.mainThread())
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new LogoutSubscriber(this));
 
-                LogoutEvent evt = new LogoutEvent();
-                InstanceHolder.getInstance().post(evt);
+                InstanceHolder.getInstance().post(new LogoutEvent());
                 startActivity(new Intent(this,LoginActivity.class));
                 finish();
                 break;

@@ -117,8 +117,7 @@ public class SexEditActivity extends BaseActivity implements View.OnClickListene
         data.putExtra("sex", sex);
         setResult(RESULT_OK, data);
         int num = male?1:0;
-        SexModifiedEvent sexModifiedEvent = new SexModifiedEvent(num);
-        InstanceHolder.getInstance().post(sexModifiedEvent);
+        InstanceHolder.getInstance().post(new SexModifiedEvent(num));
         finish();
     }
 

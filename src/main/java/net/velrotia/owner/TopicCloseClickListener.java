@@ -15,8 +15,7 @@ class TopicCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The event is posted before finish, so it goes out while this activity is still running.
-        TopicSquareListRefreshEvent topicSquareListRefreshEvent = new TopicSquareListRefreshEvent();
-        InstanceHolder.getInstance().post(topicSquareListRefreshEvent);
+        InstanceHolder.getInstance().post(new TopicSquareListRefreshEvent());
         activity.finish();
     }
 }

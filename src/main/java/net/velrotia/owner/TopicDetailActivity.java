@@ -315,8 +315,7 @@ public class TopicDetailActivity extends BaseActivity {
         // The refresh is posted while this activity is still registered, so its own handler also
         // receives it and calls loadTopic before finish.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            TopicSquareListRefreshEvent topicSquareListRefreshEvent = new TopicSquareListRefreshEvent();
-            InstanceHolder.getInstance().post(topicSquareListRefreshEvent);
+            InstanceHolder.getInstance().post(new TopicSquareListRefreshEvent());
             finish();
         }
         // super.onKeyDown is never called, so no key gets the default handling here.

@@ -113,8 +113,7 @@ public class ForumFragment extends BaseFragment {
         ibForumEdit.setVisibility(View.VISIBLE);
         // DynamicFragment takes this event type in onTopicSquareListRefreshEven and refetches page
         // 1.
-        TopicSquareListRefreshEvent topicSquareListRefreshEvent = new TopicSquareListRefreshEvent();
-        InstanceHolder.getInstance().post(topicSquareListRefreshEvent);
+        InstanceHolder.getInstance().post(new TopicSquareListRefreshEvent());
 
     }
 
