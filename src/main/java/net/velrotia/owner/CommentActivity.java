@@ -79,8 +79,7 @@ public class CommentActivity extends BaseActivity implements CommentView {
         View.OnClickListener retryClickListener = new CommentRetryClickListener(this);
         failureLayout.setOnClickListener(retryClickListener);
 
-        View backBtn = findViewById(R.id.backBtn);
-        backBtn.setOnClickListener(new CommentBackClickListener(this));
+        findViewById(R.id.backBtn).setOnClickListener(new CommentBackClickListener(this));
 
         Logger2.debug("serviceShopId:" + serviceShopId);
     }

@@ -82,10 +82,8 @@ public class CommentAddActivity extends BaseActivity implements View.OnClickList
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage(getResources().getString(R.string.submitting));
 
-        View backBtn = findViewById(R.id.backBtn);
-        backBtn.setOnClickListener(this);
-        View submitBtn = findViewById(R.id.submitBtn);
-        submitBtn.setOnClickListener(this);
+        findViewById(R.id.backBtn).setOnClickListener(this);
+        findViewById(R.id.submitBtn).setOnClickListener(this);
 
         commentSubmitter = new CommentAddPresenter(this);
 
@@ -135,15 +133,13 @@ public class CommentAddActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onLoadStart() {
         loadingDialog.show();
-        View submitBtn = findViewById(R.id.submitBtn);
-        submitBtn.setClickable(false);
+        findViewById(R.id.submitBtn).setClickable(false);
     }
 
     @Override
     public void onFinish() {
         loadingDialog.dismiss();
-        View submitBtn = findViewById(R.id.submitBtn);
-        submitBtn.setClickable(true);
+        findViewById(R.id.submitBtn).setClickable(true);
     }
 
     @Override

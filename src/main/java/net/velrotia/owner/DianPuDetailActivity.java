@@ -45,8 +45,7 @@ public class DianPuDetailActivity extends BaseActivity implements View.OnClickLi
             shopInfoLayout = (LinearLayout) findViewById(R.id.shopInfoLayout);
             TextView titleTV = (TextView) findViewById(R.id.titleTV);
             titleTV.setText(R.string.shop_detail);
-            View backBtn = findViewById(R.id.backBtn);
-            backBtn.setOnClickListener(this);
+            findViewById(R.id.backBtn).setOnClickListener(this);
             failureText = (TextView) findViewById(R.id.failureText);
             failureLayout = (RelativeLayout) findViewById(R.id.failureLayout);
             failureLayout.setOnClickListener(this);

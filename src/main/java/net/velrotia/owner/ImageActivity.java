@@ -53,8 +53,7 @@ public class ImageActivity extends BaseActivity {
         // Called after setAdapter so the pager already knows the page count.
         pager.setCurrentItem(currentPosition);
 
-        View closeBtn = findViewById(R.id.backBtn);
-        closeBtn.setOnClickListener(new ImageCloseClickListener(this));
+        findViewById(R.id.backBtn).setOnClickListener(new ImageCloseClickListener(this));
     }
 
     static class ImagePagerAdapter extends PagerAdapter {
