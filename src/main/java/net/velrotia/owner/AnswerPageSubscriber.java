@@ -33,8 +33,7 @@ class AnswerPageSubscriber extends Subscriber<AnswerPageVO> {
         if (answerPageVO != null) {
             // A failed response shows the server message and does not call showAnswers.
             if (answerPageVO.isSuccess()) {
-                AnswerPageVO.DataEntity data = answerPageVO.getData();
-                activity.showAnswers(data);
+                activity.showAnswers(answerPageVO.getData());
             } else {
                 Toast.makeText(activity, answerPageVO.getMsg(), Toast.LENGTH_SHORT).show();
             }

@@ -28,8 +28,7 @@ public class CheckVersionService extends Service implements ModelCallback {
     @Override
     public void onCreate() {
         super.onCreate();
-        String packageName = getPackageName();
-        versionInteractor = new AppVersionInteractor(packageName);
+        versionInteractor = new AppVersionInteractor(getPackageName());
     }
 
     @Override

@@ -36,8 +36,7 @@ class CommentDetailSubscriber extends Subscriber<CommentDetailVO>  {
     activity.loadingLayout.setVisibility(View.GONE);
     // A null body leaves the screen content unchanged.
     if (vo != null) {
-      CommentDetailVO.DataEntity entity = vo.getData();
-      activity.showCommentDetail(entity);
+      activity.showCommentDetail(vo.getData());
     }
   }
 }

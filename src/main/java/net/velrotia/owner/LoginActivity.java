@@ -261,8 +261,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     final void updateButtonText() {
         String timePrompt = getResources().getString(R.string.time_prompt);
-        String str = String.format(timePrompt, countdownSeconds);
-        getCodeBtn.setText(str);
+        getCodeBtn.setText(String.format(timePrompt, countdownSeconds));
     }
 
     private boolean isPhoneValid(String phone) {

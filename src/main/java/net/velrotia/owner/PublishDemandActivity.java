@@ -657,8 +657,7 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
         // months and days stay one character long.
         String month = c.get(Calendar.MONTH)+1+ "";
         String day = c.get(Calendar.DATE)+"";
-        String todayStr = year + "-" + month + "-" + day;
-        return todayStr;
+        return year + "-" + month + "-" + day;
     }
 
     /**

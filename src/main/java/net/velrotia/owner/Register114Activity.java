@@ -12,7 +12,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.velrotia.owner.adapter.CarPrefixAdapter;
@@ -146,10 +145,7 @@ public class Register114Activity extends BaseActivity {
      * country code make it fail.
      */
     private boolean isValidMobile(String mobileNum) {
-        Matcher m1 = Pattern.compile(
-                "^(1[0-9][0-9])\\d{8}$")
-                .matcher(mobileNum);
-        return m1.matches();
+        return Pattern.compile("^(1[0-9][0-9])\\d{8}$").matcher(mobileNum).matches();
     }
 
     @OnClick(R.id.backBtn)

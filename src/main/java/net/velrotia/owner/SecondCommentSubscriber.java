@@ -32,8 +32,7 @@ class SecondCommentSubscriber extends Subscriber<CommentSecondVO> {
             vo.getData().getComment();
             activity.etComment.setText("");
             Toast.makeText(activity, vo.getMsg(), Toast.LENGTH_SHORT).show();
-            Intent i = new Intent();
-            activity.setResult(Activity.RESULT_OK, i);
+            activity.setResult(Activity.RESULT_OK, new Intent());
             activity.finish();
         }
     }

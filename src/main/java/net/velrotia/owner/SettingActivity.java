@@ -16,7 +16,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
 
 import java.io.File;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.velrotia.owner.event.LogoutEvent;
@@ -111,9 +110,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private String extractDigits(String src) {
-        Pattern p3 = Pattern.compile("[^0-9]");
-        Matcher m3 = p3.matcher(src);
-        return m3.replaceAll("").trim();
+        return Pattern.compile("[^0-9]").matcher(src).replaceAll("").trim();
     }
 
     @Override
