@@ -7,25 +7,25 @@ import net.velrotia.owner.bean.ShopsFilter;
 
 class ServiceCategoryItemClickListener implements AdapterView.OnItemClickListener {
     
-    final ServiceCategoryLoadCallback categoryList;
-    ServiceCategoryItemClickListener(ServiceCategoryLoadCallback categoryList) {
-        this.categoryList = categoryList;
+    final ServiceCategoryLoadCallback loadCallback;
+    ServiceCategoryItemClickListener(ServiceCategoryLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Reselecting the current entry just closes the popup. selectCategory runs only when the
         // position changes.
-        if (categoryList.activity.serviceCategoryAdapter.getSelectedPosition() == position) {
-            categoryList.activity.mServiceCategoryBtn.dismissPopup();
+        if (loadCallback.activity.serviceCategoryAdapter.getSelectedPosition() == position) {
+            loadCallback.activity.mServiceCategoryBtn.dismissPopup();
         } else {
-            categoryList.activity.serviceCategoryAdapter.setSelectedPosition(position);
-            ShopsFilter selectedFilter = categoryList.activity.serviceCategoryAdapter.getItem(position);
-            categoryList.activity.mServiceCategoryBtn.setText(selectedFilter.mName);
-            categoryList.activity.mServiceCategoryBtn.dismissPopup();
+            loadCallback.activity.serviceCategoryAdapter.setSelectedPosition(position);
+            ShopsFilter selectedFilter = loadCallback.activity.serviceCategoryAdapter.getItem(position);
+            loadCallback.activity.mServiceCategoryBtn.setText(selectedFilter.mName);
+            loadCallback.activity.mServiceCategoryBtn.dismissPopup();
             // Position 0 passes "all" and other positions pass the category id set in
             // ServiceCategoryLoadCallback.
-            categoryList.activity.selectCategory(selectedFilter.mServiceCategoryValue);
+            loadCallback.activity.selectCategory(selectedFilter.mServiceCategoryValue);
         }
     }
 }
