@@ -3,8 +3,8 @@ package net.velrotia.owner.presenter;
 public interface FormContract {
     void reset();
     /**
-     * Coordinates arrive as strings; catId is the only numeric argument.
+     * Coordinates arrive as strings; pageNo is the only numeric argument.
      */
-    void submit(String lat, String lng, String address, String shopId, int catId, String vehicleId, String content, String demandCode);
+    void submit(String mapCoordinates, String keyword, String category, String orderType, int pageNo, String cityCode, String authLevel, String districtCode);
 
 }

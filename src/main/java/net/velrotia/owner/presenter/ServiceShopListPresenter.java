@@ -18,10 +18,10 @@ public class ServiceShopListPresenter implements FormContract {
     }
 
     @Override
-    public void submit(String resource, String distance, String ownerId, String orderStatusCode, int orderByDistance, String brand, String category, String orderType) {
+    public void submit(String mapCoordinates, String keyword, String category, String orderType, int pageNo, String cityCode, String authLevel, String districtCode) {
         // The arguments reach the interactor in the same order that submit receives them, and
-        // orderByDistance is the only int among them.
-        interactor = new ServiceShopListInteractor(resource, distance, ownerId, orderStatusCode, orderByDistance, brand, category, orderType);
+        // pageNo is the only int among them.
+        interactor = new ServiceShopListInteractor(mapCoordinates, keyword, category, orderType, pageNo, cityCode, authLevel, districtCode);
         interactor.request(new ShopListCallback(this));
     }
 
