@@ -32,8 +32,8 @@ class FilterTab1ClickListener implements View.OnClickListener {
         tab4.setBackgroundResource(R.drawable.btn_auth_normal);
         tab5.setBackgroundResource(R.drawable.btn_auth_normal);
         tab6.setBackgroundResource(R.drawable.btn_auth_normal);
-        activity.setRegion("1");
-        // The popup closes 100 ms later through the activity's handler, after region "1" has
+        activity.setAuthLevel("1");
+        // The popup closes 100 ms later through the activity's handler, after auth level "1" has
         // already been applied.
         activity.handler.postDelayed(new FilterTab1ResetRunnable(this), 100);
     }

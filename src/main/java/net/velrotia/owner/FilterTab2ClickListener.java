@@ -32,8 +32,8 @@ class FilterTab2ClickListener implements View.OnClickListener {
         tab4.setBackgroundResource(R.drawable.btn_auth_normal);
         tab5.setBackgroundResource(R.drawable.btn_auth_normal);
         tab6.setBackgroundResource(R.drawable.btn_auth_normal);
-        activity.setRegion("2");
-        // The popup closes 100 ms later through the activity's handler, after region "2" has
+        activity.setAuthLevel("2");
+        // The popup closes 100 ms later through the activity's handler, after auth level "2" has
         // already been applied.
         activity.handler.postDelayed(new FilterTab2ResetRunnable(this), 100);
     }

@@ -32,8 +32,8 @@ class FilterTab3ClickListener implements View.OnClickListener {
         tab4.setBackgroundResource(R.drawable.btn_auth_normal);
         tab5.setBackgroundResource(R.drawable.btn_auth_normal);
         tab6.setBackgroundResource(R.drawable.btn_auth_normal);
-        activity.setRegion("3");
-        // The popup closes 100 ms later through the activity's handler, after region "3" has
+        activity.setAuthLevel("3");
+        // The popup closes 100 ms later through the activity's handler, after auth level "3" has
         // already been applied.
         activity.handler.postDelayed(new FilterTab3ResetRunnable(this), 100);
     }

@@ -32,8 +32,8 @@ class FilterTab4ClickListener implements View.OnClickListener {
         tab4.setBackgroundResource(R.drawable.btn_auth_checked);
         tab5.setBackgroundResource(R.drawable.btn_auth_normal);
         tab6.setBackgroundResource(R.drawable.btn_auth_normal);
-        activity.setRegion("4");
-        // The popup closes 100 ms later through the activity's handler, after region "4" has
+        activity.setAuthLevel("4");
+        // The popup closes 100 ms later through the activity's handler, after auth level "4" has
         // already been applied.
         activity.handler.postDelayed(new FilterTab4ResetRunnable(this), 100);
     }

@@ -32,8 +32,8 @@ class FilterTab5ClickListener implements View.OnClickListener {
         tab4.setBackgroundResource(R.drawable.btn_auth_normal);
         tab5.setBackgroundResource(R.drawable.btn_auth_checked);
         tab6.setBackgroundResource(R.drawable.btn_auth_normal);
-        activity.setRegion("5");
-        // The popup closes 100 ms later through the activity's handler, after region "5" has
+        activity.setAuthLevel("5");
+        // The popup closes 100 ms later through the activity's handler, after auth level "5" has
         // already been applied.
         activity.handler.postDelayed(new FilterTab5ResetRunnable(this), 100);
     }

@@ -32,8 +32,8 @@ class FilterTab6ClickListener implements View.OnClickListener {
         tab4.setBackgroundResource(R.drawable.btn_auth_normal);
         tab5.setBackgroundResource(R.drawable.btn_auth_normal);
         tab6.setBackgroundResource(R.drawable.btn_auth_checked);
-        // Tab 6 maps to region "7", and none of these tabs sends "6".
-        activity.setRegion("7");
+        // Tab 6 maps to auth level "7", and none of these tabs sends "6".
+        activity.setAuthLevel("7");
         activity.handler.postDelayed(new FilterTab6ResetRunnable(this), 100);
     }
 }

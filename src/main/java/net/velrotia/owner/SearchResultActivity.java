@@ -370,12 +370,12 @@ public class SearchResultActivity extends BaseActivity {
         }
     }
 
-    void setRegion(String region){
-        // A null or empty region is ignored.
-        if (TextUtils.isEmpty(region)) return;
+    void setAuthLevel(String authLevel){
+        // A null or empty auth level is ignored.
+        if (TextUtils.isEmpty(authLevel)) return;
 
         if (listFragment!=null){
-            listFragment.setSortType(region);
+            listFragment.setAuthLevel(authLevel);
             listFragment.reset();
             if (currentFragment instanceof DefaultShopsListFragment){
                 listFragment.refresh();
@@ -383,7 +383,7 @@ public class SearchResultActivity extends BaseActivity {
         }
 
         if (ratingFragment!=null){
-            ratingFragment.setSortType(region);
+            ratingFragment.setAuthLevel(authLevel);
             ratingFragment.reset();
             if (currentFragment instanceof DistanceShopsFragment){
                 ratingFragment.refresh();
@@ -391,7 +391,7 @@ public class SearchResultActivity extends BaseActivity {
         }
 
         if (distanceFragment!=null){
-            distanceFragment.setSortType(region);
+            distanceFragment.setAuthLevel(authLevel);
             distanceFragment.reset();
             if (currentFragment instanceof ReviewShopsFragment){
                 distanceFragment.refresh();

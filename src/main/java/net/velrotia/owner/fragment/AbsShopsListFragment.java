@@ -48,9 +48,9 @@ public class AbsShopsListFragment extends Fragment implements AdapterView.OnItem
 
     ServiceShopAdapter adapter;
 
-    String provinceId;
+    String mapCoordinates;
 
-    String cityId;
+    String serviceCategory;
 
     String districtId;
 
@@ -67,13 +67,13 @@ public class AbsShopsListFragment extends Fragment implements AdapterView.OnItem
 
     private String keyword;
 
-    String brandId;
+    String cityCode;
 
     /**
      * Sent with every request as the insurance level (the filter popup's "1" to "7"). It is "1"
-     * until setSortType changes it.
+     * until setAuthLevel changes it.
      */
-    String sortType = "1";
+    String authLevel = "1";
 
     FormContract loader;
 
@@ -142,10 +142,10 @@ public class AbsShopsListFragment extends Fragment implements AdapterView.OnItem
     /**
      * 设置服务类别，作为列表请求的 category
      *
-     * @param cityId
+     * @param serviceCategory
      */
-    public void setServiceCategory(String cityId) {
-        this.cityId = cityId;
+    public void setServiceCategory(String serviceCategory) {
+        this.serviceCategory = serviceCategory;
     }
 
 
@@ -162,34 +162,34 @@ public class AbsShopsListFragment extends Fragment implements AdapterView.OnItem
     /**
      * 设置城市编码
      *
-     * @param brandId
+     * @param cityCode
      */
-    public void setCityCode(String brandId) {
+    public void setCityCode(String cityCode) {
         // A null or empty city code is stored as "268" (the default city), so requests never send
         // an empty city.
-        this.brandId = TextUtils.isEmpty(brandId) ? "268" : brandId;
+        this.cityCode = TextUtils.isEmpty(cityCode) ? "268" : cityCode;
     }
 
 
     /**
      * 设置坐标，格式为"经度,纬度"
      *
-     * @param provinceId
+     * @param mapCoordinates
      */
-    public void setMapCoordinates(String provinceId) {
-        this.provinceId = provinceId;
+    public void setMapCoordinates(String mapCoordinates) {
+        this.mapCoordinates = mapCoordinates;
     }
 
     public void setCategory(String category) {
         this.category = category;
     }
 
-    public void setSortType(String sortType) {
-        this.sortType = sortType;
+    public void setAuthLevel(String authLevel) {
+        this.authLevel = authLevel;
     }
 
-    public String getSortType() {
-        return this.sortType;
+    public String getAuthLevel() {
+        return this.authLevel;
     }
 
     void loadNextPage() {
@@ -207,8 +207,8 @@ public class AbsShopsListFragment extends Fragment implements AdapterView.OnItem
             loader = new ServiceShopListPresenter(this);
         }
         // The order matches ServiceShopListInteractor: coordinates, keyword, service category,
-        // order type (category), page, city code, insurance level (sortType), district.
-        loader.submit(provinceId, keyword, cityId, category, page, brandId, sortType, districtId);
+        // order type (category), page, city code, insurance level (authLevel), district.
+        loader.submit(mapCoordinates, keyword, serviceCategory, category, page, cityCode, authLevel, districtId);
     }
 
 

@@ -39,8 +39,8 @@ class AuthTab4ClickListener implements View.OnClickListener {
         tab4.setBackgroundResource(R.drawable.btn_auth_checked);
         tab5.setBackgroundResource(R.drawable.btn_auth_normal);
         tab6.setBackgroundResource(R.drawable.btn_auth_normal);
-        // Page type "4" goes with the fourth tab.
-        shopsFragment.setPageType("4");
+        // Auth level "4" goes with the fourth tab.
+        shopsFragment.setAuthLevel("4");
         // The filter popup closes 100 ms later through the handler, not inside this click.
         shopsFragment.handler.postDelayed(new AuthTab4ResetRunnable(this), 100);
     }

@@ -15,17 +15,14 @@ class AuthTab5ClickListener  implements View.OnClickListener {
     final TextView tab6;
     final ShopsFragment shopsFragment;
 
-    /**
-     * The second parameter becomes tab1, whatever its name says.
-     */
-    AuthTab5ClickListener(ShopsFragment shopsFragment1, TextView shopsFragment2Val,
+    AuthTab5ClickListener(ShopsFragment shopsFragment1, TextView tab1Val,
                           TextView tab2Val,
                           TextView tab3Val,
                           TextView tab4Val,
                           TextView tab5Val,
                           TextView tab6Val) {
         shopsFragment=shopsFragment1;
-        tab1=shopsFragment2Val;
+        tab1=tab1Val;
         tab2=tab2Val;
         tab3=tab3Val;
         tab4=tab4Val;
@@ -42,8 +39,8 @@ class AuthTab5ClickListener  implements View.OnClickListener {
         // Exactly one of the six tabs ends up checked; here it is the fifth.
         tab5.setBackgroundResource(R.drawable.btn_auth_checked);
         tab6.setBackgroundResource(R.drawable.btn_auth_normal);
-        // Page type "5" goes with the fifth tab.
-        shopsFragment.setPageType("5");
+        // Auth level "5" goes with the fifth tab.
+        shopsFragment.setAuthLevel("5");
         // The filter popup closes 100 ms later through the handler, not inside this click.
         shopsFragment.handler.postDelayed(new AuthTab5ResetRunnable(this), 100);
     }

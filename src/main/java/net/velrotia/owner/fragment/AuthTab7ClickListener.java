@@ -39,8 +39,8 @@ class AuthTab7ClickListener  implements View.OnClickListener {
         tab4.setBackgroundResource(R.drawable.btn_auth_normal);
         tab5.setBackgroundResource(R.drawable.btn_auth_normal);
         tab6.setBackgroundResource(R.drawable.btn_auth_checked);
-        // The sixth tab carries page type "7", so tab position and page type differ here.
-        shopsFragment.setPageType("7");
+        // The sixth tab carries auth level "7", so tab position and auth level differ here.
+        shopsFragment.setAuthLevel("7");
         // The filter popup closes 100 ms later through the handler, not inside this click.
         shopsFragment.handler.postDelayed(new AuthTab7ResetRunnable(this), 100);
     }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import net.velrotia.owner.R;
 
 /**
- * Marks the first of six filter tabs checked and the other five normal, then sets page type "1" on
- * the fragment. Only one tab is ever shown checked after a click.
+ * Marks the first of six filter tabs checked and the other five normal, then sets auth level "1"
+ * on the fragment. Only one tab is ever shown checked after a click.
  */
 class ShopsFilterFirstClickListener implements View.OnClickListener {
     final ShopsFragment fragment;
@@ -36,7 +36,7 @@ class ShopsFilterFirstClickListener implements View.OnClickListener {
         this.tab4.setBackgroundResource(R.drawable.btn_auth_normal);
         this.tab5.setBackgroundResource(R.drawable.btn_auth_normal);
         this.tab6.setBackgroundResource(R.drawable.btn_auth_normal);
-        this.fragment.setPageType("1");
+        this.fragment.setAuthLevel("1");
         // The close of mShuaiXuanBtn is posted 100 ms later on the fragment's handler, so it runs
         // after this click has returned.
         this.fragment.handler.postDelayed(new ShopsFilterFirstResetTask(this), 100L);

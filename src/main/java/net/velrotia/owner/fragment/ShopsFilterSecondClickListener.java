@@ -6,7 +6,7 @@ import android.widget.TextView;
 import net.velrotia.owner.R;
 
 /**
- * Marks the second of six filter tabs checked and the other five normal, then sets page type "2"
+ * Marks the second of six filter tabs checked and the other five normal, then sets auth level "2"
  * on the fragment. Only one tab is ever shown checked after a click.
  */
 class ShopsFilterSecondClickListener implements View.OnClickListener {
@@ -36,7 +36,7 @@ class ShopsFilterSecondClickListener implements View.OnClickListener {
         this.tab4.setBackgroundResource(R.drawable.btn_auth_normal);
         this.tab5.setBackgroundResource(R.drawable.btn_auth_normal);
         this.tab6.setBackgroundResource(R.drawable.btn_auth_normal);
-        this.fragment.setPageType("2");
+        this.fragment.setAuthLevel("2");
         // The close of mShuaiXuanBtn is posted 100 ms later on the fragment's handler, so it runs
         // after this click has returned.
         this.fragment.handler.postDelayed(new ShopsFilterSecondResetTask(this), 100L);

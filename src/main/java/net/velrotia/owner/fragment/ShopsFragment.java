@@ -187,8 +187,8 @@ public class ShopsFragment extends BaseFragment {
 
     /**
      * The first call creates the default list child with the current category, coordinates, city,
-     * sort and district. Later calls switch back to it if another child is showing, then refresh
-     * it.
+     * auth level and district. Later calls switch back to it if another child is showing, then
+     * refresh it.
      */
     final void showChildFragment() {
         if (currentFragment == null) {
@@ -202,7 +202,7 @@ public class ShopsFragment extends BaseFragment {
             }
             shopListFragment.setCityCode(cityCode);
 
-            shopListFragment.setSortType(sortType);
+            shopListFragment.setAuthLevel(authLevel);
 
             shopListFragment.setDistrict(districtCode);
 
@@ -228,64 +228,64 @@ public class ShopsFragment extends BaseFragment {
     }
 
     /**
-     * Used only when the list child is first created; setPageType replaces it later.
+     * Used only when the list child is first created; setAuthLevel replaces it later.
      */
-    private String sortType = "1";
+    private String authLevel = "1";
 
     /**
-     * Applies the sort type to every child fragment and refreshes the visible one.
+     * Applies the auth level to every child fragment and refreshes the visible one.
      */
-    final void setPageType(String pageType) {
-        // Before any child is shown the call does nothing, and sortType keeps its old value.
+    final void setAuthLevel(String authLevel) {
+        // Before any child is shown the call does nothing, and authLevel keeps its old value.
         if (currentFragment != null) {
-            this.sortType =pageType;
+            this.authLevel =authLevel;
             // Only the visible child refreshes now. Hidden children are just reset, so they reload
             // when they are shown again.
             if (currentFragment instanceof DefaultShopsListFragment) {
 
-                shopListFragment.setSortType(pageType);
+                shopListFragment.setAuthLevel(authLevel);
                 shopListFragment.reset();
                 shopListFragment.refresh();
 
                 if (shopGridFragment != null) {
-                    shopGridFragment.setSortType(pageType);
+                    shopGridFragment.setAuthLevel(authLevel);
                     shopGridFragment.reset();
                 }
 
                 if (shopNearbyFragment != null) {
-                    shopNearbyFragment.setSortType(pageType);
+                    shopNearbyFragment.setAuthLevel(authLevel);
                     shopNearbyFragment.reset();
                 }
             }
             else if (currentFragment instanceof DistanceShopsFragment) {
 
-                shopGridFragment.setSortType(pageType);
+                shopGridFragment.setAuthLevel(authLevel);
                 shopGridFragment.reset();
                 shopGridFragment.refresh();
 
                 if (shopListFragment != null) {
-                    shopListFragment.setSortType(pageType);
+                    shopListFragment.setAuthLevel(authLevel);
                     shopListFragment.reset();
                 }
 
                 if (shopNearbyFragment != null) {
-                    shopNearbyFragment.setSortType(pageType);
+                    shopNearbyFragment.setAuthLevel(authLevel);
                     shopNearbyFragment.reset();
                 }
             }
             else if (currentFragment instanceof ReviewShopsFragment) {
 
-                shopNearbyFragment.setSortType(pageType);
+                shopNearbyFragment.setAuthLevel(authLevel);
                 shopNearbyFragment.reset();
                 shopNearbyFragment.refresh();
 
                 if (shopListFragment != null) {
-                    shopListFragment.setSortType(pageType);
+                    shopListFragment.setAuthLevel(authLevel);
                     shopListFragment.reset();
                 }
 
                 if (shopGridFragment != null) {
-                    shopGridFragment.setSortType(pageType);
+                    shopGridFragment.setAuthLevel(authLevel);
                     shopGridFragment.reset();
                 }
             }
@@ -377,12 +377,12 @@ public class ShopsFragment extends BaseFragment {
         }
     }
 
-    final void setAuthFilter(String authFilter) {
+    final void setOrderType(String orderType) {
         // Empty values are ignored. Each existing child is reset, and only the visible one is
         // refreshed.
-        if (!TextUtils.isEmpty(authFilter)) {
+        if (!TextUtils.isEmpty(orderType)) {
             if (shopListFragment != null) {
-                shopListFragment.setCategory(authFilter);
+                shopListFragment.setCategory(orderType);
                 shopListFragment.reset();
 
                 if (currentFragment instanceof DefaultShopsListFragment) {
@@ -391,7 +391,7 @@ public class ShopsFragment extends BaseFragment {
             }
 
             if (shopGridFragment != null) {
-                shopGridFragment.setCategory(authFilter);
+                shopGridFragment.setCategory(orderType);
                 shopGridFragment.reset();
 
                 if (currentFragment instanceof DistanceShopsFragment) {
@@ -400,7 +400,7 @@ public class ShopsFragment extends BaseFragment {
             }
 
             if (shopNearbyFragment != null) {
-                shopNearbyFragment.setCategory(authFilter);
+                shopNearbyFragment.setCategory(orderType);
                 shopNearbyFragment.reset();
 
                 if (currentFragment instanceof ReviewShopsFragment) {

@@ -23,9 +23,9 @@ class SortItemClickListener   implements AdapterView.OnItemClickListener {
             shopsFragment.sortAdapter.setSelectedPosition(position);
             ShopsFilter filter = shopsFragment.sortAdapter.getItem(position);
             shopsFragment.mSortBtn.setText(filter.mName);
-            // The chosen mSortValue goes to setAuthFilter. The popup then closes 100 ms later
+            // The chosen mSortValue goes to setOrderType. The popup then closes 100 ms later
             // through the handler.
-            shopsFragment.setAuthFilter(filter.mSortValue);
+            shopsFragment.setOrderType(filter.mSortValue);
             shopsFragment.handler.postDelayed(new SortPopupDismissTask(this), 100);
         }
     }
