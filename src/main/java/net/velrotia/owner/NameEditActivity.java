@@ -75,7 +75,7 @@ public class NameEditActivity extends BaseActivity implements View.OnClickListen
                     return;
                 }
                 // Reached only with a non-empty name that differs from the original.
-                editPresenter.showMessage(name);
+                editPresenter.updateRealName(name);
                 break;
             case R.id.cancelDemandBtn:
                 finish();
@@ -119,7 +119,7 @@ public class NameEditActivity extends BaseActivity implements View.OnClickListen
             progressDialog.dismiss();
         }
         if (editPresenter != null) {
-            editPresenter.init();
+            editPresenter.cancel();
         }
         super.onDestroy();
     }

@@ -12,6 +12,6 @@ class NameEditCancelListener implements DialogInterface.OnCancelListener {
     }
     @Override
     public void onCancel(DialogInterface dialog) {
-        activity.editPresenter.init();
+        activity.editPresenter.cancel();
     }
 }

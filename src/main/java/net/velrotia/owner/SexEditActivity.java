@@ -105,7 +105,7 @@ public class SexEditActivity extends BaseActivity implements View.OnClickListene
         }
 
         if (presenter != null) {
-            presenter.init();
+            presenter.cancel();
         }
         super.onDestroy();
     }
@@ -125,7 +125,7 @@ public class SexEditActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.saveBtn:
-                presenter.setLoading(male);
+                presenter.updateGender(male);
                 break;
             case R.id.cancelDemandBtn:
                 finish();

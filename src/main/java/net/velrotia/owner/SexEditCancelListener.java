@@ -15,6 +15,6 @@ class SexEditCancelListener implements DialogInterface.OnCancelListener {
      */
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        activity.presenter.init();
+        activity.presenter.cancel();
     }
 }

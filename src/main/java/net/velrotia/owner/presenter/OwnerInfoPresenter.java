@@ -21,22 +21,21 @@ public class OwnerInfoPresenter implements LoadingView {
     }
 
     @Override
-    public void showMessage(String message) {
-        // The message text is sent as the new "realName" value.
-        interactor = new OwnerInfoInteractor(ownerId, "realName", message);
+    public void updateRealName(String realName) {
+        interactor = new OwnerInfoInteractor(ownerId, "realName", realName);
         interactor.request(new OwnerInfoRealNameCallback(this));
     }
 
     @Override
-    public void setLoading(boolean flag) {
-        // A true flag sends "1" as the "gender" value and false sends "0".
-        int gender = flag ? 1 : 0;
+    public void updateGender(boolean male) {
+        // true sends "1" as the "gender" value and false sends "0".
+        int gender = male ? 1 : 0;
         interactor = new OwnerInfoInteractor(ownerId, "gender", String.valueOf(gender));
         interactor.request(new OwnerInfoGenderCallback(this));
     }
 
     @Override
-    public void init() {
+    public void cancel() {
         // Each update replaces the interactor, so only the most recent request is cancelled.
         if (interactor != null) {
             interactor.cancelRequest();
