@@ -16,6 +16,6 @@ class FavoriteShopCallback implements ServiceShopAdapter.OnShopDeleteListener {
         // Passes the shop id as a string along with the row position to the presenter's delete
         // call.
         ServiceShop shop = activity.adapter.getShop(position);
-        activity.presenter.log(String.valueOf(shop.getId()),position);
+        activity.presenter.removeFavorite(String.valueOf(shop.getId()),position);
     }
 }

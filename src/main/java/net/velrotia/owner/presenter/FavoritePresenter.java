@@ -6,8 +6,8 @@ import net.velrotia.owner.model.RestInteractor;
 import net.velrotia.owner.view.ServiceShopView;
 
 /**
- * Loads favorites on start and removes one favorite per log call; stop cancels whichever requests
- * exist.
+ * Loads favorites on start and removes one favorite per removeFavorite call; stop cancels whichever
+ * requests exist.
  */
 public class FavoritePresenter implements LogContract {
     private String userId;
@@ -44,7 +44,7 @@ public class FavoritePresenter implements LogContract {
      * the interactor and come back through RemoveFavoriteCallback2.
      */
     @Override
-    public void log(String serviceShopId, final Object... params) {
+    public void removeFavorite(String serviceShopId, final Object... params) {
         removeInteractor = new RemoveFavoriteInteractor(userId, serviceShopId, params);
         removeInteractor.request(new RemoveFavoriteCallback2(this));
     }

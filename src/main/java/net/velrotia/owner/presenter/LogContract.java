@@ -5,7 +5,7 @@ public interface LogContract {
     /**
      * Callers may pass no args, in which case Java supplies an empty array.
      */
-    void log(String message, Object... args);
+    void removeFavorite(String serviceShopId, Object... args);
     void stop();
 
 }

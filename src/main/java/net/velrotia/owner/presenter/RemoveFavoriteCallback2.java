@@ -4,8 +4,8 @@ import net.velrotia.owner.model.ModelCallback;
 import net.velrotia.owner.model.vo.AddRemoveFavoriteVO;
 
 /**
- * Carries the params given to FavoritePresenter.log back to the view. Start maps to onRefresh and
- * finish maps to onEmpty, not to onStart and onFinish.
+ * Carries the params given to FavoritePresenter.removeFavorite back to the view. Start maps to
+ * onRefresh and finish maps to onEmpty, not to onStart and onFinish.
  */
 class RemoveFavoriteCallback2 implements ModelCallback {
     final FavoritePresenter presenter;
