@@ -224,7 +224,7 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
                         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + imagePath, headerIconImg, imageOptions);
                         Logger2.debug("imgPath:" + imagePath);
                         // 上传照片
-                        uploadPresenter.showError(imagePath);
+                        uploadPresenter.uploadHeaderIcon(imagePath);
                     }
                 }
                 break;
@@ -270,7 +270,7 @@ public class OwnerInfoActivity extends BaseActivity implements View.OnClickListe
                         imagePath = img_path;
                         Logger2.debug("imgPath:" + imagePath);
                         // 上传照片
-                        uploadPresenter.showError(imagePath);
+                        uploadPresenter.uploadHeaderIcon(imagePath);
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {

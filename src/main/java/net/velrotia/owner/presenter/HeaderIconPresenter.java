@@ -19,7 +19,7 @@ public class HeaderIconPresenter implements ErrorListener {
      * no upload is kept for cancelling.
      */
     @Override
-    public void showError(String fileName) {
+    public void uploadHeaderIcon(String fileName) {
         //Do upload headIcon:
         HeaderIconInteractor interactor = new HeaderIconInteractor(userId, fileName);
         interactor.uploadFile(new HeaderIconCallback(this));
