@@ -84,7 +84,7 @@ public class VehicleManagerActivity extends BaseActivity implements View.OnClick
         //加载车辆列表
         presenter = new DeleteVehiclePresenter(ownerId,this);
 
-        presenter.clear();
+        presenter.loadVehicles();
 
     }
 

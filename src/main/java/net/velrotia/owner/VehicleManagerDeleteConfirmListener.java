@@ -25,6 +25,6 @@ class VehicleManagerDeleteConfirmListener implements View.OnClickListener {
         dialog.dismiss();
         Vehicle vehicle = activity.vehicleAdapter.getVehicle(position);
         // The position is passed along with the id.
-        activity.presenter.show(String.valueOf(vehicle.getId()), position);
+        activity.presenter.deleteVehicle(String.valueOf(vehicle.getId()), position);
     }
 }

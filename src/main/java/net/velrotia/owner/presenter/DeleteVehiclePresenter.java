@@ -19,14 +19,14 @@ public class DeleteVehiclePresenter implements NotifyContract {
      * kept for cancelling.
      */
     @Override
-    public void clear() {
+    public void loadVehicles() {
         //刷新车辆列表
         VehicleManagerInteractor interactor = new VehicleManagerInteractor(ownerId);
         interactor.request(new VehicleListCallback(this));
     }
 
     @Override
-    public void show(String vehicleId, int position) {
+    public void deleteVehicle(String vehicleId, int position) {
         // The row is marked selected before the delete starts. The position is handed to the
         // interactor, and DeleteVehicleCallback reads an int from args to name the row.
         view.onSelected(position);

@@ -6,8 +6,8 @@ import net.velrotia.owner.bean.Vehicle;
 import net.velrotia.owner.model.ModelCallback;
 
 /**
- * Delivers the vehicle list that clear() fetches to the same VehicleCallback view the delete flow
- * uses.
+ * Delivers the vehicle list that loadVehicles() fetches to the same VehicleCallback view the delete
+ * flow uses.
  */
 class VehicleListCallback implements ModelCallback {
 
