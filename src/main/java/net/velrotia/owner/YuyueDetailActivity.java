@@ -99,7 +99,7 @@ public class YuyueDetailActivity extends BaseActivity implements AppointmentCall
 
         presenter = new YuYueDetailPresenter(this);
         // The first load starts here; results come back through the AppointmentCallback methods.
-        presenter.selectShop(yuyueId);
+        presenter.loadDetail(yuyueId);
     }
 
 
@@ -158,7 +158,7 @@ public class YuyueDetailActivity extends BaseActivity implements AppointmentCall
 
     final void loadYuyue() {
         // The id used here is the one stored by the latest onAppointment.
-        presenter.submitShop(yuyueId, new YuyueDetailCancelCallback(this));
+        presenter.cancelReservation(yuyueId, new YuyueDetailCancelCallback(this));
     }
 
     @OnClick(R.id.backBtn)
@@ -237,7 +237,7 @@ public class YuyueDetailActivity extends BaseActivity implements AppointmentCall
     @Override
     protected void onDestroy() {
         // Runs before super.onDestroy, while the activity is still intact.
-        if (presenter != null) presenter.loadShops();
+        if (presenter != null) presenter.cancelRequests();
         super.onDestroy();
     }
 }

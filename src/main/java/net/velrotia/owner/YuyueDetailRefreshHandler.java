@@ -21,6 +21,6 @@ class YuyueDetailRefreshHandler implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         // Reloads by the stored yuyueId. This handler never completes the refresh itself.
-        activity.presenter.selectShop(activity.yuyueId);
+        activity.presenter.loadDetail(activity.yuyueId);
     }
 }

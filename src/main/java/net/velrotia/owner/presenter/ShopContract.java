@@ -3,11 +3,11 @@ package net.velrotia.owner.presenter;
 import net.velrotia.owner.view.TwoStringCallback;
 
 public interface ShopContract {
-    void loadShops();
-    void selectShop(String id);
+    void cancelRequests();
+    void loadDetail(String id);
     /**
-     * submitShop takes its own callback, which receives that submission's result.
+     * cancelReservation takes its own callback, which receives that cancellation's result.
      */
-    void submitShop(String id, TwoStringCallback view);
+    void cancelReservation(String id, TwoStringCallback view);
 
 }

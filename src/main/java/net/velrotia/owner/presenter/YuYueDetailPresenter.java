@@ -21,13 +21,13 @@ public class YuYueDetailPresenter implements ShopContract {
     }
 
     @Override
-    public void selectShop(String yuYueId) {
+    public void loadDetail(String yuYueId) {
         detailInteractor.setYuYueId(yuYueId);
         detailInteractor.request(new YuYueDetailCallback(this));
     }
 
     @Override
-    public void submitShop(String yuyueId, TwoStringCallback callback) {
+    public void cancelReservation(String yuyueId, TwoStringCallback callback) {
         if (cancelInteractor == null) {
             cancelInteractor = new CancelYuYueInteractor();
         }
@@ -35,11 +35,8 @@ public class YuYueDetailPresenter implements ShopContract {
         cancelInteractor.request(new CancelYuYueCallback(this, callback));
     }
 
-    /**
-     * Despite its name, this only cancels pending detail and cancel requests; it loads nothing.
-     */
     @Override
-    public void loadShops() {
+    public void cancelRequests() {
         if (detailInteractor != null) {
             detailInteractor.cancelRequest();
         }
