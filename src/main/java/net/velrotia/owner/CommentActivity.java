@@ -69,7 +69,7 @@ public class CommentActivity extends BaseActivity implements CommentView {
         failureLayout = (RelativeLayout) findViewById(R.id.failureLayout);
         commentLoader = new CommentPresenter(serviceShopId, this);
         if (isNetworkAvailable()) {
-            commentLoader.select(pageNum);
+            commentLoader.loadPage(pageNum);
         } else {
             failureLayout.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.GONE);

@@ -17,6 +17,6 @@ class CommentNextPageClickListener implements View.OnClickListener  {
     // Incremented before loading, so pageNum holds the last requested page and a retry reloads
     // that page.
     activity.pageNum += 1;
-    activity.commentLoader.select(activity.pageNum);
+    activity.commentLoader.loadPage(activity.pageNum);
   }
 }

@@ -15,7 +15,7 @@ class CommentRetryClickListener implements View.OnClickListener  {
 
   @Override
   public void onClick(View view) {
-    if (activity.isNetworkConnected()) activity.commentLoader.select(activity.pageNum);
+    if (activity.isNetworkConnected()) activity.commentLoader.loadPage(activity.pageNum);
     else {
       // The failure screen replaces the loading one so the user can tap retry again.
       activity.failureLayout.setVisibility(View.VISIBLE);

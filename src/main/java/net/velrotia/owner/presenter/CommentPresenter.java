@@ -16,17 +16,17 @@ public class CommentPresenter implements IndexedContract {
     }
 
     /**
-     * A new interactor is built for each page, so load() cancels only the latest page request.
+     * A new interactor is built for each page, so cancel() cancels only the latest page request.
      */
     @Override
-    public void select(int pageNum) {
+    public void loadPage(int pageNum) {
         interactor = new CommentInteractor(orderId, pageNum);
         interactor.request(new CommentCallback(this));
     }
 
     @Override
-    public void load() {
-        // load() expects select() to have run first, because until then interactor is null.
+    public void cancel() {
+        // cancel() expects loadPage() to have run first, because until then interactor is null.
         interactor.cancelRequest();
     }
 

@@ -1,11 +1,7 @@
 package net.velrotia.owner.presenter;
 
-/**
- * Loads items and selects one by integer index; the allowed index range is left to
- * implementations.
- */
 public interface IndexedContract {
-    void load();
-    void select(int index);
+    void cancel();
+    void loadPage(int page);
 
 }
