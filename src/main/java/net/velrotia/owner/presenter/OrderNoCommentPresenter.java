@@ -23,13 +23,13 @@ public class OrderNoCommentPresenter implements PagedContract {
     @Override
     public void loadPage(int page) {
         // Each call builds a new interactor for that page and replaces the old reference, so
-        // refresh cancels only the latest request.
+        // cancel stops only the latest request.
         interactor = new OrderNoCommentInteractor(orderId, page);
         interactor.request(new OrderNoCommentCallback(this));
     }
 
     @Override
-    public void refresh() {
+    public void cancel() {
         // The interactor stays null until loadPage has run once.
         if (interactor != null) {
             interactor.cancelRequest();

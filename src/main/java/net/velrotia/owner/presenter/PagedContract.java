@@ -1,10 +1,10 @@
 package net.velrotia.owner.presenter;
 
 /**
- * Refreshes, or loads one page number; whether numbering starts at zero or one is left to
+ * Cancels, or loads one page number; whether numbering starts at zero or one is left to
  * implementations.
  */
 public interface PagedContract {
-    void refresh();
+    void cancel();
     void loadPage(int page);
 }
