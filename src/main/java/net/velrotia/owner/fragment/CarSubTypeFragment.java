@@ -91,9 +91,9 @@ public class CarSubTypeFragment extends BaseFragment implements VehicleTypeListC
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // This starts loading through presenter.back(), after the views exist, because the
+        // This starts loading through presenter.loadSubTypes(), after the views exist, because the
         // callbacks touch the list and the layouts.
-        presenter.back();
+        presenter.loadSubTypes();
     }
 
 

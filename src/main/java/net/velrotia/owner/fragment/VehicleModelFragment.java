@@ -90,7 +90,7 @@ public class VehicleModelFragment extends BaseFragment implements VehicleTypeLis
         super.onActivityCreated(savedInstanceState);
         // Loading starts only after the views exist, because the callbacks touch the list and the
         // layouts.
-        presenter.next();
+        presenter.loadModels();
     }
 
 

@@ -1,11 +1,8 @@
 package net.velrotia.owner.presenter;
 
-/**
- * Steps forward or back, and finish ends the sequence.
- */
 public interface StepperContract {
-    void next();
-    void back();
+    void loadModels();
+    void loadSubTypes();
     void finish();
 
 }

@@ -6,8 +6,8 @@ import net.velrotia.owner.model.VehicleTypeInteractor;
 import net.velrotia.owner.view.VehicleTypeListCallback;
 
 /**
- * next() loads types and back() loads sub types for the same brandId. Both results reach
- * view.onVehicleTypeList.
+ * loadModels() loads types and loadSubTypes() loads sub types for the same brandId. Both results
+ * reach view.onVehicleTypeList.
  */
 public class VehicleTypePresenter implements StepperContract {
 
@@ -21,21 +21,21 @@ public class VehicleTypePresenter implements StepperContract {
     }
 
     @Override
-    public void  next() {
+    public void  loadModels() {
         // Each call replaces the interactor, so finish() cancels only the most recent request.
         interactor = new VehicleTypeInteractor(brandId);
         interactor.request(new VehicleTypeCallback(this));
     }
 
     @Override
-    public void back() {
+    public void loadSubTypes() {
         interactor = new VehicleSubTypeInteractor(brandId);
         interactor.request(new VehicleSubTypeCallback(this));
     }
 
     @Override
     public void finish() {
-        // The interactor stays null until next() or back() has run once.
+        // The interactor stays null until loadModels() or loadSubTypes() has run once.
         if (interactor!=null){
             interactor.cancelRequest();
         }
