@@ -365,11 +365,10 @@ public class ShopsDetailActivity extends BaseActivity implements View.OnClickLis
             Toast.makeText(this, R.string.no_network, Toast.LENGTH_SHORT).show();
             return;
         }
-        // presenter 把第二个参数当车主id、第一个当商家id交给收藏接口
         if (favorite) {
-            presenter.stopWith(serviceShopId, ownerId);
+            presenter.removeFavorite(serviceShopId, ownerId);
         } else {
-            presenter.startWith(serviceShopId, ownerId);
+            presenter.addFavorite(serviceShopId, ownerId);
         }
     }
 

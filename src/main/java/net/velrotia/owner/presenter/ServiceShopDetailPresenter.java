@@ -59,17 +59,17 @@ public class ServiceShopDetailPresenter implements DualActionContract {
     }
 
     @Override
-    public void startWith(String sureFavoriteId, String sureShopId) {
-        // The parameters arrive as favorite id then shop id, but the interactor takes the shop id
+    public void addFavorite(String serviceShopId, String ownerId) {
+        // The parameters arrive as shop id then owner id, but the interactor takes the owner id
         // first.
-        addFavoriteInteractor = new AddFavoriteInteractor(sureShopId, sureFavoriteId);
+        addFavoriteInteractor = new AddFavoriteInteractor(ownerId, serviceShopId);
         addFavoriteInteractor.request(new AddFavoriteCallback(this));
     }
 
     @Override
-    public void stopWith(String sureFavoriteId, String sureShopId) {
-        removeFavoriteInteractor = new RemoveFavoriteInteractor(sureShopId, sureFavoriteId);
-        // The argument order is swapped here as in startWith, with the shop id first. Removal
+    public void removeFavorite(String serviceShopId, String ownerId) {
+        removeFavoriteInteractor = new RemoveFavoriteInteractor(ownerId, serviceShopId);
+        // The argument order is swapped here as in addFavorite, with the owner id first. Removal
         // results go to their own view methods.
         removeFavoriteInteractor.request(new RemoveFavoriteCallback(this));
     }
