@@ -125,7 +125,7 @@ public class AddEditVehicleActivity extends BaseActivity implements View.OnClick
 
             vehicle = new Vehicle();
             // When editing, the original id and vehicle id are kept and the form is prefilled. A
-            // new vehicle gets its id only in onTime.
+            // new vehicle gets its id only in onVehicleSaved.
             if (originalVehicle != null) {
                 //编辑车辆
                 vehicle.setId(originalVehicle.getId());
@@ -338,11 +338,11 @@ public class AddEditVehicleActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onTime(long serverTime) {
-        // A new vehicle takes a positive server time as its id. An edited vehicle keeps its
-        // original id. A zero or negative time leaves a new vehicle without one.
-        if (originalVehicle == null && serverTime > 0) {
-            vehicle.setId(serverTime);
+    public void onVehicleSaved(long vehicleId) {
+        // A new vehicle takes a positive returned id. An edited vehicle keeps its original id. A
+        // zero or negative id leaves a new vehicle without one.
+        if (originalVehicle == null && vehicleId > 0) {
+            vehicle.setId(vehicleId);
         }
 
         // The saved vehicle goes back to the caller under "vehicle" with RESULT_OK.

@@ -22,8 +22,8 @@ class AddEditVehicleCallback implements ModelCallback {
     }
 
     public void handleResult(AddEditVehicleVO.Data result, Object[] resultExtra) {
-        // On success, only the saved vehicle's id reaches the view, through onTime.
-        presenter.view.onTime(result.getId());
+        // On success, only the saved vehicle's id reaches the view, through onVehicleSaved.
+        presenter.view.onVehicleSaved(result.getId());
     }
 
     @Override
