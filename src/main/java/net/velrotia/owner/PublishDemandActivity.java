@@ -174,10 +174,10 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
             loadDemand(); //加载demand信息
             String imageStr = PreferenceHelper.getString(getApplicationContext(), "image" + demandId, "");
             if (!TextUtils.isEmpty(imageStr)){ //如果图片不为空，则显示到图片列表中
-                // onDuration saved images and audio under "image"/"audio" plus the demand id, so a
-                // republish restores the original demand's attachments here. The TypeToken
-                // subclass carries the generic List<ImageEntity> type, which Gson cannot recover
-                // from a plain class.
+                // onDemandPublished saved images and audio under "image"/"audio" plus the demand
+                // id, so a republish restores the original demand's attachments here. The
+                // TypeToken subclass carries the generic List<ImageEntity> type, which Gson cannot
+                // recover from a plain class.
                 List<ImageEntity> images = gson.fromJson(imageStr, new ImageEntityListTypeToken(this).getType());
                 imageAdapter.addImages(images);
             }
@@ -865,7 +865,7 @@ public class PublishDemandActivity extends BaseActivity implements DurationCallb
     }
 
     @Override
-    public void onDuration(long demandId) {
+    public void onDemandPublished(long demandId) {
         // Saved under the new demand id so that a later republish can restore these images and the
         // recording in onCreate. audioPath may be null at this point.
         List<ImageEntity> images = imageAdapter.getImages();

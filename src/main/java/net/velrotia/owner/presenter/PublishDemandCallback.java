@@ -16,9 +16,9 @@ class PublishDemandCallback implements ModelCallback<PublishVO.Data> {
     }
 
     public void handlePublish(PublishVO.Data data, Object... args) {
-        // Only the new demand id reaches the view, through onDuration. A null data throws here
-        // before the view hears of success.
-        outer.view.onDuration(data.getDemandId());
+        // Only the new demand id reaches the view, through onDemandPublished. A null data throws
+        // here before the view hears of success.
+        outer.view.onDemandPublished(data.getDemandId());
     }
 
     @Override

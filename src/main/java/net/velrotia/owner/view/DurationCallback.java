@@ -1,10 +1,10 @@
 package net.velrotia.owner.view;
 
 /**
- * Delivers a long difference value, plus the inherited error, message and lifecycle hooks.
+ * Delivers the published demand's id, plus the inherited error, message and lifecycle hooks.
  */
 public interface DurationCallback extends BaseCallback, LifecycleCallback {
 
-    void onDuration(long diff);
+    void onDemandPublished(long demandId);
 
 }
