@@ -285,7 +285,7 @@ public class IntentionOrderActivity extends BaseActivity
     }
 
     @Override
-    public void onMessage2(String errorMsg) {
+    public void onCancelFailure(String errorMsg) {
         Toast.makeText(this, R.string.cancel_failure, Toast.LENGTH_SHORT).show();
         logger.error("errorMsg:" + errorMsg);
     }
@@ -301,21 +301,21 @@ public class IntentionOrderActivity extends BaseActivity
     }
 
     @Override
-    public void onReset() {
+    public void onShowLoading() {
         if(!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
     }
 
     @Override
-    public void onStart2() {
+    public void onHideLoading() {
         if(loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void onFinish2() {
+    public void onCancelSuccess() {
         Toast.makeText(this, R.string.cancel_success, Toast.LENGTH_SHORT).show();
         InstanceHolder.getInstance().post(new DemandCancelledEvent());
         finish();

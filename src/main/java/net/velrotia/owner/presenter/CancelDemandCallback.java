@@ -5,7 +5,7 @@ import net.velrotia.owner.model.vo.CancelDemandVO;
 
 /**
  * Relays a demand-cancel request to the presenter's view. Success carries no data, only the
- * onFinish2 signal.
+ * onCancelSuccess signal.
  */
 class CancelDemandCallback implements ModelCallback {
     final ShopDemandPresenter presenter;
@@ -21,7 +21,7 @@ class CancelDemandCallback implements ModelCallback {
     }
 
     public void handleResult(CancelDemandVO.Data result, Object[] resultExtra) {
-        presenter.view.onFinish2();
+        presenter.view.onCancelSuccess();
 
     }
 
@@ -32,8 +32,8 @@ class CancelDemandCallback implements ModelCallback {
 
     @Override
     public void onFailure(String message, Object[] resultExtra) {
-        // A failure message goes to onMessage2, while a thrown exception goes to onFailure.
-        presenter.view.onMessage2(message);
+        // A failure message goes to onCancelFailure, while a thrown exception goes to onFailure.
+        presenter.view.onCancelFailure(message);
     }
 
     @Override
@@ -43,7 +43,7 @@ class CancelDemandCallback implements ModelCallback {
 
     @Override
     public void onFinish(Object[] resultExtra) {
-        presenter.view.onStart2();
+        presenter.view.onHideLoading();
     }
 
 }

@@ -3,10 +3,6 @@ package net.velrotia.owner.presenter;
 import net.velrotia.owner.model.ModelCallback;
 import net.velrotia.owner.model.vo.CancelDemandVO;
 
-/**
- * Maps request stages onto differently named ViewCallback methods. Start calls onReset, success
- * calls onFinish2, and finish calls onStart2. Keep this mapping when the view changes.
- */
 class CancelDemandCallback2 implements ModelCallback {
 
     final CancelDemandPresenter presenter;
@@ -23,11 +19,11 @@ class CancelDemandCallback2 implements ModelCallback {
 
     @Override
     public void onStart() {
-        presenter.view.onReset();
+        presenter.view.onShowLoading();
     }
 
     public void handleCancelled(CancelDemandVO.Data data, Object... args) {
-        presenter.view.onFinish2();
+        presenter.view.onCancelSuccess();
     }
 
     @Override
@@ -37,12 +33,12 @@ class CancelDemandCallback2 implements ModelCallback {
 
     @Override
     public void onFailure(String msg, Object[] args) {
-        presenter.view.onMessage2(msg);
+        presenter.view.onCancelFailure(msg);
 
     }
 
     @Override
     public void onFinish(Object[] args) {
-        presenter.view.onStart2();
+        presenter.view.onHideLoading();
     }
 }

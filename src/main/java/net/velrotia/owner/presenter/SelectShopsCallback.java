@@ -46,7 +46,7 @@ class SelectShopsCallback implements ModelCallback {
 
     @Override
     public void onFinish(Object[] resultExtra) {
-        presenter.view.onStart2();
+        presenter.view.onHideLoading();
     }
 
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import net.velrotia.owner.domain.DemandShops;
 
 /**
- * Adds load, text, data and dialog-style hooks to ViewCallback's suffixed lifecycle methods.
+ * Adds load, text, data and dialog-style hooks to ViewCallback's loading and cancel methods.
  */
 public interface DemandShopsView extends ViewCallback {
 

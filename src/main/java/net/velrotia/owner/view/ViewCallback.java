@@ -1,18 +1,14 @@
 package net.velrotia.owner.view;
 
-/**
- * The suffixed names avoid clashing with LifecycleCallback's onStart/onFinish and BaseCallback's
- * onMessage in the same class.
- */
 public interface ViewCallback {
 
-    void onReset();
+    void onShowLoading();
 
-    void onStart2();
+    void onHideLoading();
 
-    void onFinish2();
+    void onCancelSuccess();
 
-    void onMessage2(String msg);
+    void onCancelFailure(String msg);
 
     void onFailure(int error, Exception e);
 
