@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onMessage(String ownerId) {
+    public void onLoginSuccess(String ownerId) {
         phone = phoneNumEdit.getText().toString().trim();
         LoginSuccessEvent pair = new LoginSuccessEvent(ownerId, phone);
         InstanceHolder.getInstance().post(pair);
@@ -142,22 +142,22 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onTitle(String message) {
+    public void onLoginFailure(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onRefresh() {
+    public void onCodeStart() {
 
     }
 
     @Override
-    public void onEmpty() {
+    public void onCodeFinish() {
 
     }
 
     @Override
-    public void onFailure(int responseCode, Exception e) {
+    public void onCodeError(int responseCode, Exception e) {
         Toast toast = Toast.makeText(this, "发送失败，请重试", Toast.LENGTH_SHORT);
         toast.show();
         toast.setGravity(Gravity.CENTER, 0, 0);
@@ -172,7 +172,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onSubtitle(String errorMsg) {
+    public void onCodeFailure(String errorMsg) {
         Toast toast = Toast.makeText(this, "发送失败，请重试", Toast.LENGTH_SHORT);
         toast.show();
         toast.setGravity(Gravity.CENTER, 0, 0);
@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onHint(String code) {
+    public void onCodeSent(String code) {
         Toast toast = Toast.makeText(this, "动态密码发送成功", Toast.LENGTH_SHORT);
         toast.show();
         toast.setGravity(Gravity.CENTER, 0, 0);

@@ -20,31 +20,29 @@ class CodeCallback implements ModelCallback {
     }
 
     public void handleResult(GetCodeVO.Data result, Object[] resultExtra) {
-        // On success, the code from the response goes to onHint.
-        presenter.view.onHint(result.getCode());
+        // On success, the code from the response goes to onCodeSent.
+        presenter.view.onCodeSent(result.getCode());
 
     }
 
     @Override
     public void onStart() {
-        // Start maps to onRefresh and finish to onEmpty, unlike LoginCallback on the same kind of
-        // view.
-        presenter.view.onRefresh();
+        presenter.view.onCodeStart();
     }
 
     @Override
     public void onFailure(String message, Object[] resultExtra) {
-        presenter.view.onSubtitle(message);
+        presenter.view.onCodeFailure(message);
     }
 
     @Override
     public void onException(int code, Exception ex, Object[] resultExtra) {
-        presenter.view.onFailure(code, ex);
+        presenter.view.onCodeError(code, ex);
     }
 
     @Override
     public void onFinish(Object[] resultExtra) {
-        presenter.view.onEmpty();
+        presenter.view.onCodeFinish();
     }
 
 }

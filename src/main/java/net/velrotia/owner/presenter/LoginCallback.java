@@ -22,7 +22,7 @@ class LoginCallback implements ModelCallback {
     public void handleResult(LoginVO.Data result, Object[] resultExtra) {
         // Only the owner id reaches the view. If getOwnerId returns a null object, String.valueOf
         // passes the text "null".
-        presenter.view.onMessage(String.valueOf(result.getOwnerId()));
+        presenter.view.onLoginSuccess(String.valueOf(result.getOwnerId()));
 
     }
 
@@ -33,8 +33,7 @@ class LoginCallback implements ModelCallback {
 
     @Override
     public void onFailure(String message, Object[] resultExtra) {
-        // Failure text goes to onTitle here, while CodeCallback sends it to onSubtitle.
-        presenter.view.onTitle(message);
+        presenter.view.onLoginFailure(message);
     }
 
     @Override

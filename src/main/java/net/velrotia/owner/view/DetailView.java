@@ -1,8 +1,5 @@
 package net.velrotia.owner.view;
 
-/**
- * A standalone interface. onError and onFailure have the same signature but are separate hooks.
- */
 public interface DetailView {
 
     void onLoadStart();
@@ -11,17 +8,17 @@ public interface DetailView {
 
     void onError(int error, Exception e);
 
-    void onMessage(String message);
+    void onLoginSuccess(String ownerId);
 
-    void onFailure(int error, Exception e);
+    void onCodeError(int error, Exception e);
 
-    void onTitle(String title);
+    void onLoginFailure(String message);
 
-    void onSubtitle(String subtitle);
+    void onCodeFailure(String message);
 
-    void onHint(String h);
+    void onCodeSent(String code);
 
-    void onRefresh();
+    void onCodeStart();
 
-    void onEmpty();
+    void onCodeFinish();
 }
