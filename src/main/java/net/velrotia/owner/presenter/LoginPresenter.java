@@ -20,9 +20,8 @@ public class LoginPresenter implements LoginContract {
     }
 
     @Override
-    public void login(String username, String code, String token) {
-        // The third argument is passed on to the interactor as the token.
-        LoginInteractor loginInteractor = new LoginInteractor(username, code, token);
+    public void login(String username, String code, String recommendCode) {
+        LoginInteractor loginInteractor = new LoginInteractor(username, code, recommendCode);
         loginInteractor.request(new LoginCallback(this));
 
     }
