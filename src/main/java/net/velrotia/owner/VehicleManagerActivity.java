@@ -192,7 +192,7 @@ public class VehicleManagerActivity extends BaseActivity implements View.OnClick
      * the event still carries that row's data.
      */
     @Override
-    public void onCountChanged(int position) {
+    public void onVehicleDeleted(int position) {
         Vehicle vehicle = vehicleAdapter.getVehicle(position);
         vehicle.setId(vehicle.getVehicleId());
         vehicle.setDelete(true);
@@ -220,14 +220,14 @@ public class VehicleManagerActivity extends BaseActivity implements View.OnClick
      * Marks the row as loading while its delete request is in flight.
      */
     @Override
-    public void onSelected(int position) {
+    public void onDeleteStart(int position) {
         Vehicle vehicle = vehicleAdapter.getVehicle(position);
         vehicle.setLoading(true);
         vehicleAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onDeleted(int position) {
+    public void onDeleteFinish(int position) {
         vehicleAdapter.notifyDataSetChanged();
     }
 

@@ -31,7 +31,7 @@ class DeleteVehicleCallback implements ModelCallback {
     public void handleDelete(DeleteCarVO.Data data, Object... args) {
         if (args!=null&&args.length==1) {
             // The response data is not read. Only the position from args reaches the view.
-            presenter.view.onCountChanged((int)args[0]);
+            presenter.view.onVehicleDeleted((int)args[0]);
         }
     }
 
@@ -52,7 +52,7 @@ class DeleteVehicleCallback implements ModelCallback {
     @Override
     public void onFinish(Object[] args) {
         if (args!=null&&args.length==1) {
-            presenter.view.onDeleted((int) args[0]);
+            presenter.view.onDeleteFinish((int) args[0]);
         }
     }
 }

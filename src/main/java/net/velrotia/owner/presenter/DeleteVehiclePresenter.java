@@ -27,9 +27,9 @@ public class DeleteVehiclePresenter implements NotifyContract {
 
     @Override
     public void deleteVehicle(String vehicleId, int position) {
-        // The row is marked selected before the delete starts. The position is handed to the
+        // The row is marked loading before the delete starts. The position is handed to the
         // interactor, and DeleteVehicleCallback reads an int from args to name the row.
-        view.onSelected(position);
+        view.onDeleteStart(position);
         //删除车辆
         DeleteVehicleInteractor deleteVehicleInteractor = new DeleteVehicleInteractor(vehicleId, position);
         deleteVehicleInteractor.request(new DeleteVehicleCallback(this));

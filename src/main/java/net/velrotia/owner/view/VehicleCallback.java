@@ -10,26 +10,26 @@ import net.velrotia.owner.bean.Vehicle;
  */
 public interface VehicleCallback {
 
-    void onSelected(int id);
+    void onDeleteStart(int position);
 
-    void onDeleted(int id);
+    void onDeleteFinish(int position);
 
     void onMessage(String msg);
 
     void onError(int error, Exception e);
 
     /**
-     * Variants of onMessage and onError that also carry an int code.
+     * Variants of onMessage and onError that also carry the row position.
      */
-    void onMessageCode(String msg, int code);
+    void onMessageCode(String msg, int position);
 
-    void onErrorCode(int error, Exception e, int code);
+    void onErrorCode(int error, Exception e, int position);
 
     void onLoadStart();
 
     void onFinish();
 
-    void onCountChanged(int count);
+    void onVehicleDeleted(int position);
 
     void onVehicles(List<Vehicle> vehicles);
 }
