@@ -18,10 +18,10 @@ public class ReportPresenter implements VehicleSubmitter {
     }
 
     @Override
-    public void submitInfo(String mileage, String content, String ownerId) {
-        // The interactor takes mileage, content and ownerId in the same order that submitInfo
-        // receives them.
-        interactor = new ReportInteractor(mileage, content, ownerId);
+    public void submitInfo(String ownerId, String content, String qq) {
+        // The interactor takes ownerId, content and qq in the same order that submitInfo receives
+        // them.
+        interactor = new ReportInteractor(ownerId, content, qq);
         interactor.request(new ReportCallback(this));
     }
 
