@@ -6,19 +6,19 @@ import net.velrotia.owner.model.RestInteractor;
 import net.velrotia.owner.view.TimeCallback;
 
 public class AddEditVehiclePresenter implements AddEditVehicleContract {
-    private String token;
+    private String ownerId;
     private RestInteractor interactor;
     TimeCallback view;
 
-    public AddEditVehiclePresenter(String token, TimeCallback view) {
-        this.token = token;
+    public AddEditVehiclePresenter(String ownerId, TimeCallback view) {
+        this.ownerId = ownerId;
         this.view = view;
     }
 
     @Override
     public void save(Vehicle vehicle) {
         // Each save replaces the stored interactor, so cancel() reaches only the most recent save.
-        interactor = new AddEditVehicleInteractor(token, vehicle);
+        interactor = new AddEditVehicleInteractor(ownerId, vehicle);
         interactor.request(new AddEditVehicleCallback(this));
     }
 

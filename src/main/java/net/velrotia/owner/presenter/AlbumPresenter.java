@@ -5,15 +5,16 @@ import net.velrotia.owner.model.RestInteractor;
 import net.velrotia.owner.view.ImageCallback;
 
 public class AlbumPresenter implements AlbumContract {
-    private String token;
+    private String serviceShopId;
     ImageCallback view;
     private RestInteractor albumInteractor;
 
-    public AlbumPresenter(String token, ImageCallback view) {
-        this.token = token;
+    public AlbumPresenter(String serviceShopId, ImageCallback view) {
+        this.serviceShopId = serviceShopId;
         this.view = view;
-        // One interactor, built with the token at construction, is reused by every loadAlbum call.
-        this.albumInteractor = new AlbumInteractor(this.token);
+        // One interactor, built with the shop id at construction, is reused by every loadAlbum
+        // call.
+        this.albumInteractor = new AlbumInteractor(this.serviceShopId);
     }
 
     @Override

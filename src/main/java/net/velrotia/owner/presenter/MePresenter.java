@@ -5,16 +5,16 @@ import net.velrotia.owner.model.RestInteractor;
 import net.velrotia.owner.view.OwnerCallback;
 
 public class MePresenter implements MeContract {
-    private String token;
+    private String ownerId;
     OwnerCallback view;
     private RestInteractor meInteractor;
 
-    public MePresenter(String token, OwnerCallback view) {
-        this.token = token;
+    public MePresenter(String ownerId, OwnerCallback view) {
+        this.ownerId = ownerId;
         this.view = view;
-        // One interactor, built with the token at construction, serves every loadMe call, so a
-        // changed token needs a new presenter.
-        this.meInteractor = new MeInteractor(this.token);
+        // One interactor, built with the owner id at construction, serves every loadMe call, so a
+        // changed owner id needs a new presenter.
+        this.meInteractor = new MeInteractor(this.ownerId);
     }
 
     @Override

@@ -10,14 +10,14 @@ import net.velrotia.owner.view.DemandShopsView;
  * running.
  */
 public class ShopDemandPresenter implements ShopDemandContract {
-    private String token;
+    private String ownerId;
     private SelectShopsInteractor selectShopsInteractor;
     private CancelDemandInteractor cancelDemandInteractor;
     private GetOfferedShopsListInteractor offeredShopsInteractor;
     DemandShopsView view;
 
-    public ShopDemandPresenter(String token, DemandShopsView view) {
-        this.token = token;
+    public ShopDemandPresenter(String ownerId, DemandShopsView view) {
+        this.ownerId = ownerId;
         this.view = view;
     }
 
@@ -25,7 +25,7 @@ public class ShopDemandPresenter implements ShopDemandContract {
     public void selectShops(String demandCode, String shopId, Object tag) {
         // A new call replaces the earlier interactor of the same kind, and cancelAll() can no
         // longer reach the earlier request.
-        selectShopsInteractor = new SelectShopsInteractor(token, demandCode, shopId);
+        selectShopsInteractor = new SelectShopsInteractor(ownerId, demandCode, shopId);
         // The tag is set before request(), so it is already in place when the request starts.
         selectShopsInteractor.setTag(tag);
         selectShopsInteractor.request(new SelectShopsCallback(this));
@@ -33,14 +33,14 @@ public class ShopDemandPresenter implements ShopDemandContract {
 
     @Override
     public void cancelDemand(String demandCode, String cause) {
-        cancelDemandInteractor = new CancelDemandInteractor(token, demandCode);
+        cancelDemandInteractor = new CancelDemandInteractor(ownerId, demandCode);
         cancelDemandInteractor.setCause(cause);
         cancelDemandInteractor.request(new CancelDemandCallback(this));
     }
 
     @Override
     public void fetchOfferedShops(String demandId) {
-        // This is the only one of the three requests built without the token.
+        // This is the only one of the three requests built without the owner id.
         offeredShopsInteractor = new GetOfferedShopsListInteractor(demandId);
         offeredShopsInteractor.request(new OfferedShopsCallback(this));
     }
