@@ -5,25 +5,25 @@ import net.velrotia.owner.model.RestInteractor;
 import net.velrotia.owner.view.ViewCallback;
 
 /**
- * The interactor is bound to demandId and ownerId at construction. enable() sends the request and
+ * The interactor is bound to ownerId and demandId at construction. enable() sends the request and
  * disable() calls cancelRequest on it.
  */
 public class CancelDemandPresenter implements Toggleable {
 
 
-    private String demandId;
     private String ownerId;
+    private String demandId;
 
 
 
     ViewCallback view;
     private RestInteractor interactor;
 
-    public CancelDemandPresenter(String demandId, String ownerId, ViewCallback view) {
-        this.demandId = demandId;
+    public CancelDemandPresenter(String ownerId, String demandId, ViewCallback view) {
         this.ownerId = ownerId;
+        this.demandId = demandId;
         this.view = view;
-        interactor = new CancelDemandInteractor(demandId, ownerId);
+        interactor = new CancelDemandInteractor(ownerId, demandId);
     }
 
 
