@@ -52,12 +52,8 @@ public class SearchResultActivity extends BaseActivity {
     private android.support.v4.app.Fragment currentFragment;
 
     private DefaultShopsListFragment listFragment;
-    /**
-     * By type, ratingFragment holds the DistanceShopsFragment and distanceFragment holds the
-     * ReviewShopsFragment. The instanceof checks below follow the types, not the names.
-     */
-    private DistanceShopsFragment ratingFragment;
-    private ReviewShopsFragment distanceFragment;
+    private DistanceShopsFragment distanceFragment;
+    private ReviewShopsFragment reviewFragment;
     private CommonApi shopRepository;
     private String keyword;
     private String cityCode;
@@ -149,22 +145,22 @@ public class SearchResultActivity extends BaseActivity {
     private void setupSortPopup(){
         List<ShopsFilter> sorts = new ArrayList<>();
 
-        ShopsFilter filter = new ShopsFilter();
-        filter.mName = "综合排序";
-        filter.mServiceCategoryValue = "default";
-        sorts.add(filter);
+        ShopsFilter defaultSort = new ShopsFilter();
+        defaultSort.mName = "综合排序";
+        defaultSort.mServiceCategoryValue = "default";
+        sorts.add(defaultSort);
 
-        ShopsFilter filter3 = new ShopsFilter();
-        filter3.mName = "距离最近";
-        filter3.mServiceCategoryValue = "distance";
-        sorts.add(filter3);
+        ShopsFilter distanceSort = new ShopsFilter();
+        distanceSort.mName = "距离最近";
+        distanceSort.mServiceCategoryValue = "distance";
+        sorts.add(distanceSort);
 
-        ShopsFilter filter2 = new ShopsFilter();
-        filter2.mName = "好评优先";
-        filter2.mServiceCategoryValue = "review";
-        sorts.add(filter2);
+        ShopsFilter reviewSort = new ShopsFilter();
+        reviewSort.mName = "好评优先";
+        reviewSort.mServiceCategoryValue = "review";
+        sorts.add(reviewSort);
 
-        mSortBtn.setText(filter.mName);
+        mSortBtn.setText(defaultSort.mName);
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.layout_sort_popup, null);
         ListView categoryList = (ListView) contentView.findViewById(R.id.categoriesLV);
@@ -231,29 +227,17 @@ public class SearchResultActivity extends BaseActivity {
                 listFragment.setCategory(value);
                 listFragment.reset();
                 listFragment.refresh();
-                if (ratingFragment!=null){
-                    ratingFragment.setCategory(value);
-                    ratingFragment.reset();
-                }
                 if (distanceFragment!=null){
                     distanceFragment.setCategory(value);
                     distanceFragment.reset();
+                }
+                if (reviewFragment!=null){
+                    reviewFragment.setCategory(value);
+                    reviewFragment.reset();
                 }
             }else if (currentFragment instanceof DistanceShopsFragment){
-                // This branch expects the visible fragment to be ratingFragment and does not
+                // This branch expects the visible fragment to be distanceFragment and does not
                 // null-check it.
-                ratingFragment.setCategory(value);
-                ratingFragment.reset();
-                ratingFragment.refresh();
-                if (listFragment!=null){
-                    listFragment.setCategory(value);
-                    listFragment.reset();
-                }
-                if (distanceFragment!=null){
-                    distanceFragment.setCategory(value);
-                    distanceFragment.reset();
-                }
-            }else if (currentFragment instanceof ReviewShopsFragment){
                 distanceFragment.setCategory(value);
                 distanceFragment.reset();
                 distanceFragment.refresh();
@@ -261,9 +245,21 @@ public class SearchResultActivity extends BaseActivity {
                     listFragment.setCategory(value);
                     listFragment.reset();
                 }
-                if (ratingFragment!=null){
-                    ratingFragment.setCategory(value);
-                    ratingFragment.reset();
+                if (reviewFragment!=null){
+                    reviewFragment.setCategory(value);
+                    reviewFragment.reset();
+                }
+            }else if (currentFragment instanceof ReviewShopsFragment){
+                reviewFragment.setCategory(value);
+                reviewFragment.reset();
+                reviewFragment.refresh();
+                if (listFragment!=null){
+                    listFragment.setCategory(value);
+                    listFragment.reset();
+                }
+                if (distanceFragment!=null){
+                    distanceFragment.setCategory(value);
+                    distanceFragment.reset();
                 }
             }
         }
@@ -309,18 +305,18 @@ public class SearchResultActivity extends BaseActivity {
                 listFragment.refresh();
             }
         }
-        if (ratingFragment!=null){
-            ratingFragment.setServiceCategory(service);
-            ratingFragment.reset();
-            if (currentFragment instanceof DistanceShopsFragment){
-                ratingFragment.refresh();
-            }
-        }
         if (distanceFragment!=null){
             distanceFragment.setServiceCategory(service);
             distanceFragment.reset();
-            if (currentFragment instanceof ReviewShopsFragment){
+            if (currentFragment instanceof DistanceShopsFragment){
                 distanceFragment.refresh();
+            }
+        }
+        if (reviewFragment!=null){
+            reviewFragment.setServiceCategory(service);
+            reviewFragment.reset();
+            if (currentFragment instanceof ReviewShopsFragment){
+                reviewFragment.refresh();
             }
         }
         // Recorded only after the fragments are updated. The equality check above compares against
@@ -353,19 +349,19 @@ public class SearchResultActivity extends BaseActivity {
             }
         }
 
-        if (ratingFragment!=null){
-            ratingFragment.setDistrict(districtValue);
-            ratingFragment.reset();
-            if (currentFragment instanceof DistanceShopsFragment){
-                ratingFragment.refresh();
-            }
-        }
-
         if (distanceFragment!=null){
             distanceFragment.setDistrict(districtValue);
             distanceFragment.reset();
-            if (currentFragment instanceof ReviewShopsFragment){
+            if (currentFragment instanceof DistanceShopsFragment){
                 distanceFragment.refresh();
+            }
+        }
+
+        if (reviewFragment!=null){
+            reviewFragment.setDistrict(districtValue);
+            reviewFragment.reset();
+            if (currentFragment instanceof ReviewShopsFragment){
+                reviewFragment.refresh();
             }
         }
     }
@@ -382,19 +378,19 @@ public class SearchResultActivity extends BaseActivity {
             }
         }
 
-        if (ratingFragment!=null){
-            ratingFragment.setAuthLevel(authLevel);
-            ratingFragment.reset();
-            if (currentFragment instanceof DistanceShopsFragment){
-                ratingFragment.refresh();
-            }
-        }
-
         if (distanceFragment!=null){
             distanceFragment.setAuthLevel(authLevel);
             distanceFragment.reset();
-            if (currentFragment instanceof ReviewShopsFragment){
+            if (currentFragment instanceof DistanceShopsFragment){
                 distanceFragment.refresh();
+            }
+        }
+
+        if (reviewFragment!=null){
+            reviewFragment.setAuthLevel(authLevel);
+            reviewFragment.reset();
+            if (currentFragment instanceof ReviewShopsFragment){
+                reviewFragment.refresh();
             }
         }
     }

@@ -156,7 +156,7 @@ public class YuyueDetailActivity extends BaseActivity implements AppointmentCall
         mPtrFrameLayout.setKeepHeaderWhenRefresh(true);
     }
 
-    final void loadYuyue() {
+    final void cancelYuyue() {
         // The id used here is the one stored by the latest onAppointment.
         presenter.cancelReservation(yuyueId, new YuyueDetailCancelCallback(this));
     }

@@ -15,8 +15,8 @@ class YuyueDetailCancelConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The dialog is dismissed before loadYuyue runs, so it closes even if loading throws.
+        // The dialog is dismissed before cancelYuyue runs, so it closes even if loading throws.
         dialog.dismiss();
-        activity.loadYuyue();
+        activity.cancelYuyue();
     }
 }

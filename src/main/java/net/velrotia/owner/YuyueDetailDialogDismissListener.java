@@ -15,7 +15,7 @@ class YuyueDetailDialogDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only dismisses. Unlike the cancel-confirm listener, it does not call loadYuyue.
+        // Only dismisses. Unlike the cancel-confirm listener, it does not call cancelYuyue.
         dialog.dismiss();
     }
 }
