@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity {
 
     @com.squareup.otto.Subscribe
     public void onPageChanedEvent(PageChangedEvent pageChangedEvent) {
-        switch (pageChangedEvent.categoryId) {
+        switch (pageChangedEvent.page) {
             case 0:
                 switchFragment(mainFragment);
                 break;

@@ -3,18 +3,18 @@ package net.velrotia.owner.event;
 import net.velrotia.owner.bean.MainCategory;
 
 /**
- * category remains null when built through the id-only constructor.
+ * category remains null when built through the page-only constructor.
  */
 public class PageChangedEvent {
-    public int categoryId;
+    public int page;
     public MainCategory category;
 
-    public PageChangedEvent(int id) {
-        categoryId = id;
+    public PageChangedEvent(int page) {
+        this.page = page;
     }
 
-    public PageChangedEvent(int id, MainCategory bean) {
-        categoryId = id;
+    public PageChangedEvent(int page, MainCategory bean) {
+        this.page = page;
         category = bean;
     }
 }

@@ -1,12 +1,12 @@
 package net.velrotia.owner.event;
 
 /**
- * A boxed Integer, so count may be null. Unboxing null throws NullPointerException.
+ * A boxed Integer, so gender may be null. Unboxing null throws NullPointerException.
  */
 public class SexModifiedEvent {
-    public Integer count;
+    public Integer gender;
 
-    public SexModifiedEvent(final Integer count) {
-        this.count = count;
+    public SexModifiedEvent(final Integer gender) {
+        this.gender = gender;
     }
 }

@@ -197,10 +197,10 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
     }
 
     @Subscribe
-    public void onSexModifiedEvent(SexModifiedEvent count) {
+    public void onSexModifiedEvent(SexModifiedEvent event) {
         // Keeps the cached owner in step, so the "user" extra sent to OwnerInfoActivity carries
         // the new gender.
-        owner.setGender(count.count);
+        owner.setGender(event.gender);
     }
 
     @Subscribe
