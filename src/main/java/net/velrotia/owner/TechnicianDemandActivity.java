@@ -1,6 +1,7 @@
 package net.velrotia.owner;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -283,7 +284,7 @@ public class TechnicianDemandActivity extends BaseActivity {
         String timeStr = new StringBuilder().append(yearMonthDay).append(" ").append(hourOfDay).append(":").append(minuteStr).toString();//24小时格式的时间
         mServiceTimeET.setText(timeStr);
 
-        Date now1 = new Date();
+        Date minDate = new Date();
         // now is advanced only after its time was used for the default text above. From here on it
         // holds the point one year ahead that is given to the picker builder.
         now.add(Calendar.YEAR, 1);
@@ -292,7 +293,7 @@ public class TechnicianDemandActivity extends BaseActivity {
                 .setListener(dateTimeListener)
                 .setInitialDate(defaultTime.getTime())
                 .setIs24HourTime(true)
-                .setMinDate(now1)
+                .setMinDate(minDate)
                 .setMaxDate(now.getTime())
                 .setIndicatorColor(getResources().getColor(R.color.base_color))
                 .build();
@@ -316,7 +317,7 @@ public class TechnicianDemandActivity extends BaseActivity {
     private void initMap() {
         //获取地图控件引用
         mMapView = (MapView) findViewById(R.id.mapView);
-        mMapView.setBackgroundColor(0xffffffff);
+        mMapView.setBackgroundColor(Color.WHITE);
         mMapView.showZoomControls(false);
         mMapView.showScaleControl(false);
         baiduMap = mMapView.getMap();
