@@ -48,9 +48,9 @@ class MyFocusDynamicSubscriber extends Subscriber<ForumDynamicVO> {
         // A null response still hides the loading layout but shows no rows.
         if (forumVO != null) {
             ForumDynamicVO.DataEntity dataEntity = forumVO.getData();
-            // An empty page is always passed with false, whatever refresh says.
+            // An empty page is passed with refresh too, so an empty refresh still ends.
             if (dataEntity.getQuestions().size() == 0) {
-                activity.showQuestions(dataEntity.getQuestions(), false);
+                activity.showQuestions(dataEntity.getQuestions(), refresh);
             } else {
                 if (refresh) {
                     activity.showQuestions(dataEntity.getQuestions(), true);

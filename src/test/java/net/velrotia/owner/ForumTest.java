@@ -125,6 +125,24 @@ public class ForumTest {
     }
 
     @Test
+    public void myFocusRefreshThatComesBackEmptyEnds() {
+        Screens.login("13800000000");
+        MyFocusActivity focus = Robolectric.buildActivity(MyFocusActivity.class).setup().get();
+        Screens.waitForText(focus, "朗逸多久换一次机油比较合适？");
+        TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class,
+                new Intent().putExtra("topicId", 1)).setup().get();
+        Screens.waitUntil(() -> "已关注".contentEquals(topic.btnFocus.getText()));
+        Screens.click(topic.btnFocus);
+        Screens.waitUntil(() -> "关注".contentEquals(topic.btnFocus.getText()));
+
+        // the header moves at once: its scroller only runs on a clock that moves
+        focus.ptrClassicFrametLayout.setDurationToCloseHeader(0);
+        focus.ptrClassicFrametLayout.autoRefresh();
+        Screens.waitUntil(() -> !focus.ptrClassicFrametLayout.isRefreshing());
+        assertFalse(Screens.texts(focus).contains("朗逸多久换一次机油比较合适？"));
+    }
+
+    @Test
     public void topicSquareFollowsATopicAndOpensIt() {
         Screens.login("13800000000");
         MainActivity main = forumTab();

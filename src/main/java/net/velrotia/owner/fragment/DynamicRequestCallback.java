@@ -8,8 +8,8 @@ import net.velrotia.owner.data.vo.ForumDynamicVO;
 import rx.Subscriber;
 
 /**
- * Handles one dynamic-feed response. refresh is passed to showQuestions only when the response
- * contains questions.
+ * Handles one dynamic-feed response; refresh decides whether the rows are appended or replace the
+ * list.
  */
 class DynamicRequestCallback extends Subscriber<ForumDynamicVO> {
   final DynamicFragment fragment;
@@ -54,10 +54,10 @@ class DynamicRequestCallback extends Subscriber<ForumDynamicVO> {
     // The loading layout is hidden even when vo is null, and in that case nothing is shown.
     if (vo != null) {
       ForumDynamicVO.DataEntity entity = vo.getData();
-      // An empty list is always shown with false, even for a refresh.
+      // An empty list is shown with refresh too, so an empty refresh still ends.
       if (entity.getQuestions().size() == 0) {
         //暂时没有新数据
-        fragment.showQuestions(entity.getQuestions(), false);
+        fragment.showQuestions(entity.getQuestions(), refresh);
       } else {
         //有新数据
         if (refresh) {
