@@ -121,8 +121,8 @@ public class ShopsMapActivity extends BaseActivity {
         baiduMap.addOverlay(coverOptions);
         for (ServiceShopsMap shop : shops) {
             double[] lngLat = shop.getLngLat();
-            // Shops without coordinates are skipped, so markers can be shorter than shops and
-            // their indexes need not line up.
+            // Shops without coordinates get no marker but hold their place with null, so markers
+            // and shops keep the same indexes.
             if (lngLat != null) {
                 // getLngLat holds longitude at index 0 and latitude at index 1, while LatLng takes
                 // latitude first, so the indices swap here.
@@ -130,6 +130,8 @@ public class ShopsMapActivity extends BaseActivity {
                 MarkerOptions options = new MarkerOptions().position(latLng).icon(normalIcon).zIndex(10).draggable(true);
                 Marker marker = (Marker) baiduMap.addOverlay(options);
                 markers.add(marker);
+            } else {
+                markers.add(null);
             }
         }
         // Touch and marker-click listeners are installed only once markers have been added.

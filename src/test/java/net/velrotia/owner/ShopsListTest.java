@@ -19,6 +19,7 @@ import com.baidu.mapapi.map.MapView;
 
 import net.velrotia.owner.bean.ServiceShop;
 import net.velrotia.owner.data.http.HttpClientManager;
+import net.velrotia.owner.domain.ServiceShopsMap;
 import net.velrotia.owner.media.PreferenceHelper;
 import net.velrotia.owner.widgets.DropDownListView;
 
@@ -35,6 +36,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.time.Duration;
+import java.util.Arrays;
 
 import backend.BackendServer;
 
@@ -289,5 +291,17 @@ public class ShopsListTest {
         Screens.click(info);
         ShopsDetailActivity detail = Screens.next(map, ShopsDetailActivity.class);
         Screens.waitForText(detail, "文三路 90 号");
+
+        // a shop without coordinates has no marker; the marker after it still shows its own shop
+        ServiceShopsMap unplaced = new ServiceShopsMap();
+        unplaced.setName("没有坐标的店");
+        ServiceShopsMap placed = new ServiceShopsMap();
+        placed.setName("西湖分店");
+        placed.setLngLat(new double[] {120.1383, 30.2784});
+        map.addShopMarkers(Arrays.asList(unplaced, placed));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        info = (View) viewField.get(map.infoWindow);
+        assertEquals("西湖分店", ((TextView) info.findViewById(R.id.contentTV)).getText().toString());
     }
 }
