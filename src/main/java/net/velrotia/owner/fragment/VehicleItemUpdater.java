@@ -22,10 +22,11 @@ class VehicleItemUpdater implements Runnable {
     public void run() {
         // position indexes both vehicles and myCarLayout's children, so the two must hold the same
         // order and size.
-        meFragment.vehicles.set(position, vehicle);
+        Vehicle replaced = meFragment.vehicles.set(position, vehicle);
         View view = meFragment.myCarLayout.getChildAt(position);
-        // The vehicle row keeps its name in the view with id shopsNameTV.
-        TextView vehicleNameTV = (TextView)view.findViewById(R.id.shopsNameTV);
+        // The row was built for the replaced vehicle: a serviced row keeps its name in
+        // vehicleNameTV, any other row in shopsNameTV (see VehicleViewsBuilder).
+        TextView vehicleNameTV = (TextView)view.findViewById(replaced.isServiced() ? R.id.vehicleNameTV : R.id.shopsNameTV);
         vehicleNameTV.setText(vehicle.getName());
     }
 }
