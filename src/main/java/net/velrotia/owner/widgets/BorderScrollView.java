@@ -58,11 +58,11 @@ public class BorderScrollView extends ScrollView {
     private void checkBorder() {
         if (contentView != null && contentView.getMeasuredHeight() <= getScrollY() + getHeight()) {
             if (listener != null) {
-                listener.onTop();
+                listener.onBottom();
             }
         } else if (getScrollY() == 0) {
             if (listener != null) {
-                listener.onBottom();
+                listener.onTop();
             }
         }
     }
