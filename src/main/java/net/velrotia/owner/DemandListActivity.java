@@ -146,6 +146,8 @@ public class DemandListActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         if (ownerId != null) {
             InstanceHolder.getInstance().unregister(this);
+            // Stops the adapter's one-second countdown tick.
+            adapter.handler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }

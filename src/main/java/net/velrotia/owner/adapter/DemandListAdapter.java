@@ -39,7 +39,7 @@ public class DemandListAdapter extends BaseAdapter {
      * A Handler with no arguments binds to the Looper of the thread that builds the adapter. That
      * thread must have a Looper, normally the UI thread.
      */
-    Handler handler = new CountdownHandler(this);
+    public Handler handler = new CountdownHandler(this);
 
     private Context context;
     List<DemandList> demands;
