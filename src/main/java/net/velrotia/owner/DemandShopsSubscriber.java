@@ -50,11 +50,11 @@ class DemandShopsSubscriber extends Subscriber<DemandShopsVO> {
                 // notified count. For example, 3 rows gives "3个商家希望服务", while 0 rows and notifyNum
                 // 12 gives "已通知12个商家".
                 if (count > 0) {
-                    activity.selectedIndex = count;
-                    activity.numberTV.setText(activity.selectedIndex + "个商家希望服务");
+                    activity.shopCount = count;
+                    activity.numberTV.setText(activity.shopCount + "个商家希望服务");
                 } else {
-                    activity.selectedIndex = data.getNotifyNum();
-                    activity.numberTV.setText("已通知" + activity.selectedIndex + "个商家");
+                    activity.shopCount = data.getNotifyNum();
+                    activity.numberTV.setText("已通知" + activity.shopCount + "个商家");
                 }
                 if (shops != null && !shops.isEmpty()) {
                     activity.shopAdapter.clearShops();

@@ -136,6 +136,11 @@ public class GrabedShopsActivity extends BaseActivity implements View.OnClickLis
      */
     int selectedIndex = 0;
 
+    /**
+     * The count in the header: the shops that answered, or else the shops notified.
+     */
+    int shopCount;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -379,12 +384,13 @@ public class GrabedShopsActivity extends BaseActivity implements View.OnClickLis
                         // selectedIndex 3 with first visible 2 gives child 2.
                         View view = mServiceShopsLV.getChildAt(selectedIndex + 1 - mServiceShopsLV.getFirstVisiblePosition());
                         if (view != null) {
-                            selectedIndex = index;
-                            // Shops past the numbered range reuse the last numbered descriptor.
+                            // The old row gets its own flag back. Shops past the numbered range
+                            // reuse the last numbered descriptor.
                             int iconIndex = selectedIndex < markerIcons.size() ? selectedIndex : markerIcons.size() - 1;
                             view.setBackgroundResource(R.drawable.bg_shop_item);
                             ((ImageView) view.findViewById(R.id.flagIV)).setImageBitmap(markerIcons.get(iconIndex).getBitmap());
                         }
+                        selectedIndex = index;
 
                         view = mServiceShopsLV.getChildAt(index + 1 - mServiceShopsLV.getFirstVisiblePosition());
                         if (view != null) {

@@ -16,7 +16,7 @@ class ShopCountAction implements Action1<Integer> {
     @Override
     public void call(Integer notifyNum) {
         if (activity.shopAdapter.getCount() == 0) {
-            activity.selectedIndex = notifyNum;
+            activity.shopCount = notifyNum;
             activity.numberTV.setText("已通知" + notifyNum + "个商家");
         }
     }
