@@ -14,26 +14,14 @@ public class PublishDemandActivity$$ViewBinder<T extends PublishDemandActivity> 
     view = finder.findRequiredView(source, R.id.vehicleET, "field 'mVehicleET' and method 'clickSelectVehicle'");
     target.mVehicleET = finder.castView(view, R.id.vehicleET, "field 'mVehicleET'");
     // For the vehicle, service mode and service time fields, the same view is both bound to a
-    // field and given a click handler.
-    view.setOnClickListener(new View.OnClickListener() {
-      @Override public void onClick(View v) {
-        target.clickSelectVehicle();
-      }
-    });
+    // field and given a click handler. Each handler is debounced, so a second quick tap is ignored.
+    view.setOnClickListener(new PublishSelectVehicleListener(this, target));
     view = finder.findRequiredView(source, R.id.serviceModeET, "field 'mServiceModeET' and method 'clickSelectServiceMode'");
     target.mServiceModeET = finder.castView(view, R.id.serviceModeET, "field 'mServiceModeET'");
-    view.setOnClickListener(new View.OnClickListener() {
-      @Override public void onClick(View v) {
-        target.clickSelectServiceMode();
-      }
-    });
+    view.setOnClickListener(new PublishSelectServiceModeListener(this, target));
     view = finder.findRequiredView(source, R.id.serviceTimeET, "field 'mServiceTimeET' and method 'clickSelectServiceTime'");
     target.mServiceTimeET = finder.castView(view, R.id.serviceTimeET, "field 'mServiceTimeET'");
-    view.setOnClickListener(new View.OnClickListener() {
-      @Override public void onClick(View v) {
-        target.clickSelectServiceTime();
-      }
-    });
+    view.setOnClickListener(new PublishSelectServiceTimeListener(this, target));
     target.mRemarkET = finder.castView((View) finder.findRequiredView(source, R.id.remarkET, "field 'mRemarkET'"), R.id.remarkET, "field 'mRemarkET'");
     target.mShowedAudioLL = finder.castView((View) finder.findRequiredView(source, R.id.showedAudioLL, "field 'mShowedAudioLL'"), R.id.showedAudioLL, "field 'mShowedAudioLL'");
     target.mImagesGV = finder.castView((View) finder.findRequiredView(source, R.id.imageGridView, "field 'mImagesGV'"), R.id.imageGridView, "field 'mImagesGV'");
@@ -41,41 +29,17 @@ public class PublishDemandActivity$$ViewBinder<T extends PublishDemandActivity> 
     target.mRecordedAudioTimeTV = finder.castView((View) finder.findRequiredView(source, R.id.recordedAudioTimeTV, "field 'mRecordedAudioTimeTV'"), R.id.recordedAudioTimeTV, "field 'mRecordedAudioTimeTV'");
     target.mAudioPlayAnimationIV = finder.castView((View) finder.findRequiredView(source, R.id.audioPlayAnimationIV, "field 'mAudioPlayAnimationIV'"), R.id.audioPlayAnimationIV, "field 'mAudioPlayAnimationIV'");
     view = finder.findRequiredView(source, R.id.backBtn, "method 'clickBackButton'");
-    view.setOnClickListener(new View.OnClickListener() {
-      @Override public void onClick(View v) {
-        target.clickBackButton();
-      }
-    });
+    view.setOnClickListener(new PublishBackButtonListener(this, target));
     view = finder.findRequiredView(source, R.id.imagesLL, "method 'clickSelectImages'");
-    view.setOnClickListener(new View.OnClickListener() {
-      @Override public void onClick(View v) {
-        target.clickSelectImages();
-      }
-    });
+    view.setOnClickListener(new PublishSelectImagesListener(this, target));
     view = finder.findRequiredView(source, R.id.audioLL, "method 'clickRecordAudio'");
-    view.setOnClickListener(new View.OnClickListener() {
-      @Override public void onClick(View v) {
-        target.clickRecordAudio();
-      }
-    });
+    view.setOnClickListener(new PublishRecordAudioListener(this, target));
     view = finder.findRequiredView(source, R.id.deleteAudioIV, "method 'clickDeleteAudio'");
-    view.setOnClickListener(new View.OnClickListener() {
-      @Override public void onClick(View v) {
-        target.clickDeleteAudio();
-      }
-    });
+    view.setOnClickListener(new PublishDeleteAudioListener(this, target));
     view = finder.findRequiredView(source, R.id.audioRecordLL, "method 'clickPayOrStopAudio'");
-    view.setOnClickListener(new View.OnClickListener() {
-      @Override public void onClick(View v) {
-        target.clickPayOrStopAudio();
-      }
-    });
+    view.setOnClickListener(new PublishPayOrStopAudioListener(this, target));
     view = finder.findRequiredView(source, R.id.submitTV, "method 'clickSubmit'");
-    view.setOnClickListener(new View.OnClickListener() {
-      @Override public void onClick(View v) {
-        target.clickSubmit();
-      }
-    });
+    view.setOnClickListener(new PublishSubmitListener(this, target));
   }
 
   /**
