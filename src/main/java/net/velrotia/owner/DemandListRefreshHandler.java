@@ -23,9 +23,11 @@ class DemandListRefreshHandler implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout ptrFrame) {
         // Clears the shown rows and resets to page one, so refreshed results are not appended
-        // after the old ones.
+        // after the old ones. Paging and its footer start over too.
         activity.adapter.clear();
         activity.pageNum = 1;
+        activity.listView.setHasMore(true);
+        activity.listView.getFooterLayout().setVisibility(View.VISIBLE);
         activity.presenter.loadDemandList(activity.pageNum);
     }
 }
