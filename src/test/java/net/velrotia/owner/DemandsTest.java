@@ -10,15 +10,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.baidu.mapapi.map.BaiduMap;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import net.velrotia.owner.bean.ShopsLocationEntity;
 import net.velrotia.owner.media.AudioRecorder;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -41,6 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -102,7 +108,11 @@ public class DemandsTest {
         place.setLongitude(120.1712);
         place.setAddr("解放路 12 号");
         shadowOf(publish).receiveResult(location, Activity.RESULT_OK, new Intent().putExtra("location", place));
-        Screens.click(publish, R.id.submitTV);
+        // 连点两下只发布一次
+        int asked = BackendServer.log().size();
+        View submit = publish.findViewById(R.id.submitTV);
+        submit.performClick();
+        submit.performClick();
         Screens.waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         GrabedShopsActivity shops = Screens.next(publish, GrabedShopsActivity.class);
         // 照片和语音随需求上传，后台存下了它们
@@ -112,6 +122,8 @@ public class DemandsTest {
         Screens.click(shops.findViewById(R.id.distantceBtn));
         Screens.waitForText(shops, "钱江快修");
         assertTrue(Screens.texts(shops), Screens.texts(shops).contains("0m"));
+        assertEquals(1, Collections.frequency(BackendServer.log().subList(asked, BackendServer.log().size()),
+                "POST /owner/demand/publish.jhtml"));
     }
 
     /** Submit checks the vehicle and a description in turn; the backend refuses a second demand while one bids. */
@@ -188,7 +200,8 @@ public class DemandsTest {
         Screens.login("13900000000");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DemandListActivity.class);
         intent.putExtra("ownerId", "2");
-        DemandListActivity list = Robolectric.buildActivity(DemandListActivity.class, intent).setup().get();
+        ActivityController<DemandListActivity> controller = Robolectric.buildActivity(DemandListActivity.class, intent).setup();
+        DemandListActivity list = controller.get();
         Screens.waitUntil(() -> list.adapter.getCount() == 20);
         assertTrue(Screens.texts(list), Screens.texts(list).contains("需求已过期"));
         // 滚到底，点“点击加载更多”
@@ -200,6 +213,33 @@ public class DemandsTest {
         list.listView.performItemClick(null, 20, 20);
         GrabedShopsActivity shops = Screens.next(list, GrabedShopsActivity.class);
         assertEquals("2", shops.demandId);
+        // 关掉列表，倒计时也停下
+        controller.pause().stop().destroy();
+        assertFalse(list.adapter.handler.hasMessages(1002));
+    }
+
+    /** A pull to refresh after the last page lets the list ask for page 2 again. */
+    @Test
+    public void refreshingAfterTheLastPagePagesAgain() {
+        Screens.login("13900000000");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DemandListActivity.class);
+        intent.putExtra("ownerId", "2");
+        DemandListActivity list = Robolectric.buildActivity(DemandListActivity.class, intent).setup().get();
+        Screens.waitUntil(() -> list.adapter.getCount() == 20);
+        list.listView.setSelection(list.adapter.getCount());
+        Screens.click(list.listView.getFooterLayout());
+        Screens.waitUntil(() -> list.adapter.getCount() == 21);
+        Screens.click(list.listView.getFooterLayout());
+        Screens.waitUntil(() -> Screens.find(list.listView.getFooterLayout(), "没有更多了") != null);
+
+        PtrFrameLayout refresh = list.findViewById(R.id.ptrClassicFrametLayout);
+        // the header moves at once: its scroller only runs on a clock that moves
+        refresh.setDurationToCloseHeader(0);
+        refresh.autoRefresh();
+        Screens.waitUntil(() -> list.adapter.getCount() == 20);
+        list.listView.setSelection(list.adapter.getCount());
+        Screens.click(list.listView.getFooterLayout());
+        Screens.waitUntil(() -> list.adapter.getCount() == 21);
     }
 
     /** The shops that answered: listed with prices, on the map, sorted by distance and price; a marker opens the shop. */
@@ -219,8 +259,11 @@ public class DemandsTest {
         View map = shops.findViewById(R.id.mapView);
         float x = map.getWidth() / 2f;
         float y = map.getHeight() / 2f - 20 * map.getResources().getDisplayMetrics().density;
+        // 原先选中的第一行换回它自己的 1 号旗
+        ImageView oldFlag = ((ListView) shops.findViewById(R.id.lv)).getChildAt(1).findViewById(R.id.flagIV);
         touchAt(map, MotionEvent.ACTION_DOWN, x, y);
         touchAt(map, MotionEvent.ACTION_UP, x, y);
+        assertEquals(R.drawable.img_map_flag1, shadowOf(((BitmapDrawable) oldFlag.getDrawable()).getBitmap()).getCreatedFromResId());
         Intent shop = shadowOf(shops).getNextStartedActivity();
         assertEquals(ShopsDetailActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(String.valueOf(shops.shopAdapter.getShopAt(shops.shopAdapter.getCount() - 1).getServiceShopId()),
